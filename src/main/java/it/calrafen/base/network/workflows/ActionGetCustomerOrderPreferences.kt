@@ -1,0 +1,38 @@
+package it.calrafen.base.network.workflows
+
+import androidx.lifecycle.MutableLiveData
+import it.calrafen.base.network.api.BaseWorkflow
+import it.calrafen.base.network.api.ErrorHandler
+import it.calrafen.base.network.responses.PreferencesResponse
+import it.mxm345.core.ContextClient
+import org.json.JSONObject
+
+/**
+ * Authenticated request for the order preferences, sent on the customer workflow.
+ */
+abstract class ActionGetCustomerOrderPreferences(
+    ctxClient: ContextClient,
+    val animatedLoader: MutableLiveData<Boolean>,
+    val errorHandler: ErrorHandler): BaseWorkflow<PreferencesResponse>(
+    ctxClient = ctxClient,
+    isAnonymous = false,
+    type = EnumWorkflow.CUSTOMER_WORKFLOW,
+    actionId = "actionGetCustomerOrderPreferences",
+    animatedLoader = animatedLoader,
+    errorHandler = errorHandler,
+){
+    companion object
+
+    /**
+     * The cast throws if parseResponse returns anything other than a PreferencesResponse,
+     * including null.
+     */
+    override fun parseBody(json: JSONObject?): PreferencesResponse {
+        return parseResponse(jsonResponseStr = json?.toString(), clazz = PreferencesResponse::class.java) as PreferencesResponse
+    }
+
+    override fun requestBody(): JSONObject {
+        return JSONObject()
+    }
+
+}

@@ -1,0 +1,28 @@
+package it.calrafen.instore.utils
+
+import android.app.Activity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.snackbar.Snackbar
+
+class SnackBarHelper {
+
+     companion object {
+
+         fun  showGenericError(context : Activity,
+                               coordinatorLayout : CoordinatorLayout,
+                               message : String, duration : Int ) : Snackbar {
+
+             // Tapping UNDO only shows a second short snackbar. The returned snackbar has already
+             // been shown.
+             val snackbar = Snackbar.make(coordinatorLayout, message, duration)
+             .setAction("UNDO") {
+                 // responds to click on the action
+                 val snackbar1 = Snackbar.make(coordinatorLayout, "Message is restored!", Snackbar.LENGTH_SHORT)
+                 snackbar1.show()
+             }
+             snackbar.show()
+
+             return snackbar
+         }
+     }
+}

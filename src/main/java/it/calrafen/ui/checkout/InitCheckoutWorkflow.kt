@@ -1,0 +1,86 @@
+package it.calrafen.ui.checkout
+
+import android.util.Log
+
+import androidx.lifecycle.MediatorLiveData
+
+import it.calrafen.base.network.api.DefaultErrorHandler
+import it.calrafen.base.network.responses.InitCheckoutResponse
+import it.calrafen.base.network.workflows.ActionInit
+import it.calrafen.ui.checkout.payment.PaymentActivity
+import it.mxm345.core.ContextClient
+import it.mxm345.core.ContextException
+
+class InitCheckoutWorkflow(
+        context: Int?,
+        private val viewModel: CheckoutViewModel,
+        private val cartType: Int?,
+        client: ContextClient,
+        data: MediatorLiveData<Boolean>,
+        handler: DefaultErrorHandler,
+        deliveryMode: Int?,
+        langId: Int?,
+        webId: Int?,
+        catalogId: Int?,
+        storeId: Int?) : ActionInit(client, data, handler, deliveryMode, langId, webId, catalogId, storeId, context) {
+
+    override fun run() {
+        super.run()
+
+        viewModel.showLoader.value = true
+    }
+
+    override fun onSuccess(result: InitCheckoutResponse?) {
+        super.onSuccess(result)
+
+        // Clears earlier errors on any success, even one with a null response.
+        viewModel.errors.value = ""
+
+        if (result != null) {
+            viewModel.orderId = result.orderId
+            // The caller's cartType is written onto the returned cart before the cart is stored.
+            result.cart?.cartType?.type = cartType
+            viewModel.cart = result?.cart
+        }
+
+        result?.giftConfigurations?.let {
+            viewModel.areOrderAddressesDifferent.postValue(it.giftBox ?: false)
+            Log.d("GiftboxConfig", "GiftBox: ${it.giftBox}")
+        }
+
+        result?.giftConfigurations?.let {
+            viewModel.imageURL.postValue(it.imageUrl ?: "")
+            Log.d("GiftboxConfig", "URL: ${it.imageUrl}")
+        }
+
+        viewModel.showLoader.value = false
+        viewModel.updateSummary.postValue(true)
+
+        // Delivery types are fetched only for cartType 0, and this happens after the cart and
+        // order id are stored.
+        if (cartType == 0)
+            viewModel.getDeliveryTypes()
+
+        viewModel.disablePaymentButton.value = false
+    }
+
+    override fun onFailure(error: ContextException) {
+        viewModel.showLoader.value = false
+
+        // On status 447, PaymentActivity opens and the base error handling and delivery-type fetch
+        // are skipped.
+        if (error != null && error.status() == 447) {
+            viewModel.mContext?.let {
+                it.startActivity(PaymentActivity.newIntent(it, cartType, true))
+            }
+        } else {
+            super.onFailure(error)
+            if (cartType == 0)
+                viewModel.getDeliveryTypes()
+        }
+
+        // Any failure, including 447, leaves the payment button disabled.
+        viewModel.disablePaymentButton.value = true
+
+    }
+}

@@ -1,0 +1,41 @@
+package it.calrafen.ui.checkout
+
+import androidx.lifecycle.MediatorLiveData
+import it.calrafen.base.network.api.DefaultErrorHandler
+import it.calrafen.base.network.responses.GeneralResponse
+import it.calrafen.base.network.workflows.ActionRemoveCoupon
+import it.mxm345.core.ContextClient
+import it.mxm345.core.ContextException
+
+class RemoveCouponAction(
+    private val viewModel: CheckoutViewModel,
+    client: ContextClient,
+    data: MediatorLiveData<Boolean>,
+    handler: DefaultErrorHandler?,
+    couponCode: String
+) : ActionRemoveCoupon(
+    client,
+    data,
+    handler,
+    couponCode
+) {
+    override fun run() {
+        super.run()
+        // super.run() starts the request first; both onSuccess and onFailure hide the loader
+        // again.
+        viewModel.showLoader.value = true
+    }
+
+    override fun onSuccess(t: GeneralResponse) {
+        super.onSuccess(t)
+        // LiveData setValue, unlike postValue, must run on the main thread.
+        viewModel.showLoader.value = false
+        // Posting false marks the coupon as no longer applied.
+        viewModel.addCoupon.postValue(false)
+    }
+
+    override fun onFailure(e: ContextException) {
+        super.onFailure(e)
+        viewModel.showLoader.value = false
+    }
+}

@@ -1,0 +1,1 @@
+package it.calrafen.ui.product.images

@@ -1,0 +1,59 @@
+package it.mxm345.jsonaction;
+
+import it.mxm345.core.Config;
+import it.mxm345.core.ContextAction;
+import it.mxm345.core.ContextClient;
+import it.mxm345.core.ContextException;
+import it.mxm345.core.Namespace;
+
+import org.json.JSONObject;
+
+/**
+ * Classe che permette di specificare un JSONObject che verrà utilizzato come body della richiesta.
+ */
+
+public class C345JSONAction extends ContextAction<JSONObject> {
+
+    JSONObject requestBody;
+
+    /**
+     * Costruttore
+     *
+     * @param actionName
+     * @param config
+     * @param method
+     * @param path
+     * @param body
+     */
+    public C345JSONAction(String actionName, Config config, String method, String path, JSONObject body) {
+        // The superclass takes method and path before the action name, unlike this constructor.
+        // The namespace is always PRIVATE.
+        super(method, path, actionName, Namespace.PRIVATE, config);
+        this.requestBody = body;
+    }
+
+    /**
+     * Returns the response body unchanged. onFinished runs first; if it throws, onFailed runs and
+     * the error is wrapped in a ContextException.
+     */
+    @Override
+    protected JSONObject parseBody(JSONObject body, ContextClient.CallbackResultAction callback) throws ContextException {
+        try {
+            if (callback != null) {
+                callback.onFinished();
+            }
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onFailed();
+            }
+            throw new ContextException("Error parsing json", e);
+        }
+        return body;
+    }
+
+    @Override
+    protected JSONObject bodyToJson() throws ContextException {
+        // A null body is sent as an empty JSON object, so the request always carries one.
+        return requestBody == null ? new JSONObject() : requestBody;
+    }
+}
