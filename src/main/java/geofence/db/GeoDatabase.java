@@ -254,4 +254,17 @@ public class GeoDatabase {
             closeDb();
         }
     }
+
+    // the names the engines, receivers and location manager use (GeoController)
+    public List<GeoFence> getAll() {
+        return getFences();
+    }
+
+    public GeoFence getGeoFence(int fenceId) {
+        return getFence(fenceId);
+    }
+
+    public void setLastLocation(Location location) {
+        savePosition(location);
+    }
 }

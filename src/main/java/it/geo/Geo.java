@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import controller.GeoController;
+import core.GeoController;
 import geofence.db.GeoDatabase;
 import engines.LocationManagerGeofenceEngine;
 import engines.PlayServicesGeofenceEngine;
@@ -17,7 +17,6 @@ import app.location.GeoLocationManagerImpl;
 import app.util.LocationUtils;
 import app.util.ObjectFileStore;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -152,11 +151,7 @@ public class Geo implements GeoI, GeoController {
 	public void setAppReceiver(Class appReceiver) {
 		// The in-memory value is kept even if saving fails, so it lasts only for this process.
 		this.appReceiver = appReceiver;
-		try {
-			ObjectFileStore.save(context, appReceiver, "RECEIVER_KEY");
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		ObjectFileStore.save(context, appReceiver, "RECEIVER_KEY");
 	}
 
 	@Override
@@ -167,6 +162,31 @@ public class Geo implements GeoI, GeoController {
 	@Override
 	public GeoDatabase getGeofenceStore() {
 		return geofenceStore;
+	}
+
+	@Override
+	public GeoDatabase getDatabase() {
+		return geofenceStore;
+	}
+
+	@Override
+	public GeoDatabase getGeoFenceManager() {
+		return geofenceStore;
+	}
+
+	@Override
+	public GeoDatabase getLocationCache() {
+		return geofenceStore;
+	}
+
+	@Override
+	public void onGeoFenceEntered(GeoFence geofence) {
+		sendEnterBroadcast(geofence);
+	}
+
+	@Override
+	public void onGeoFenceExited(GeoFence geofence) {
+		sendExitBroadcast(geofence);
 	}
 
 	@Override

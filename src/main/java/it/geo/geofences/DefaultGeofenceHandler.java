@@ -1,6 +1,6 @@
 package it.geo.geofences;
 
-import controller.GeoController;
+import core.GeoController;
 
 /**
  * Store-only handler: it saves and removes fences in the database and registers nothing with a

@@ -150,7 +150,7 @@ public class InteractionManager {
 					} catch (ContextException e) {
 						// The download failed, so the last cached triggers are processed and
 						// startVI still runs.
-						String jsonTrigger = CacheManager.getCachedTriggers(ContextClient.get().getContext());
+						JSONObject jsonTrigger = CacheManager.getCachedTriggers(ContextClient.get().getContext());
 						CTXActionGetTriggers.processJSONTriggers(jsonTrigger);
 						ApplicationManager.getInstance().startVI(false);
 						//start periodic task
@@ -320,7 +320,7 @@ public class InteractionManager {
 				beaconMacAddress = null;
 			}
 
-			ActionPlugin<?> pl = ContextClient.get().getPlugin(action.getActionType());
+			ActionPlugin pl = ContextClient.get().getPlugin(action.getActionType());
 			CTXBaseEntity actionEntity = getActionEntity(traceId, config, interactionId, action, beaconTriggerId, beaconMacAddress, entity.isCache());
 
 			return interactionInterface.getFullscreenFragment(pl,actionEntity,this.client.getApplicationInterface());
@@ -338,7 +338,7 @@ public class InteractionManager {
 	protected <T extends CTXBaseEntity> T getActionEntity(String traceId, Config config,
                                                           String interactionId, CTXBaseEntity.Action action, String beaconTriggerId,
                                                           String beaconMacAddress, boolean isCache) throws ContextException {
-		ActionPlugin<?> action2Exec = ContextClient.get().getPlugin(action.getActionType());
+		ActionPlugin action2Exec = ContextClient.get().getPlugin(action.getActionType());
 		CTXBaseCache copyCache = action2Exec.getCache();
 		JSONObject actionObj = null;
 		//load from cache
@@ -367,16 +367,14 @@ public class InteractionManager {
 
 			// Cache hit: the cached object is used now while the background thread fetches a fresh
 			// copy.
+			CTXAsyncParameters params =new CTXAsyncParameters(traceId,config,interactionId,action.getActionId(),copyCache, action.getActionId(), actionObj);
 			try {
-				CTXAsyncParameters params =new CTXAsyncParameters(traceId,config,interactionId,action.getActionId(),copyCache, action.getActionId(), actionObj);
-				try {
-					new GetActionThread(action2Exec.getClass(), params, beaconTriggerId, beaconMacAddress).start();
-				} catch (IllegalAccessException e1) {
-					Logger.error(e1);
-				} catch (InstantiationException e1) {
-					Logger.error(e1);
-				}
-			}catch(ContextException e){exception = e;}
+				new GetActionThread(action2Exec.getClass(), params, beaconTriggerId, beaconMacAddress).start();
+			} catch (IllegalAccessException e1) {
+				Logger.error(e1);
+			} catch (InstantiationException e1) {
+				Logger.error(e1);
+			}
 		}
 		if(exception!=null){
 			Logger.error(exception);

@@ -147,7 +147,7 @@ public class CTXActionGetTriggers extends ContextAction<Void> {
             TriggerBasket.getInstance().startAddingTriggers();
 
             if (noTriggersJson != null) {
-                TriggerBasket.getInstance().<NoTrigger>addToAllTriggers(NoTrigger.class, noTriggersJson);
+                TriggerBasket.getInstance().addToAllTriggers(NoTrigger.class, noTriggersJson);
             }
             TriggerBasket.getInstance().addToAllTriggers(GeoTrigger.class, geoTriggersJson);
             TriggerBasket.getInstance().addToAllTriggers(PushTrigger.class, pushTriggersJson);

@@ -1,4 +1,4 @@
-package it.calrafen.ui.profile.orders.neworders.details
+package it.mxm345.ui.widgets
 
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -6,6 +6,9 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 class CustomTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
+
+    /** family: the font family name of the face (the typeface itself is what is applied) */
+    constructor(family: String, typeface: Typeface) : this(typeface)
 
     override fun updateDrawState(tp: TextPaint) {
         apply(tp)
