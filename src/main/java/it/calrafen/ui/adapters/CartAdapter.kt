@@ -24,7 +24,7 @@ import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.CartActivity
 import it.calrafen.ui.home.HomeActivity
 import it.calrafen.ui.product.ProductFragment
-import it.calrafen.ui.profile.orders.neworders.details.CustomTypefaceSpan
+import it.mxm345.ui.widgets.CustomTypefaceSpan
 import it.calrafen.utils.UIHelper
 import it.callafen.common.DialogHelper
 import jp.wasabeef.glide.transformations.BlurTransformation

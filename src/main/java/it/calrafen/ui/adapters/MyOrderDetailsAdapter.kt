@@ -25,7 +25,7 @@ import it.calrafen.base.model.OrderGiftInfo
 import it.calrafen.base.model.OrderLine
 import it.calrafen.base.model.Tracking
 import it.calrafen.ui.components.ButtonInfoBottomSheetDialog
-import it.calrafen.ui.profile.orders.neworders.details.CustomTypefaceSpan
+import it.mxm345.ui.widgets.CustomTypefaceSpan
 import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity
 import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersDeleteFragment
 import it.calrafen.utils.UIHelper

@@ -39,6 +39,7 @@ import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersAddressesFragm
 import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersDeleteFragment
 import it.calrafen.utils.AnalyticsHelper
 import it.calrafen.utils.UIHelper
+import it.mxm345.ui.widgets.CustomTypefaceSpan
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
