@@ -65,6 +65,7 @@ public final class ContextServer {
     private static final SecureRandom RND = new SecureRandom();
 
     private final HttpServer http;
+    private final java.util.List<HttpServer> extra = new java.util.ArrayList<>();
     private final State state;
     private final Map<String, Action> publicActions = new HashMap<>();
     private final Map<String, Action> privateActions = new HashMap<>();
@@ -97,12 +98,27 @@ public final class ContextServer {
 
     public State state() { return state; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        for (HttpServer h : extra) h.stop(0);
+    }
 
+    /** Serves the same routes on one more loopback port too (e.g. the search service's own port); returns its port. */
+    public int listenAlso(int port) throws IOException {
+        HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        h.setExecutor(http.getExecutor());
+        h.createContext("/", this::handle);
+        h.start();
+        extra.add(h);
+        return h.getAddress().getPort();
+    }
+
+    /** Args: [port, default 8765] [search port, default port + 1]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         ContextServer s = start(port);
-        System.out.println("Backend stand-in listening on " + s.url());
+        int search = s.listenAlso(args.length > 1 ? Integer.parseInt(args[1]) : s.port() + 1);
+        System.out.println("Backend stand-in listening on " + s.url() + " (search service also on port " + search + ")");
     }
 
     void pub(String workflow, String action, Action a) { publicActions.put(workflow + "/" + action, a); }

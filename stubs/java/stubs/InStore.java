@@ -167,10 +167,10 @@ final class InStore {
             return J.o("search", J.o("page", page, "itemsPerPage", per, "numberOfPages", pages, "totalSize", ps.size()), "products", out);
         });
         s.pub(CTL, "actionSuggest", c -> {
-            ArrayNode out = J.a();
+            java.util.Set<String> out = new java.util.LinkedHashSet<>();
             for (ObjectNode p : Catalogue.find(c.st, J.s(c.body, "keyword", ""), new java.util.LinkedHashMap<>()))
                 if (out.size() < 8) out.add(p.path("title").asText());
-            return J.o("suggest", out);
+            return J.o("suggest", J.arr(out));
         });
         s.pub(CTL, "actionGetHomeSliders", c -> {
             ArrayNode promos = J.a();

@@ -1,5 +1,5 @@
 // Stand-in for the HTTP services around the backend, on the same loopback port: media images
-// (/private/a.media, /images/...), the online payment page (3-D Secure / PayPal checkout) and the
+// (/private/a.media, /images/...), static info pages (/pages/...), the online payment page (3-D Secure / PayPal checkout) and the
 // in-store hosted card page with their result URLs, the gift video pages, the Algolia search REST
 // API (/1/indexes/.../queries) used for suggestions, and PayPal's login page, OAuth token exchange
 // and userinfo. A payment page confirms only when the test has set State.setPaymentsApproved(true).
@@ -60,6 +60,9 @@ final class Outside {
             ContextServer.send(ex, 200, "image/png", png((q.getOrDefault("id", path)).hashCode(), 60, 90));
         } else if (path.startsWith("/pay/")) {
             synchronized (st) { pay(ex, path, q); }
+        } else if (path.startsWith("/pages/")) {
+            String slug = path.substring("/pages/".length()).replace('-', ' ');
+            html(ex, slug.isEmpty() ? "Pagina" : Character.toUpperCase(slug.charAt(0)) + slug.substring(1), "<p>Pagina informativa: " + esc(slug) + ".</p>");
         } else if (path.startsWith("/video/")) {
             html(ex, "Video dedica", "<p>Video dedica " + esc(q.getOrDefault("v", "")) + "</p>");
         } else if (path.startsWith("/1/indexes/")) {
