@@ -232,9 +232,9 @@ final class Account {
         State.Customer cu = c.st.customer(email);
         if (social) {
             if (J.s(b, "socialType") == null || J.s(b, "accessToken") == null) throw new ContextServer.Fail("400", "Dati social mancanti");
-            if (cu == null) {
-                cu = c.st.addCustomer(email, null, J.s(b, "firstName"), J.s(b, "lastName"));
-            }
+            if (cu == null) cu = c.st.addCustomer(email, null, J.s(b, "firstName"), J.s(b, "lastName"));
+            else if (cu.password != null && !cu.social.containsKey(J.s(b, "socialType")))
+                throw new ContextServer.Fail("401", "Esiste già un account con questa email: accedi con la password per collegare il profilo social");
             cu.social.put(J.s(b, "socialType"), J.s(b, "accessToken"));
         } else {
             if (cu != null) throw new ContextServer.Fail("409", "Email già registrata");

@@ -42,10 +42,7 @@ final class Catalogue {
             ObjectNode promo = promo(c.st, J.i(c.body, "interactionId", J.i(c.body, "actionId", -1)));
             return J.o("linkEventId", promo.get("id").asInt());
         });
-        s.priv(ACT, "actionGetInteraction", c -> {
-            ObjectNode promo = promo(c.st, J.i(c.body, "id", -1));
-            return J.o("id", promo.get("id").asInt(), "actions", J.a(J.o("actionId", promo.get("id").asInt(), "actionType", "section")));
-        });
+        s.priv(ACT, "actionGetInteraction", c -> interaction(promo(c.st, J.i(c.body, "id", -1))));
         s.priv(ACT, "actionGetSectionAction", c -> {
             ObjectNode promo = promo(c.st, J.i(c.body, "actionId", -1)).deepCopy();
             promo.put("imageId", promo.get("id").asInt() + 10);
@@ -496,6 +493,13 @@ final class Catalogue {
                     "callToAction", J.o("eventId", b.path("promo").asInt(), "actionId", b.path("promo").asInt(), "actionType", "section")));
         }
         return out;
+    }
+
+    /** An SDK interaction (no dashboard) whose one action opens the promo's section. */
+    static ObjectNode interaction(ObjectNode promo) {
+        int id = promo.get("id").asInt();
+        return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", false, "dashboard", J.o("width", 0, "height", 0),
+                "actions", J.a(J.o("actionId", id, "actionType", "section")));
     }
 
     static ObjectNode promo(State st, int id) {

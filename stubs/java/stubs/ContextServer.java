@@ -256,7 +256,11 @@ public final class ContextServer {
         });
         pub("cacheWorkflow", "actionCheckCache", c -> J.o("interactionsCount", state.interactionsCount,
                 "contentModuleActionsCount", state.contentModuleActionsCount, "notificationActionsCount", 0));
-        pub("cacheWorkflow", "actionGetInteractions", c -> J.o("interactions", J.a()));
+        pub("cacheWorkflow", "actionGetInteractions", c -> {
+            java.util.List<JsonNode> list = new java.util.ArrayList<>();
+            for (JsonNode p : state.data.path("promos")) if (list.size() < state.interactionsCount) list.add(Catalogue.interaction((ObjectNode) p));
+            return J.o("interactions", J.arr(list));
+        });
         pub("cacheWorkflow", "actionGetContentModuleActions", c -> J.o("contentModuleActions", J.a()));
         pub("loginWorkflow", "actionLogin", this::login);
         priv("loginWorkflow", "actionLogout", c -> {

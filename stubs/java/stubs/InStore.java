@@ -73,8 +73,7 @@ final class InStore {
             for (JsonNode b : c.st.data.path("shoppingBags")) {
                 ObjectNode line = cart == null ? null : line(cart, b.path("ean").asText());
                 out.add(J.o("eanCode", b.path("ean").asText(), "description", b.path("description").asText(),
-                        "amount", line == null ? 1 : line.path("quantity").asInt(), "inCart", line != null,
-                        "price", money(b.path("price").asInt())));
+                        "amount", line == null ? 1 : line.path("quantity").asInt(), "inCart", line != null));
             }
             return J.o("shoppingBags", out);
         });
