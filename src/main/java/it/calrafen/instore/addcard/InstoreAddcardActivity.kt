@@ -58,11 +58,11 @@ class InstoreAddcardActivity : BaseActivity<WalletViewModel>() {
         return EnumAnimation.FADE
     }
 
-    override val viewModelClass: Class<WalletViewModel>
-        get() = WalletViewModel::class.java
+    override fun getViewModelClass(): Class<WalletViewModel> =
+        WalletViewModel::class.java
 
-    override val activityTitle: String
-        get() = getString(R.string.app_name)
+    override fun getActivityTitle(): String =
+        getString(R.string.app_name)
 
     override fun hasHomeButton(): Boolean {
         return true

@@ -28,13 +28,13 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
     val viewModel: T?
         get() = homeViewModel
 
-    protected abstract val activityTitle: String
+    protected abstract fun getActivityTitle(): String
 
     protected abstract fun hasHomeButton(): Boolean
 
     protected abstract fun hasToolbar(): Boolean
 
-    abstract val viewModelClass: Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     protected abstract fun setAnimation() : EnumAnimation?
 
@@ -48,8 +48,8 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         // this has to run in onCreate.
         mAnimation = setAnimation() ?: EnumAnimation.FADE
 
-        viewModelClass?.let {
-            homeViewModel = ViewModelProviders.of(this).get(viewModelClass)
+        getViewModelClass()?.let {
+            homeViewModel = ViewModelProviders.of(this).get(getViewModelClass())
         }
 
         // LiveData delivers only once the activity is started, so the subclass's setContentView

@@ -87,9 +87,8 @@ abstract class BaseFragment<K : BaseViewModel> : Fragment() {
 
     // --------------- BASE FRAGMENT METHODS: ----------------
 
-    fun getViewModel(): K {
-        return homeViewModel
-    }
+    val viewModel: K
+        get() = homeViewModel
 
     protected fun findFragment(fragmentId: Int): Fragment? {
         return childFragmentManager.findFragmentById(fragmentId)

@@ -11,10 +11,10 @@ import it.mxm345.core.ContextException
 /**
  * Attaches the loyalty card to the cart; every other CartWorkFlow argument is null.
  */
-internal class HomeViewModelAddCardToCustomer(
-    private val cartId: String,
-    private val storeId: String,
-    private val loyalty: String,
+internal class AddCardToCustomerRequest(
+    cartId: String,
+    storeId: String,
+    loyalty: String,
     private val viewModel: HomeViewModel,
     private val background: Boolean,
     client: ContextClient,

@@ -11,12 +11,12 @@ import it.mxm345.core.ContextException
  * Adds eanCode to cartId in storeId. Loyalty and quantity may be null and are passed through as
  * they are.
  */
-internal class HomeViewModelAddProductToCart(
-    private val cartId: String,
-    private val storeId: String,
-    private val eanCode: String,
-    private val loyalty: String?,
-    private val quantity: Int?,
+internal class AddProductToCartRequest(
+    cartId: String?,
+    storeId: String,
+    eanCode: String,
+    loyalty: String?,
+    quantity: Int?,
     private val viewModel: HomeViewModel,
     private val showAddedDialog: Boolean?,
     client: ContextClient,

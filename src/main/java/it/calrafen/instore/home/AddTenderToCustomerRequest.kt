@@ -8,10 +8,10 @@ import it.calrafen.lafeltrinelli.common.LocalTender
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
-internal class HomeViewModelAddTenderToCustomer(
-    private val cartId: String,
-    private val storeId: String,
-    private val cardNumber: String,
+internal class AddTenderToCustomerRequest(
+    cartId: String,
+    storeId: String,
+    cardNumber: String,
     private val tenderType: CartWorkFlow.EnumTender,
     private val viewModel: HomeViewModel,
     client: ContextClient,

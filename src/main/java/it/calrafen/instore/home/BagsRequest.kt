@@ -10,8 +10,8 @@ import it.mxm345.core.ContextException
 /**
  * Requests the shopping bags of storeId only; the cart id and all other arguments are null.
  */
-internal class HomeViewModelGetRemoteBags(
-    private val storeId: String,
+internal class BagsRequest(
+    storeId: String,
     private val viewModel: HomeViewModel,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,

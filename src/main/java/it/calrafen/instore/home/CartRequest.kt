@@ -9,11 +9,11 @@ import it.calrafen.lafeltrinelli.common.LocalTender
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
-internal class HomeViewModelGetRemoteCart(
-    private val id: String,
-    private val code: String?,
-    private val storeId: String,
-    private val loyalty: String?,
+internal class CartRequest(
+    private val id: String?,
+    code: String?,
+    storeId: String,
+    loyalty: String?,
     private val viewModel: HomeViewModel,
     private val hideLoaderAfterRequest: Boolean,
     private val background: Boolean,

@@ -12,9 +12,9 @@ import it.mxm345.core.ContextException
 /**
  * Confirms the remote checkout of orderId in storeId.
  */
-internal class HomeViewModelConfirmRemoteCheckout(
-    private val storeId: String,
-    private val orderId: String,
+internal class ConfirmCheckoutRequest(
+    storeId: String,
+    orderId: String?,
     private val viewModel: HomeViewModel,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,
@@ -47,7 +47,7 @@ internal class HomeViewModelConfirmRemoteCheckout(
         } else {
             // Any other failure, including a null exception, becomes a PaymentResponseKO. Its code
             // is the status as text, and both fields are null when e is null.
-            viewModel.paymentResponseKO = PaymentResponseKO(
+            viewModel.paymentResponseKO.value = PaymentResponseKO(
                 Body(
                     Error(
                         code = e?.status()?.toString(),

@@ -12,7 +12,7 @@ import it.mxm345.core.ContextException
  * Starts checkout for storeId with the customer email; every other CartCheckoutWorkFlow argument
  * is null.
  */
-class HomeViewModelInitCheckout(private val storeId : String, private val email: String, private val viewModel : HomeViewModel, private val increaseStep : Boolean, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<InitCheckoutResponse>)
+class InitCheckoutRequest(storeId : String, email: String?, private val viewModel : HomeViewModel, private val increaseStep : Boolean, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<InitCheckoutResponse>)
     : CartCheckoutWorkFlow<InitCheckoutResponse>(client, data, action, storeId, null, null, null, null, null, null, null, email, null, null, handler, c) {
 
 

@@ -11,7 +11,7 @@ import it.mxm345.core.ContextException
 /**
  * Every filter argument is null, and data may be null.
  */
-internal class HomeViewModelGetRemoteReceipts(
+internal class ReceiptsRequest(
     private val viewModel: HomeViewModel,
     client: ContextClient,
     data: MediatorLiveData<Boolean>?,
@@ -33,7 +33,7 @@ internal class HomeViewModelGetRemoteReceipts(
             viewModel.receiptsResponse.value = ArrayList<Receipt>().apply {
                 carts.forEach { cart ->
                     cart.ticketImages?.forEach {
-                        add(Receipt(cart.transId, cart.date, image = it))
+                        add(Receipt(cart.transId, cart.date, imageBase64 = it))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import it.calrafen.instore.network.workflows.ProductWorkFlow
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
-internal class HomeViewModelGetRemoteProduct(
+internal class RemoteProductRequest(
     private val id: String?,
     private val eanCode: String?,
     private val storeId: String?,

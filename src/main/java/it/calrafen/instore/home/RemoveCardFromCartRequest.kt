@@ -9,10 +9,10 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Sends cartId, storeId and loyalty; the eanCode slot used by HomeViewModelRemoveFromCart stays
+ * Sends cartId, storeId and loyalty; the eanCode slot used by RemoveFromCartRequest stays
  * null here.
  */
-class HomeViewModelRemoveCardFromCart(private val cartId : String, private val storeId : String, private val loyalty : String, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
+class RemoveCardFromCartRequest(cartId : String, storeId : String, loyalty : String?, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
     : CartWorkFlow<CartResponse>(client, data, action, cartId, null, storeId, null, loyalty, null, null, null, null, null, null, null, null, null, handler, c) {
 
     override fun onSuccess(t: CartResponse?) {

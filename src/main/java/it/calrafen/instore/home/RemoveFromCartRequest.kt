@@ -11,7 +11,7 @@ import it.mxm345.core.ContextException
 /**
  * Sends cartId, storeId and eanCode; every other CartWorkFlow argument is null.
  */
-class HomeViewModelRemoveFromCart(private val cartId : String, private val storeId : String, private val eanCode : String, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
+class RemoveFromCartRequest(cartId : String, storeId : String, eanCode : String, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
     : CartWorkFlow<CartResponse>(client, data, action, cartId, null, storeId, eanCode, null, null, null, null, null, null, null, null, null, null, handler, c) {
 
     override fun onSuccess(t: CartResponse?) {

@@ -13,7 +13,7 @@ import it.mxm345.core.ContextException
 /**
  * Sends cartId, storeId and tenderPan; the other CartWorkFlow arguments are null.
  */
-class HomeViewModelRemoveTenderFromCustomer(private val cartId : String, private val storeId : String, private val tenderPan : String, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
+class RemoveTenderFromCustomerRequest(cartId : String, storeId : String, tenderPan : String, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartWorkFlow.EnumActions, c : Class<CartResponse>, handler: DefaultErrorHandler)
     : CartWorkFlow<CartResponse>(client, data, action, cartId, null, storeId, null, null, null, null, null, tenderPan, null, null, null, null, null, handler, c) {
 
     override fun onSuccess(t: CartResponse?) {

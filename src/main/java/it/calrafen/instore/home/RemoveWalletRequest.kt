@@ -9,9 +9,9 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * walletId may be null and is passed as is, in the slot HomeViewModelGetWalletList leaves null.
+ * walletId may be null and is passed as is, in the slot WalletListRequest leaves null.
  */
-class HomeViewModelRemoveWallet(private val walletId : Int?, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: WalletCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<GetWalletResponse>)
+class RemoveWalletRequest(private val walletId : Int?, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: WalletCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<GetWalletResponse>)
     : WalletCheckoutWorkFlow<GetWalletResponse>(client, data, action, null, walletId, handler, c) {
 
 

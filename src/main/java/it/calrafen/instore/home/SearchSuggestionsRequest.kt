@@ -10,7 +10,7 @@ import it.mxm345.core.ContextException
  * Asks for suggestions for keyword in storeId. No loading LiveData is passed, and the loader is
  * never touched.
  */
-internal class HomeViewModelGetRemoteSearchSuggestions(
+internal class SearchSuggestionsRequest(
     private val storeId: String,
     private val keyword: String,
     private val viewModel: HomeViewModel,

@@ -12,7 +12,7 @@ import it.mxm345.core.ContextException
 /**
  * Sends storeId, orderId and paymentMethods; the other CartCheckoutWorkFlow arguments are null.
  */
-class HomeViewModelSetCheckout(private val storeId : String, private val orderId: String, private val paymentMethods : ArrayList<PayMethodRequest>, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<SetCheckoutResponse>)
+class SetCheckoutRequest(storeId : String, orderId: String?, private val paymentMethods : MutableList<PayMethodRequest>, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action : CartCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<SetCheckoutResponse>)
     : CartCheckoutWorkFlow<SetCheckoutResponse>(client, data, action, storeId, null, null, null, null, null, null, null, null, orderId, paymentMethods, handler, c) {
 
 
@@ -20,7 +20,7 @@ class HomeViewModelSetCheckout(private val storeId : String, private val orderId
         super.onSuccess(t)
         viewModel.showLoader().value = false
         // Stored even when null; no payment step is advanced here, unlike
-        // HomeViewModelInitCheckout.
+        // InitCheckoutRequest.
         viewModel.setCheckoutResponse.value = t
     }
 

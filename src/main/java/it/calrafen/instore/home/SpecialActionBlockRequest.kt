@@ -8,7 +8,7 @@ import it.calrafen.instore.network.workflows.SpecialActionBlockWorkFlow
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
-class HomeViewModelGetSpecialActionBlock(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, handler: DefaultErrorHandler)
+class SpecialActionBlockRequest(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, handler: DefaultErrorHandler)
     : SpecialActionBlockWorkFlow(client, data, "scan_and_go", handler) {
     override fun run() {
         super.run()

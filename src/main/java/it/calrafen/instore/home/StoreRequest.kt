@@ -7,8 +7,8 @@ import it.calrafen.instore.network.workflows.StoreWorkFlow
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
-internal class HomeViewModelGetRemoteStore(
-    private val storeId: String,
+internal class StoreRequest(
+    storeId: String,
     private val viewModel: HomeViewModel,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,

@@ -12,7 +12,7 @@ import it.mxm345.core.ContextException
  * Loads stores into HomeViewModel. Callbacks assign .value directly, so they must run on the main
  * thread.
  */
-class HomeViewModelGetRemoteStores(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: StoreWorkFlow2.EnumActions, handler: DefaultErrorHandler)
+class StoresRequest(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: StoreWorkFlow2.EnumActions, handler: DefaultErrorHandler)
     : StoreWorkFlow2(client, data, action, handler) {
     override fun run() {
         super.run()

@@ -12,7 +12,7 @@ import it.mxm345.core.ContextException
  * Keyword search for one store; all search parameters are passed unchanged to
  * ProductTextSearchingWorkFlow.
  */
-class HomeViewModelGetRemoteTextSearching(private val storeId : String, private val page : Int, private val itemPerPage : Int, private val keyword : String, private val filterForAuthor : Boolean, private val onlyAvailableItems: Boolean, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, handler: DefaultErrorHandler)
+class TextSearchRequest(private val storeId : String, private val page : Int, private val itemPerPage : Int, private val keyword : String, private val filterForAuthor : Boolean, private val onlyAvailableItems: Boolean, private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, handler: DefaultErrorHandler)
     : ProductTextSearchingWorkFlow(client, data, handler, storeId, page, itemPerPage, keyword, filterForAuthor, onlyAvailableItems) {
 
     override fun onSuccess(t: SearchingResponse?) {

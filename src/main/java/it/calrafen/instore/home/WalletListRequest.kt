@@ -9,10 +9,10 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * The second null is the slot HomeViewModelRemoveWallet fills with walletId; the list call sends
+ * The second null is the slot RemoveWalletRequest fills with walletId; the list call sends
  * neither.
  */
-class HomeViewModelGetWalletList(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: WalletCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<GetWalletResponse>)
+class WalletListRequest(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: WalletCheckoutWorkFlow.EnumActions, handler: DefaultErrorHandler, c : Class<GetWalletResponse>)
     : WalletCheckoutWorkFlow<GetWalletResponse>(client, data, action, null, null, handler, c) {
 
 

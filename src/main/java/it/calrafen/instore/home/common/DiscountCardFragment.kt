@@ -104,7 +104,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                     requireView().findViewById<Group>(R.id.app18Group).visibility = View.VISIBLE
                     // Needs the cart LiveData to already hold a cart; otherwise `!!` throws when
                     // the field is cleared.
-                    visibilityManager(getViewModel().getCart().value?.cart!!)
+                    visibilityManager(viewModel.getCart().value?.cart!!)
                 }
             }
 
@@ -133,7 +133,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 } else {
                     requireView().findViewById<Group>(R.id.cartaDocentiGroup).visibility =
                         View.VISIBLE
-                    visibilityManager(getViewModel().getCart().value?.cart!!)
+                    visibilityManager(viewModel.getCart().value?.cart!!)
                 }
             }
 
@@ -147,7 +147,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
 
         })
 
-        getViewModel().getCart()
+        viewModel.getCart()
             .observe(viewLifecycleOwner, Observer<CartResponse> { cartResponse ->
                 if (cartResponse.cart != null) {
                     // customer.show must be non-null whenever a customer is present, or `!!`
@@ -172,14 +172,14 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
         // Loyalty cards use no local or remote tenders, so these observers are never registered
         // for that type.
         if (type != TYPE_LOYALTY_CARD) {
-            getViewModel().getLocalPaymentTender()
+            viewModel.getLocalPaymentTender()
                 .observe(viewLifecycleOwner, Observer<LocalTender> { t ->
                     t?.let { setTenderValue(t) }
                 })
         }
 
         if (type != TYPE_LOYALTY_CARD) {
-            getViewModel().getTenders().observe(viewLifecycleOwner, Observer<List<Tender>> { list ->
+            viewModel.getTenders().observe(viewLifecycleOwner, Observer<List<Tender>> { list ->
                 if (list.size == 0) {
                     // Clearing the fields fires the text watchers, which restore the default
                     // groups and re-apply visibilityManager.
@@ -211,8 +211,8 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 requireView().findViewById<TextView>(R.id.tvCard).text = ""
                 val viewCardFooter  = requireView().findViewById<Group>(R.id.cardFooterGroup)
                 viewCardFooter.visibility = View.GONE
-                getViewModel().removeCardFromCart(
-                    getViewModel().getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                viewModel.removeCardFromCart(
+                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     )
                 )
@@ -221,8 +221,8 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 val tag = it.tag
 
                 if (tag is Tender) {
-                    getViewModel().removeTenderFromCustomer(
-                        getViewModel().getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                    viewModel.removeTenderFromCustomer(
+                        viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                             activity!!
                         ), tag.tenderPan!!
                     )
@@ -272,8 +272,8 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
             // The listener is told about every confirmation, even an empty code; only the tender
             // call is skipped.
             if (!TextUtils.isEmpty(code) && type!=TYPE_LOYALTY_CARD) {
-                getViewModel().addTenderToCustomer(
-                    getViewModel().getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                viewModel.addTenderToCustomer(
+                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     ), code, CartWorkFlow.EnumTender.CARTA_DOCENTE
                 )
@@ -288,8 +288,8 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
             onConfirmClickListener?.invoke(type, code)
             if (!TextUtils.isEmpty(code) && type!=TYPE_LOYALTY_CARD) {
 
-                getViewModel().addTenderToCustomer(
-                    getViewModel().getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                viewModel.addTenderToCustomer(
+                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     ), code, CartWorkFlow.EnumTender.APP18
                 )

@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 abstract class CartWorkFlow<T>(
     client: ContextClient,
-    animatedLoader: MutableLiveData<Boolean>,
+    animatedLoader: MutableLiveData<Boolean>?,
     action: EnumActions,
     cartId: String? = null,
     code: String? = null,
