@@ -19,11 +19,11 @@ class InstoreAddcardActivity : BaseActivity<WalletViewModel>() {
         // Each emission stacks the web view over the list on the back stack, so the popBackStack
         // calls below return to the list.
         viewModel?.initCreateWalletResponse?.observe(this, Observer {
-            addFragment(R.id.container, WebViewAddWalletFragment.instance, "WebViewAddWalletFragment", "WebViewAddWalletFragment")
+            addFragment(R.id.container, WebViewAddWalletFragment.getInstance(), "WebViewAddWalletFragment", "WebViewAddWalletFragment")
         })
         // The list is committed without a back-stack entry, so it stays as the root that later
         // pops land on.
-        replaceFragment(R.id.container, PaymentModeListFragment.instance, "PaymentModeListFragment")
+        replaceFragment(R.id.container, PaymentModeListFragment.getInstance(), "PaymentModeListFragment")
 
         // The error dialog opens first and then the web view is popped, so the dialog shows over
         // the list.

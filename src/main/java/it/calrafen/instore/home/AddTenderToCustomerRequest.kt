@@ -46,7 +46,7 @@ internal class AddTenderToCustomerRequest(
             tenderType == CartWorkFlow.EnumTender.APP18
         ) {
             viewModel.localPaymentTender.value = LocalTender(
-                cardNumber,
+                cardNumber!!,
                 tenderType
             )
         }

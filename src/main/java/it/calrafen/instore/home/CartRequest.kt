@@ -53,7 +53,7 @@ internal class CartRequest(
         if (loyalty != null && loyalty.isNotBlank() && cartId != null) {
             viewModel.addCardToCustomer(
                 cartId,
-                storeId,
+                storeId!!,
                 loyalty,
                 background
             )

@@ -46,19 +46,19 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
         // Puts the app into in-store mode; it stays set until the exit dialog in onBackPressed is
         // confirmed.
         AppRepository.instore = true
-        addFragment(R.id.flContainer, HomeFragment.instance, HomeFragment::class.java.simpleName)
+        addFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName)
         findViewById<InStoreToolbar>(R.id.toolbar).setOnCartClickListener {
             // After re-creation the fragment manager restores fragments itself, so the cart is
             // looked up by tag rather than taken from the shared `instance`.
             val cartFragment = if (savedInstanceState != null) {
                 findFragmentByTag(CartContainerFragment::class.java.simpleName) as CartContainerFragment
-            } else CartContainerFragment.instance
+            } else CartContainerFragment.getInstance()
             addFragment(R.id.flContainer, cartFragment, "CartFragment", "CartFragment")
         }
         findViewById<InStoreToolbar>(R.id.toolbar).setOnReceiptClickListener {
             val cartFragment = if (savedInstanceState != null) {
                 findFragmentByTag(ReceiptsFragment::class.java.simpleName) as ReceiptsFragment
-            } else ReceiptsFragment.instance
+            } else ReceiptsFragment.getInstance()
             addFragment(R.id.flContainer, cartFragment, ReceiptsFragment::class.java.simpleName, ReceiptsFragment::class.java.simpleName)
         }
         viewModel?.cart?.observe(this) { // the cart is only observed, nothing is done with its value
@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
         // carries over.
         viewModel?.product?.value = null
         viewModel?.profile?.value = null
-        replaceFragment(R.id.flContainer, HomeFragment.instance, HomeFragment::class.java.simpleName, HomeFragment::class.java.simpleName)
+        replaceFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName, HomeFragment::class.java.simpleName)
         viewModel?.resetCartFlow()
     }
 
@@ -145,7 +145,7 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
                     currentFragment.hasHomeButton(true)
                     currentFragment.showCartIcon()
                 }
-                (currentFragment).setToolbarTitle(currentFragment.toolbarTitle, null)
+                (currentFragment).setToolbarTitle(currentFragment.getToolbarTitle(), null)
             }
         } else if (fm.backStackEntryCount == 0) {
             DialogHelper.showQuestionAlert(

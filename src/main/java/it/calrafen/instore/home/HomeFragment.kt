@@ -19,9 +19,9 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import it.calrafen.LaCalrafenApplication
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 			activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
 		}
 
-		viewModel.getCart().observe(viewLifecycleOwner) { cartResponse ->
+		viewModel.cart.observe(viewLifecycleOwner) { cartResponse ->
 			setToolbarCartIcon(cartResponse.cart?.products?.map { it.quantity?.toInt() ?: 0 }?.sum())
 			// A null show flag leaves both card groups as they were. True and false each reveal a
 			// different group.
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 			}
 		}
 
-		val isAuth = LaCalrafenApplication.getApp()?.getUserPreferences()?.isAuth == true
+		val isAuth = LaCalrafenApplication.app?.userPreferences?.isAuth == true
 		if (isAuth) {
 
 			requireView().findViewById<TextView>(R.id.btnAccedi).text = "Profilo"
@@ -156,12 +156,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 			requireView().findViewById<TextView>(R.id.tvToolbarStoreGreeting).visibility =
 				View.VISIBLE
 
-			AppRepository.getUser()?.firstName?.let {
+			AppRepository.user?.firstName?.let {
 				requireView().findViewById<TextView>(R.id.tvToolbarStoreGreeting).text =
-					getString(R.string.ciao_user, firstLetterCaps(it))
+					getString(R.string.ciao_user, it.firstLetterCaps())
 			} ?: run {
 				requireView().findViewById<TextView>(R.id.tvToolbarStoreGreeting).text =
-					getString(R.string.ciao_user, AppRepository.getUser()?.email)
+					getString(R.string.ciao_user, AppRepository.user?.email)
 			}
 			//entra nella sezione profilo
 			requireView().findViewById<TextView>(R.id.btnAccedi).setOnClickListener {
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
 
 		requireActivity().let { activity ->
-			viewModel.getRemoteCart(null,LaCalrafenPreferences.getStoreId(activity),AppRepository.getInstoreCode(),null,true,false)
+			viewModel.getRemoteCart(null,LaCalrafenPreferences.getStoreId(activity),AppRepository.instoreCode,null,true,false)
 		}
 
 
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 		productsAdapter = ProductAdapter(mProducts, onProductClick())
 		eventsAdapter = EventsAdapter(requireActivity(), mEvents, onEventClick())
 
-		viewModel.getProduct().observe(viewLifecycleOwner) {
+		viewModel.product.observe(viewLifecycleOwner) {
 			// A null product does not open the detail screen.
 			it?.let { startProductDetailFragment() }
 		}
@@ -226,8 +226,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 		viewModel.startLoadingHomeFlow()
 
 		viewModel.getRemoteStore(LaCalrafenPreferences.getStoreId(requireContext()))
-		viewModel.getStore().observe(viewLifecycleOwner) {
-			val storeName = it.store?.storeTitle
+		viewModel.store.observe(viewLifecycleOwner) {
+			val storeName = it?.store?.storeTitle
 
 			// A blank store title keeps whatever text the view already shows.
 			if (!storeName.isNullOrBlank()) {
@@ -301,7 +301,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 					override fun onclick(position: Int) {
 					}
 
-					override fun openEventLink(link: String) {
+					override fun openEventLink(link: String?) {
 
 					}
 
@@ -337,7 +337,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 		Glide.with(requireActivity()).load(recommendationForYou.productImg).placeholder(R.drawable.ic_launcher).into(requireView().findViewById<ImageView>(R.id.ivProductImage))
 	}
 
-	private fun onProductClick() = { product: Product? ->
+	private fun onProductClick(): (Product?) -> Unit = { product: Product? ->
 		product?.let {
 			// False marks the product as opened from the list rather than from a scan.
 			viewModel.isFromScanningCode.value = false
@@ -360,7 +360,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 				Firebase.analytics.logEvent("Scan_and_Go_scan") {
 					param("store", AnalyticsHelper.getStore(requireContext()))
 				}
-				AppRepository.setScan(true)
+				AppRepository.scan = true
 				UIHelper.addFragment(parentFragmentManager,
 					ProductFragment.newInstance(eanCode),
 					null, false, true, true, true)

@@ -40,7 +40,7 @@ import it.calrafen.lafeltrinelli.common.LocalTender
 
 import java.util.concurrent.CountDownLatch
 
-class HomeViewModel : BaseViewModel() {
+open class HomeViewModel : BaseViewModel() {
 
     companion object {
         const val FAKE_ERROR: String = "9876"
@@ -183,7 +183,7 @@ class HomeViewModel : BaseViewModel() {
      * Reports through the LiveData from getErrors, so every request built with it surfaces
      * failures to the same observers.
      */
-    protected var errorHandler: DefaultErrorHandler = DefaultErrorHandler(getErrors())
+    protected var errorHandler: DefaultErrorHandler = DefaultErrorHandler(errors)
 
 
     /**
@@ -202,7 +202,7 @@ class HomeViewModel : BaseViewModel() {
         confirmCheckOutResponse.value = null
         cartPaymentStep.value = 1
         AppRepository.instoreCode = null
-        AppRepository.isShowInstoreCart = false
+        AppRepository.showInstoreCart = false
     }
 
     private var isLoaderThreadRunning = false

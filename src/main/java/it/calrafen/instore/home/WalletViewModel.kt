@@ -24,10 +24,10 @@ class WalletViewModel(): HomeViewModel() {
     fun initCreateWallet() {
         object: WalletCheckoutWorkFlow<InitCreateWalletResponse>(
             C345Manager.get().contextClient(),
-            this.showLoader(),
+            this@WalletViewModel.showLoader(),
             WalletCheckoutWorkFlow.EnumActions.ACTION_INIT_CREATE_WALLET,
             null,
-            errorHandler = this.getErrorHandler(),
+            errorHandler = this@WalletViewModel.errorHandler,
             clazz = InitCreateWalletResponse::class.java) {
             override fun onSuccess(data: InitCreateWalletResponse) {
                 super.onSuccess(data)
@@ -49,10 +49,10 @@ class WalletViewModel(): HomeViewModel() {
     fun confirmCreateWallet() {
         object: WalletCheckoutWorkFlow<ConfirmCreateWalletResponse>(
             C345Manager.get().contextClient(),
-            this.showLoader(),
+            this@WalletViewModel.showLoader(),
             WalletCheckoutWorkFlow.EnumActions.ACTION_CONFIRM_CREATE_WALLET,
-            this.initCreateWalletResponse.value?.orderId,
-            errorHandler = this.getErrorHandler(),
+            this@WalletViewModel.initCreateWalletResponse.value?.orderId,
+            errorHandler = this@WalletViewModel.errorHandler,
             clazz = ConfirmCreateWalletResponse::class.java) {
             override fun onSuccess(data: ConfirmCreateWalletResponse) {
                 super.onSuccess(data)

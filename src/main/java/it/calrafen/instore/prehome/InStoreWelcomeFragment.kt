@@ -71,7 +71,7 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
         }
         // Moves on only after the store lookup posts a value, using the id kept by
         // getRemoteStoreAndEnter.
-        viewModel.getStore().observe(viewLifecycleOwner) {
+        viewModel.store.observe(viewLifecycleOwner) {
             storeId?.let {
                 goToStore(it)
             }

@@ -9,6 +9,7 @@ import it.calrafen.instore.base.BaseFragment
 import it.calrafen.instore.extensions.setRecyclerViewVerticalDivider
 import it.calrafen.instore.home.HomeViewModel
 import it.calrafen.instore.network.responses.Store
+import it.calrafen.instore.prehome.PreHomeActivity
 
 class StoresFragment : BaseFragment<HomeViewModel>() {
     override fun getLayoutToInflate() = R.layout.fragment_instore_stores
@@ -58,8 +59,8 @@ class StoresFragment : BaseFragment<HomeViewModel>() {
         })
     }
 
-    // Selecting a store has no action yet
+    // Selecting a store enters it: the welcome screen looks the store up and opens its home
     private fun onStoreClick(): (receipt: Store) -> Unit = { receipt ->
-
+        receipt.id?.let { PreHomeActivity.startWithStoreId(requireActivity(), it) }
     }
 }

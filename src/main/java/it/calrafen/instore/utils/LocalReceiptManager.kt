@@ -45,13 +45,13 @@ class LocalReceiptManager {
             }.map { name ->
                 // Convert file to Receipt object
                 val file = File(context.filesDir, name)
-                // createDate comes from the file's modification time, not from the timestamp in
+                // date comes from the file's modification time, not from the timestamp in
                 // its name.
                 Receipt(
                         name = name,
-                        createDate = dateFormat.format(file.lastModified()),
-                        path = context.filesDir.path,
-                        data = file.readText()
+                        date = dateFormat.format(file.lastModified()),
+                        imagePath = context.filesDir.path,
+                        imageBase64 = file.readText()
                 )
             }
 

@@ -55,8 +55,8 @@ class InStoreToolbar : Toolbar {
                 context.getString(R.string.confirm),
                 null,
                 DialogInterface.OnClickListener { _, _ ->
-                    AppRepository.setScan(false)
-                    AppRepository.setInstore(false)
+                    AppRepository.scan = false
+                    AppRepository.instore = false
                     (context as HomeActivity).finish()
                 },
                 null)
@@ -87,8 +87,8 @@ class InStoreToolbar : Toolbar {
                 context.getString(R.string.confirm),
                 null,
                 DialogInterface.OnClickListener { _, _ ->
-                    AppRepository.setScan(false)
-                    AppRepository.setInstore(false)
+                    AppRepository.scan = false
+                    AppRepository.instore = false
                     (context as HomeActivity).finish()
                 },
                 null)
@@ -118,8 +118,8 @@ class InStoreToolbar : Toolbar {
                 context.getString(R.string.confirm),
                 null,
                 DialogInterface.OnClickListener { _, _ ->
-                    AppRepository.setScan(false)
-                    AppRepository.setInstore(false)
+                    AppRepository.scan = false
+                    AppRepository.instore = false
                     (context as HomeActivity).finish()
                 },
                 null)

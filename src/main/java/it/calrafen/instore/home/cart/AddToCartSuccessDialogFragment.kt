@@ -52,8 +52,8 @@ class AddToCartSuccessDialogFragment : BaseFragment<HomeViewModel>() {
         requireView().findViewById<Button>(R.id.btnScan).setOnClickListener {
             // Both instances may be null; if a product screen exists, it is finished before home
             // is asked to start a scan.
-            ProductActivity.getInstance()?.finish()
-            HomeFragment.get_instance()?.scansiona()
+            ProductActivity.instance?.finish()
+            HomeFragment._instance?.scansiona()
         }
         requireView().findViewById<TextView>(R.id.homeButton).setOnClickListener {
             activity?.onBackPressed()

@@ -47,13 +47,13 @@ class BagsFragment : BaseFragment<HomeViewModel>() {
         val bagsAdapterCallback = BagsAdapter(
             context = context,
             bags = bags,
-            onBagAdd = onBagAddFunction(),
-            onBagCheck = onBagCheckFunction()
+            onAddFunction = onBagAddFunction(),
+            onCheckFunction = onBagCheckFunction()
         )
 
         rvBags.adapter = bagsAdapterCallback
         rvBags.layoutManager = LinearLayoutManager(activity)
-        rvBags.setRecyclerViewVerticalDivider(activity, resId = R.drawable.vertical_rv_divider_1dp)
+        rvBags.setRecyclerViewVerticalDivider(activity, resDividerDrawable = R.drawable.vertical_rv_divider_1dp)
 
         bagsAdapter = bagsAdapterCallback
 
@@ -66,7 +66,7 @@ class BagsFragment : BaseFragment<HomeViewModel>() {
                     remoteBag.apply {
                         // Bags match cart products by EAN. If the cart is not loaded yet, no bag
                         // gets marked, and each bag keeps the inCart and amount it arrived with.
-                        val productInCart = viewModel.getCart().value?.cart?.products?.find { product ->
+                        val productInCart = viewModel.cart.value?.cart?.products?.find { product ->
                             product.ean == eanCode
                         }
                         if (productInCart != null) {
@@ -89,7 +89,7 @@ class BagsFragment : BaseFragment<HomeViewModel>() {
             activity = activity!!,
             positiveClick = onAddDialogPositiveClick(position),
             negativeClick = onAddDialogNegativeClick(),
-            amount = amount
+            productsNumber = amount
         )
     }
 
@@ -100,18 +100,18 @@ class BagsFragment : BaseFragment<HomeViewModel>() {
     private fun onBagCheckFunction(): ((position: Int, amount: Int, isChecked: Boolean) -> Unit) = { position, amount, checked ->
         if (checked) {
             viewModel.addProductToCart(
-                id = viewModel.getCart().value?.cart?.id!!,
+                cartId = viewModel.cart.value?.cart?.id!!,
                 storeId = LaCalrafenPreferences.getStoreId(activity!!),
-                productId = bags[position].eanCode!!,
-                loyaltyCardNumber = viewModel.getLoyalty().value,
+                eanCode = bags[position].eanCode!!,
+                loyalty = viewModel.loyalty.value,
                 quantity = amount,
-                isDiscountApplied = false
+                showAddedDialog = false
             )
         } else {
             viewModel.removeFromCart(
-                id = viewModel.getCart().value?.cart?.id!!,
+                cartId = viewModel.cart.value?.cart?.id!!,
                 storeId = LaCalrafenPreferences.getStoreId(activity!!)!!,
-                productId = bags[position].eanCode!!,
+                eanCode = bags[position].eanCode!!,
             )
         }
     }

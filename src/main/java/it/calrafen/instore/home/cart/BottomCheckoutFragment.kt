@@ -27,7 +27,7 @@ class BottomCheckoutFragment : BaseFragment<HomeViewModel>() {
             // Passes the first ticket of the checkout confirmation, or null when the response or
             // its tickets are not loaded.
             ReceiptDetailDialogFragment.getInstance(
-                viewModel.getConfirmCheckOutResponse().value?.tickets?.get(0)
+                viewModel.confirmCheckOutResponse.value?.tickets?.get(0)
             ).show(this.childFragmentManager, "ScanningDialogFragment")
         }
         

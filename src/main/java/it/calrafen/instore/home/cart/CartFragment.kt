@@ -47,7 +47,7 @@ class CartFragment : BaseFragment<HomeViewModel>() {
         hasHomeButton(true)
         //INIT of custom fragment
         val customerCardFragment = childFragmentManager.findFragmentById(R.id.customerCardfragment) as DiscountCardFragment
-        customerCardFragment.setOnConfirmClickListener { type, value ->
+        customerCardFragment.onConfirmClickListener = { type, value ->
             onCardDialogConfirm(type, value)
         }
         //END
@@ -122,7 +122,7 @@ class CartFragment : BaseFragment<HomeViewModel>() {
                     DialogInterface.OnClickListener { _, _ ->
                         val cartId = viewModel.cart.value?.cart?.id!!
                         // This falls back to an empty string when no STORE_ID is saved.
-                        val storeId = PreferencesHelper.getString(requireActivity(), "STORE_ID", "")
+                        val storeId = PreferencesHelper.getString(requireActivity(), "STORE_ID", "")!!
                         viewModel.removeFromCart(cartId, storeId, it)
                     },
                     null

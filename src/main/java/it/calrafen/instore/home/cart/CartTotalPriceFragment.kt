@@ -61,7 +61,7 @@ class CartTotalPriceFragment : BaseFragment<HomeViewModel>() {
         // The btnGoOn2 click handler compares against this label, so the confirm/go_forward
         // strings also act as state.
         viewModel.tenders.observe(viewLifecycleOwner) { tenders ->
-            if (tenders.size > 0) {
+            if (!tenders.isNullOrEmpty()) {
                 resources.also {
                     requireView().findViewById<Button>(R.id.btnGoOn2)
                         .setText(it.getString(R.string.go_forward))
@@ -118,20 +118,20 @@ class CartTotalPriceFragment : BaseFragment<HomeViewModel>() {
             if (viewModel.cartPaymentStep.value == 2) {
                 viewModel.initCheckout(
                     LaCalrafenPreferences.getStoreId(requireActivity()),
-                    confirmPayment = true
+                    increaseStep = true
                 )
             } else if (viewModel.cartPaymentStep.value == 3) {
                 // An authenticated user paying with a credit card that has no walletId is asked
                 // first whether to save it. setCheckout then receives that choice.
                 if (LaCalrafenApplication.app?.userPreferences?.isAuth == true
-                    && viewModel.paymentMethod?.type == CartWorkFlow.EnumPayMethod.CREDIT_CARD
-                    && viewModel.paymentMethod?.walletId == null
+                    && viewModel.getPaymentMethod()?.type == CartWorkFlow.EnumPayMethod.CREDIT_CARD
+                    && viewModel.getPaymentMethod()?.walletId == null
                 ) {
                     AddCardToWalletDialogFragment.getInstance().apply {
-                        setPositiveFunction(function = { addCardToWallet ->
+                        setPositiveFunction(positiveClick = { addCardToWallet ->
                             viewModel.initCheckoutResponse.value?.let { init ->
                                 if (init.otherPaymentRequired!!
-                                    && viewModel.paymentMethod != null
+                                    && viewModel.getPaymentMethod() != null
                                 ) {
                                     viewModel.setCheckout(
                                         LaCalrafenPreferences.getStoreId(this@CartTotalPriceFragment.requireActivity()),
@@ -145,7 +145,7 @@ class CartTotalPriceFragment : BaseFragment<HomeViewModel>() {
                     // Without a checkout init response the tap does nothing.
                     viewModel.initCheckoutResponse.value?.let { init ->
                         if (init.otherPaymentRequired!!) {
-                            if (viewModel.paymentMethod != null) {
+                            if (viewModel.getPaymentMethod() != null) {
                                 viewModel.setCheckout(
                                     LaCalrafenPreferences.getStoreId(requireActivity()),
                                     false

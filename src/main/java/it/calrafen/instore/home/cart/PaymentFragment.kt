@@ -54,7 +54,7 @@ class PaymentFragment : BaseFragment<HomeViewModel>(), PaymentCardAdapter.ItemSe
         }
         // Confirming adds the scanned barcode as a GIFT_CARD tender to the current cart. The cart
         // must already be loaded, or the non-null assertion throws.
-        fragment.setOnConfirmClickListener { _, barcodeNumber ->
+        fragment.onConfirmClickListener = { _, barcodeNumber ->
             fragment.viewModel.addTenderToCustomer(
                 fragment.viewModel.cart.value?.cart?.id!!,
                 LaCalrafenPreferences.getStoreId(fragment.activity!!),
@@ -74,7 +74,7 @@ class PaymentFragment : BaseFragment<HomeViewModel>(), PaymentCardAdapter.ItemSe
         // Carta Docente Support
         val fragmentDocente =
             childFragmentManager.findFragmentById(R.id.teacherCardfragment) as DiscountCardFragment
-        fragmentDocente.setOnConfirmClickListener { _, barcodeNumber ->
+        fragmentDocente.onConfirmClickListener = { _, barcodeNumber ->
             fragmentDocente.viewModel.addTenderToCustomer(
                 fragmentDocente.viewModel.cart.value?.cart?.id!!,
                 LaCalrafenPreferences.getStoreId(fragmentDocente.activity!!),

@@ -61,6 +61,6 @@ class PaymentResultFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun saveReceipt(t: String) {
-        LocalReceiptManager.getInstance().saveReceipt(context!!, t)
+        LocalReceiptManager.instance.saveReceipt(context!!, t)
     }
 }

@@ -71,7 +71,7 @@ class WebViewPaymentFragment : BaseFragment<HomeViewModel>() {
                         { response ->
                             response?.let {
                                 try {
-                                    viewModel.paymentResponseKO = Gson().fromJson(
+                                    viewModel.paymentResponseKO.value = Gson().fromJson(
                                         it.toString(), PaymentResponseKO::class.java
                                     )
                                 } catch (ex: JSONException) {

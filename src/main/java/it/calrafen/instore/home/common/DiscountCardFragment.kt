@@ -104,7 +104,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                     requireView().findViewById<Group>(R.id.app18Group).visibility = View.VISIBLE
                     // Needs the cart LiveData to already hold a cart; otherwise `!!` throws when
                     // the field is cleared.
-                    visibilityManager(viewModel.getCart().value?.cart!!)
+                    visibilityManager(viewModel.cart.value?.cart!!)
                 }
             }
 
@@ -133,7 +133,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 } else {
                     requireView().findViewById<Group>(R.id.cartaDocentiGroup).visibility =
                         View.VISIBLE
-                    visibilityManager(viewModel.getCart().value?.cart!!)
+                    visibilityManager(viewModel.cart.value?.cart!!)
                 }
             }
 
@@ -147,7 +147,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
 
         })
 
-        viewModel.getCart()
+        viewModel.cart
             .observe(viewLifecycleOwner, Observer<CartResponse> { cartResponse ->
                 if (cartResponse.cart != null) {
                     // customer.show must be non-null whenever a customer is present, or `!!`
@@ -172,15 +172,15 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
         // Loyalty cards use no local or remote tenders, so these observers are never registered
         // for that type.
         if (type != TYPE_LOYALTY_CARD) {
-            viewModel.getLocalPaymentTender()
+            viewModel.localPaymentTender
                 .observe(viewLifecycleOwner, Observer<LocalTender> { t ->
                     t?.let { setTenderValue(t) }
                 })
         }
 
         if (type != TYPE_LOYALTY_CARD) {
-            viewModel.getTenders().observe(viewLifecycleOwner, Observer<List<Tender>> { list ->
-                if (list.size == 0) {
+            viewModel.tenders.observe(viewLifecycleOwner, Observer<List<Tender>?> { list ->
+                if (list.isNullOrEmpty()) {
                     // Clearing the fields fires the text watchers, which restore the default
                     // groups and re-apply visibilityManager.
                     requireView().findViewById<TextView>(R.id.tvCard).text = ""
@@ -212,7 +212,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 val viewCardFooter  = requireView().findViewById<Group>(R.id.cardFooterGroup)
                 viewCardFooter.visibility = View.GONE
                 viewModel.removeCardFromCart(
-                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                    viewModel.cart.value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     )
                 )
@@ -222,7 +222,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
 
                 if (tag is Tender) {
                     viewModel.removeTenderFromCustomer(
-                        viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                        viewModel.cart.value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                             activity!!
                         ), tag.tenderPan!!
                     )
@@ -273,7 +273,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
             // call is skipped.
             if (!TextUtils.isEmpty(code) && type!=TYPE_LOYALTY_CARD) {
                 viewModel.addTenderToCustomer(
-                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                    viewModel.cart.value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     ), code, CartWorkFlow.EnumTender.CARTA_DOCENTE
                 )
@@ -289,7 +289,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
             if (!TextUtils.isEmpty(code) && type!=TYPE_LOYALTY_CARD) {
 
                 viewModel.addTenderToCustomer(
-                    viewModel.getCart().value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
+                    viewModel.cart.value?.cart?.id!!, LaCalrafenPreferences.getStoreId(
                         activity!!
                     ), code, CartWorkFlow.EnumTender.APP18
                 )
@@ -313,6 +313,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                     requireView().findViewById<Group>(R.id.cartaDocentiGroup).visibility =
                         View.GONE
                 }
+                else -> {}
             }
         }
 

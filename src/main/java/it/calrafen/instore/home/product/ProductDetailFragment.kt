@@ -182,7 +182,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
             setToolbarCartIcon(numCartProducts)
         }
         viewModel.addedToCart.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 // The flag is reset before the dialog opens. LiveData redelivers its last value to
                 // new observers, so a recreated view would otherwise open the success dialog
                 // again.
@@ -194,7 +194,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                             product.title,
                             product.authors?.joinToString()
                         ).apply {
-                            goToCartFunction = {
+                            setGoToCartFunction {
                                 val handler = Handler()
                                 handler.postDelayed({
                                     // This runs 500 ms later, when the fragment may no longer be
@@ -210,10 +210,10 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                         },
                         AddToCartSuccessDialogFragment::class.java.simpleName,
                         null,
-                        animIn = R.anim.slide_bottom_in,
-                        animOut = R.anim.slide_bottom_out,
-                        popAnimIn = R.anim.slide_bottom_in,
-                        popAnimOut = R.anim.slide_bottom_out
+                        animationIn = R.anim.slide_bottom_in,
+                        animationOut = R.anim.slide_bottom_out,
+                        animationPopIn = R.anim.slide_bottom_in,
+                        animationPopOut = R.anim.slide_bottom_out
                     )
                 }
             }
@@ -298,7 +298,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                         // rows. The three-row cut must match lessDetails, or the toggle flips the
                         // wrong way.
                         if (adapter.itemCount == 3) {
-                            (adapter as ExtraDetailsAdapter).setDetails(details)
+                            (adapter as ExtraDetailsAdapter).details = details
                             requireView().findViewById<TextView>(R.id.moreDetails).text =
                                 "mostra di meno"
                         } else {
@@ -308,7 +308,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                                 0,
                                 requireView().findViewById<View>(R.id.separatorDetails).bottom
                             )
-                            (adapter as ExtraDetailsAdapter).setDetails(lessDetails)
+                            (adapter as ExtraDetailsAdapter).details = lessDetails
                             requireView().findViewById<TextView>(R.id.moreDetails).text =
                                 "mostra di più"
                         }

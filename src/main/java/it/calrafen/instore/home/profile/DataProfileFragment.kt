@@ -33,7 +33,7 @@ class DataProfileFragment : BaseFragment<HomeViewModel>() {
         // The full name is shown only when both first and last name are set. Otherwise the field
         // is blanked.
         requireView().findViewById<TextView>(R.id.tvName).text =
-            if (AppRepository.user?.firstName != null && AppRepository.user?.lastName != null) AppRepository.fullname else ""
+            if (AppRepository.user?.firstName != null && AppRepository.user?.lastName != null) AppRepository.getFullname() else ""
         requireView().findViewById<TextView>(R.id.tvEmail).text = AppRepository.user?.email
             ?: ""
         // birthday is parsed as "dd/MM/yyyy HH:mm" and shown as a date only, e.g. "05/03/1990

@@ -48,7 +48,7 @@ class ReceiptsFragment : BaseFragment<HomeViewModel>() {
             // Starts the remote fetch. Results arrive through the receipts LiveData observed next,
             // and the observer is tied to viewLifecycleOwner so it goes away with the view.
             viewModel.getRemoteReceipts()
-            viewModel.receipts.observe(viewLifecycleOwner, {
+            viewModel.getReceipts().observe(viewLifecycleOwner, {
                 // An empty list leaves the layout's empty state untouched. The list is shown and
                 // emptyGroup hidden only when at least one receipt arrives, and every non-empty
                 // emission builds a fresh adapter.
@@ -72,7 +72,7 @@ class ReceiptsFragment : BaseFragment<HomeViewModel>() {
             })
         } else {
             // Recupera i dati in locale
-            LocalReceiptManager.getInstance().getReceipts(requireContext())?.let { receipts ->
+            LocalReceiptManager.instance.getReceipts(requireContext())?.let { receipts ->
 
                 if (receipts.isNotEmpty()) {
                     // The local path sets up the list the same way but runs only once. A null or

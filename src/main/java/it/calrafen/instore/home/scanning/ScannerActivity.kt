@@ -47,7 +47,7 @@ class ScannerActivity : AppCompatActivity() {
             .setOnClickListener {
                 // Manual entry. The code confirmed in this dialog skips the URL parsing that
                 // scanned codes get.
-                ScanningDialogFragment.getInstance(showScanButton = false, qrCode = getString(R.string.qr_code))
+                ScanningDialogFragment.getInstance(showScanButton = false, code = getString(R.string.qr_code))
                     .apply {
                         setPositiveFunction(positiveClick())
                     }.show(supportFragmentManager, "ScanningDialogFragment")

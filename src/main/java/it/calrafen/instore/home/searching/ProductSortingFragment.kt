@@ -68,7 +68,7 @@ class ProductSortingFragment : BaseFragment<HomeViewModel>() {
         requireView().findViewById<TextView>(R.id.btnReset).setOnClickListener {
         }
         requireView().findViewById<TextView>(R.id.btnApply).setOnClickListener {
-            showShortToast(activity, "Da implementare")
+            activity.showShortToast("Da implementare")
         }
     }
 

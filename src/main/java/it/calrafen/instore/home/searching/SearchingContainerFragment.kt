@@ -98,7 +98,7 @@ class SearchingContainerFragment : BaseFragment<HomeViewModel>() {
         viewModel.searchResponse.observe(viewLifecycleOwner, Observer {
             // A missing search block or totalSize is shown as "0".
             requireView().findViewById<TextView>(R.id.tvResultsNumber).text = getString(R.string.seaching_result_number,
-                it.search?.totalSize?.toString() ?: "0")
+                it?.search?.totalSize?.toString() ?: "0")
         })
 
 

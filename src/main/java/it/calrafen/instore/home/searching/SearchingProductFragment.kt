@@ -131,7 +131,7 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
 
         // Suggestions replace the product list on screen. A response without a suggestions list
         // changes nothing.
-        viewModel.suggestions.observe(viewLifecycleOwner) { response ->
+        viewModel.getSuggestions().observe(viewLifecycleOwner) { response ->
             response?.suggestions?.also { suggestions ->
                 requireView().findViewById<RecyclerView>(R.id.rvProducts).visibility = View.GONE
                 requireView().findViewById<Group>(R.id.suggestionsGroup).visibility = View.VISIBLE
@@ -148,11 +148,11 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
 
             // A response without search info falls back to the same values onSearching sets, which
             // lets the next request through again.
-            PAGE = searchingResponse.search?.page ?: -1
-            MAX_PAGES = searchingResponse.search?.numberOfPages ?: 0
+            PAGE = searchingResponse?.search?.page ?: -1
+            MAX_PAGES = searchingResponse?.search?.numberOfPages ?: 0
 
 
-            searchingResponse.products?.also {
+            searchingResponse?.products?.also {
                 if (it.isNotEmpty()) {
                     requireView().findViewById<TextView>(R.id.lblTitle)?.apply {
                         text = getString(R.string.searched_products_empty_title)
@@ -194,7 +194,7 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
     fun clearResults() {
         // Setting these values runs the observers above while the view is active. The search
         // observer then also clears IS_LOADING and recomputes PAGE and MAX_PAGES.
-        viewModel.suggestions.value = SearchingSuggestionsResponse()
+        viewModel.getSuggestions().value = SearchingSuggestionsResponse()
         viewModel.searchResponse.value = SearchingResponse()
         mSuggestions.clear()
         mProducts.clear()

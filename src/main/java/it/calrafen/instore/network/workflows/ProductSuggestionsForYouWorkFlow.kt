@@ -23,9 +23,9 @@ abstract class ProductSuggestionsForYouWorkFlow(
     client,
     true,
     EnumWorkflow.CATALOGUE_WORKFLOW,
-    action = "actionGetHomeReviews",
+    "actionGetHomeReviews",
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     /**

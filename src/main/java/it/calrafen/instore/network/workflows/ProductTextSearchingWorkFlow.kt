@@ -31,9 +31,9 @@ abstract class ProductTextSearchingWorkFlow(
     client,
     true,
     EnumWorkflow.CATALOGUE_WORKFLOW,
-    action = "actionSearchProducts",
+    "actionSearchProducts",
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     /**

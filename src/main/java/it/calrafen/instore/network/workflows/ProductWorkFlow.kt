@@ -28,9 +28,9 @@ abstract class ProductWorkFlow(
     client,
     true,
     EnumWorkflow.CATALOGUE_WORKFLOW,
-    action = "actionGetProduct",
+    "actionGetProduct",
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     override fun requestBody(): JSONObject {

@@ -23,9 +23,9 @@ abstract class ProductsWorkFlow(
     client,
     true,
     EnumWorkflow.CATALOGUE_WORKFLOW,
-    action = "actionGetHomeSliders",
+    "actionGetHomeSliders",
     animatedLoader,
-    onError = errorHandle
+    errorHandle
 ) {
 
     /**

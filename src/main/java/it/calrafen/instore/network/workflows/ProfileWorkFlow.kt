@@ -23,9 +23,9 @@ abstract class ProfileWorkFlow(
     client,
     false,
     EnumWorkflow.PROFILE_WORKFLOW,
-    action = "actionGetProfile",
+    "actionGetProfile",
     animatedLoader,
-    onError = onError
+    onError
 ) {
 
     /**

@@ -23,9 +23,9 @@ abstract class ReviewsWorkFlow(
     client,
     true,
     EnumWorkflow.CATALOGUE_WORKFLOW,
-    action = "actionGetHomeReviews",
+    "actionGetHomeReviews",
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     /**

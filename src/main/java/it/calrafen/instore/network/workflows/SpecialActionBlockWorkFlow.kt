@@ -24,9 +24,9 @@ abstract class SpecialActionBlockWorkFlow(
     client,
     false,
     EnumWorkflow.ACTION_WORKFLOW,
-    action = "actionGetSpecialBlocks",
+    "actionGetSpecialBlocks",
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
     companion object {}
 

@@ -30,9 +30,9 @@ abstract class StoreWorkFlow<T>(
     client,
     true,
     EnumWorkflow.STORE_WORKFLOW,
-    action = action.desc,
+    action.desc,
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     override fun requestBody(): JSONObject {

@@ -24,9 +24,9 @@ abstract class StoreWorkFlow2(
     client,
     true,
     EnumWorkflow.STORE_WORKFLOW_2,
-    action = action.desc,
+    action.desc,
     animatedLoader,
-    onError = errorHandler
+    errorHandler
 ) {
 
     /**
