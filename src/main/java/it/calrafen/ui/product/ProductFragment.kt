@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.Firebase
@@ -42,6 +43,8 @@ import it.calrafen.base.model.ProductVersion
 import it.calrafen.base.model.ReviewsInfo
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.databinding.FragmentProductBinding
+import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
+import it.calrafen.instore.persistence.LaCalrafenPreferences
 import it.calrafen.ui.adapters.ProductVersionAdapter
 import it.calrafen.ui.adapters.ReviewsAdapter
 import it.calrafen.ui.adapters.ViewPagerAdapter
@@ -376,7 +379,7 @@ class ProductFragment : BaseFragment() {
 
     private fun addProdToCart() {
 
-        // In in-store mode this does nothing. Otherwise a signed-dedication product always goes
+        // In in-store mode the product goes into the store's cart. Otherwise a signed-dedication product always goes
         // through the dedication sheet first. Without a dedication, only status 1 or 2 adds one
         // copy, and status 0 or a missing inventory is ignored.
         if (!AppRepository.instore) {
@@ -390,6 +393,10 @@ class ProductFragment : BaseFragment() {
             } else if (modelView.inventory.value?.status == 1 || modelView.inventory.value?.status == 2) {
                 (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, isDigital)
             }
+        } else {
+            val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
+            instoreModel.addProductToCart(instoreModel.cart.value?.cart?.id, LaCalrafenPreferences.getStoreId(requireContext()),
+                modelView.product.value?.ean ?: modelView.ean, instoreModel.loyalty.value, 1, true)
         }
     }
 
@@ -553,8 +560,12 @@ class ProductFragment : BaseFragment() {
         }
 
         // event quando un prodotto è stato aggiunto al carrello con successo
-        modelView.addedToCartInstore.observe(viewLifecycleOwner) {
-
+        modelView.addedToCartInstore.observe(viewLifecycleOwner) { added ->
+            if (added) {
+                modelView.addedToCartInstore.value = false
+                UIHelper.addFragment(parentFragmentManager, AddToCartSuccessDialogFragment.getInstance(modelView.product.value?.title,
+                    modelView.product.value?.authors?.replace(";", ", ")), null, false, true, true, true)
+            }
         }
         modelView.productNotFound.observe(viewLifecycleOwner) {
 
@@ -563,6 +574,14 @@ class ProductFragment : BaseFragment() {
         // In-store mode never offers booking from the footer.
         if (AppRepository.instore) {
             binding.footer.bookingButton.visibility = View.GONE
+            // The in-store cart's add reports here
+            val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
+            instoreModel.addedToCart.observe(viewLifecycleOwner) { added ->
+                if (added == true) {
+                    instoreModel.addedToCart.value = false
+                    modelView.addedToCartInstore.value = true
+                }
+            }
         }
 
     }
