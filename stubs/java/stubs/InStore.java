@@ -26,7 +26,7 @@ final class InStore {
             if (cart == null) {
                 String code = J.s(c.body, "code");
                 String store = J.s(c.body, "storeId");
-                if (code == null || store == null || c.st.store(J.i(c.body, "storeId", -1)) == null) throw new ContextServer.Fail("404", "Negozio non riconosciuto");
+                if (store == null || c.st.store(J.i(c.body, "storeId", -1)) == null) throw new ContextServer.Fail("404", "Negozio non riconosciuto");
                 cart = new State.InStoreCart(String.valueOf(c.st.nextId()), store, owner(c), code);
                 c.st.inStoreCarts.put(cart.id, cart);
             }
