@@ -1,6 +1,5 @@
 package it.calrafen.instore.home
 
-import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.instore.network.responses.CartResponse
@@ -9,14 +8,17 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Attaches the loyalty card to the cart; every other CartWorkFlow argument is null.
+ * Adds eanCode to cartId in storeId. Loyalty and quantity may be null and are passed through as
+ * they are.
  */
-internal class HomeViewModelAddCardToCustomer(
-    private val cartId: String,
-    private val storeId: String,
-    private val loyalty: String,
+internal class AddProductToCartRequest(
+    cartId: String?,
+    storeId: String,
+    eanCode: String,
+    loyalty: String?,
+    quantity: Int?,
     private val viewModel: HomeViewModel,
-    private val background: Boolean,
+    private val showAddedDialog: Boolean?,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,
     actions: CartWorkFlow.EnumActions,
@@ -26,28 +28,23 @@ internal class HomeViewModelAddCardToCustomer(
     client,
     data,
     actions,
-    cartId, null, storeId, null, loyalty,
-    null, null, null, null, null, null, null, null, null,
+    cartId, null, storeId, eanCode, loyalty, null, quantity,
+    null, null, null, null, null, null, null,
     handler,
     c
 ) {
     override fun onSuccess(t: CartResponse?) {
         super.onSuccess(t)
         viewModel.showLoader().value = false
+        // The whole response replaces cart, so a null response clears it.
         viewModel.cart.value = t
-        t?.cart?.let { Log.d("HomeViewModel", it.toString()) }
-        // A missing email leaves userNotLoggedEmail unchanged rather than clearing it.
-        t?.cart?.customer?.email?.let {
-            viewModel.userNotLoggedEmail.value = it
-        }
+        // addedToCart mirrors showAddedDialog after every successful add, including null.
+        viewModel.addedToCart.value = showAddedDialog
     }
 
-    /**
-     * Background requests fail without raising the error flag; only foreground calls set showError
-     * to true.
-     */
     override fun onFailure(e: ContextException?) {
+        super.onFailure(e)
         viewModel.showLoader().value = false
-        viewModel.showError().value = !background
+        viewModel.showError().value = true
     }
 }

@@ -1,5 +1,6 @@
 package it.calrafen.instore.home
 
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.instore.network.responses.CartResponse
@@ -8,17 +9,14 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Adds eanCode to cartId in storeId. Loyalty and quantity may be null and are passed through as
- * they are.
+ * Attaches the loyalty card to the cart; every other CartWorkFlow argument is null.
  */
-internal class HomeViewModelAddProductToCart(
-    private val cartId: String,
-    private val storeId: String,
-    private val eanCode: String,
-    private val loyalty: String?,
-    private val quantity: Int?,
+internal class AddCardToCustomerRequest(
+    cartId: String,
+    storeId: String,
+    loyalty: String,
     private val viewModel: HomeViewModel,
-    private val showAddedDialog: Boolean?,
+    private val background: Boolean,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,
     actions: CartWorkFlow.EnumActions,
@@ -28,23 +26,28 @@ internal class HomeViewModelAddProductToCart(
     client,
     data,
     actions,
-    cartId, null, storeId, eanCode, loyalty, null, quantity,
-    null, null, null, null, null, null, null,
+    cartId, null, storeId, null, loyalty,
+    null, null, null, null, null, null, null, null, null,
     handler,
     c
 ) {
     override fun onSuccess(t: CartResponse?) {
         super.onSuccess(t)
         viewModel.showLoader().value = false
-        // The whole response replaces cart, so a null response clears it.
         viewModel.cart.value = t
-        // addedToCart mirrors showAddedDialog after every successful add, including null.
-        viewModel.addedToCart.value = showAddedDialog
+        t?.cart?.let { Log.d("HomeViewModel", it.toString()) }
+        // A missing email leaves userNotLoggedEmail unchanged rather than clearing it.
+        t?.cart?.customer?.email?.let {
+            viewModel.userNotLoggedEmail.value = it
+        }
     }
 
+    /**
+     * Background requests fail without raising the error flag; only foreground calls set showError
+     * to true.
+     */
     override fun onFailure(e: ContextException?) {
-        super.onFailure(e)
         viewModel.showLoader().value = false
-        viewModel.showError().value = true
+        viewModel.showError().value = !background
     }
 }
