@@ -12,7 +12,7 @@ import java.io.Serializable
     /**
      * Null Authors gives an empty string; ["A", "B"] gives "A, B".
      */
-    fun getAuthorsString(): String{
+    val authorsString: String get() {
         return Authors?.joinToString(", ") ?: ""
     }
 }

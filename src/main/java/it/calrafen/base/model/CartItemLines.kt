@@ -51,7 +51,7 @@ data class CartItemLines(@JsonProperty("id")
     /**
      * Same formatting as the base price, applied to netPrice.
      */
-    fun getNetPriceString(): String{
+    val netPriceString: String get() {
         return try {
             "${BigDecimal(netPrice ?: 0).setScale(2).divide(BigDecimal(100))} €"
         } catch (ex: Exception){

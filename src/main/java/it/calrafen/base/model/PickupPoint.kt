@@ -119,7 +119,7 @@ data class PickupPoint(
     val openingTime: ArrayList<OpeningHours>? = null
 
 ) : Serializable, ClusterItem{
-    fun getStoreCompleteAddress(): String{
+    val storeCompleteAddress: String get() {
         // String templates print null as "null", so a missing street or comune yields text like
         // "null, Milano".
         return "$infoIndirizzo, $comune"
@@ -162,7 +162,7 @@ data class PickupPoint(
                 "-tipo: $tipo"
     }
 
-    fun getPickupIcon():Int{
+    val pickupIcon: Int get() {
         var icon = R.drawable.ic_pack
         // tipo must equal a code exactly ("PP" is its own case, not a prefix match). A null or
         // unrecognised tipo keeps the ic_pack fallback.

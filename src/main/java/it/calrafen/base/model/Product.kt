@@ -147,7 +147,7 @@ data class Product(
 ) : Serializable {
     // "A;B;" becomes "A, B, ", trim leaves "A, B," and the trailing comma is dropped, giving "A,
     // B".
-    fun getAuthorsString(): String {
+    val authorsString: String get() {
         var string = authors?.replace(";", ", ")?.trim() ?: ""
         if (string.isNotEmpty() && (string.last() == ';' || string.last() == ','))
             string = string.dropLast(1)
@@ -156,7 +156,7 @@ data class Product(
 
     // Starts with ", " when authors exist, so the result can be appended straight after
     // getAuthorsString.
-    fun getArtistsString(): String {
+    val artistsString: String get() {
         val tmp = artists?.replace(";", ", ")?.trim() ?: ""
         return if (tmp.isNotEmpty() && !authors.isNullOrEmpty())
             ", $tmp"
@@ -181,7 +181,7 @@ data class Product(
 
     // The price arrives as a whole number of cents, so 1999 becomes "19.99 €"; a null price shows
     // "0.00 €", and any text that isn't an integer makes toInt throw, which yields "".
-    fun getPriceString(): String {
+    val priceString: String get() {
         return try {
             "${
                 BigDecimal(
@@ -197,7 +197,7 @@ data class Product(
 
     // Same cents-to-euro conversion as getPriceString, applied to the list price, with "" for text
     // that isn't an integer.
-    fun getPriceListString(): String {
+    val priceListString: String get() {
         return try {
             "${
                 BigDecimal(
@@ -212,7 +212,7 @@ data class Product(
     }
 
     // Substring match, so any type containing EBOOK or AUDIOBOOK gives 1; a null type gives 0.
-    fun getCartType(): Int =
+    val cartType: Int get() =
         if (this.productType?.contains("EBOOK") == true || this.productType?.contains("AUDIOBOOK") == true)
             1
         else
@@ -242,7 +242,7 @@ data class Product(
 
     // The input has no zone, so it is read in the device's default time zone; a missing or
     // differently shaped value returns "".
-    fun getSaleStartDateFormated(): String {
+    val saleStartDateFormated: String get() {
         return try {
             val input = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             val output = SimpleDateFormat("dd.MM.yyyy")

@@ -24,7 +24,7 @@ data class ProductDeleted(
     // .setScale(2) - Returns a BigDecimal whose scale is the specified value, and whose value is numerically equal to this BigDecimal's.
     // netPrice è in centesimi: la divisione per 100 dà il prezzo in euro
 
-    fun getNetPriceString() : String {
+    val netPriceString: String get() {
         // Dividing by 100 always terminates, so divide cannot throw; scale 2 is kept, e.g. 1250
         // gives "12.50 €", and null gives "0.00 €".
         return "${BigDecimal(netPrice ?: 0).setScale(2).divide(BigDecimal(100))} €"
