@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import it.calrafen.R;
-import it.calrafen.ui.components.TextureVideoView;
+import contentmodule.mxm345.plugin.layout.TextureVideoView;
 
 /**
  * Holds the views of view_promo_item. All six children, including the Guideline, must carry their

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import it.calrafen.R;
-import it.calrafen.ui.components.TextureVideoView;
+import contentmodule.mxm345.plugin.layout.TextureVideoView;
 
 /**
  * Holds the views of view_promo_item_medium. All eight children must be present, and cardView is a

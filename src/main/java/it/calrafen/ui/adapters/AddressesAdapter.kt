@@ -63,7 +63,7 @@ class AddressesAdapter(
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val item = myDataset[position]
 
-        holder.addressIcon.setImageResource(item.getPickupIcon())
+        holder.addressIcon.setImageResource(item.pickupIcon)
 
         if (item.pickupType == 6) {
             holder.addressIcon.drawable.setTint(ContextCompat.getColor(holder.itemView.context,

@@ -303,7 +303,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
                     val cartActivityInstance = CartActivity.getInstance()
                     cartActivityInstance?.addToWishlist(itemPI)
                 } else {
-                    val homeActivityInstance = HomeActivity.getInstance()
+                    val homeActivityInstance = HomeActivity.instance
                     homeActivityInstance?.addToWishlist(itemPI)
                 }
             }
@@ -385,8 +385,8 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             null,
             false,
             addToBackStack = true,
-            withAnimation = true,
-            popFragment = true
+            addAnimation = true,
+            addToMainNavigation = true
         )
     }
 

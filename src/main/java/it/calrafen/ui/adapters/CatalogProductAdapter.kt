@@ -165,9 +165,9 @@ class CatalogProductAdapter
                     ProductFragment.newInstance(item.ean ?: ""),
                     null,
                     false,
-                    addToBackstack = true,
-                    reverse = true,
-                    noAnimation = true
+                    addToBackStack = true,
+                    addAnimation = true,
+                    addToMainNavigation = true
                 )
             }
         }

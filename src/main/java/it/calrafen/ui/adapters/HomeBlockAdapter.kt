@@ -218,7 +218,7 @@ class HomeBlockAdapter(
                         holder.binding.elementsList.post {
                             // The decorator needs the measured row width, so it is added after
                             // layout.
-                            addItemDecoration(PagerLineDecorator(holder.binding.root.measuredWidth))
+                            addItemDecoration(PagerLineDecorator(holder.binding.root.measuredWidth.toFloat()))
                         }
                     }
                     adapter = SpecialBlockPromoAdapter(list, mContext, viewModel)
@@ -286,11 +286,11 @@ class HomeBlockAdapter(
             holder.binding.viewAllButton.visibility = View.VISIBLE
             holder.binding.viewAllButton.setOnClickListener {
                 val cw = ResultsFragment.newInstance(
-                    mContext = mContext,
-                    pageTitle = mContext.getString(R.string.rankings_title),
-                    isRanking = true,
-                    rankingCategory = checkedRankingsCategory,
-                    rankingDepartment = checkedRankingsDepartment
+                    context = mContext,
+                    title = mContext.getString(R.string.rankings_title),
+                    isRankingList = true,
+                    productType = checkedRankingsCategory,
+                    department = checkedRankingsDepartment
                 )
                 HomeActivity.instance?.openSearchResult(cw)
             }
@@ -333,7 +333,7 @@ class HomeBlockAdapter(
         // Orders are requested only for authenticated users. For anyone else the row stays GONE.
         LaCalrafenApplication.app?.userPreferences?.let { userPreferences ->
             if (userPreferences.isAuth) {
-                viewModel.getOrders(filter = "recente")
+                viewModel.getOrders(orderStatus = "recente")
             }
         }
     }

@@ -53,8 +53,8 @@ class HomeCirclesAdapter(private val list: ArrayList<HomeNewsCircles>) :
                 val fragment = ResultsFragment.newInstance(
                     context = context,
                     title = title,
-                    keywords = title,
-                    url = subUrl
+                    query = title,
+                    subUrl = subUrl
                 )
                 // The cast requires the list to be shown inside an AppCompatActivity, since the
                 // item view's context is used as the activity.

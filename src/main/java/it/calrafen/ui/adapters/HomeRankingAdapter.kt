@@ -65,7 +65,7 @@ class HomeRankingAdapter(
             .load("https://www.bookstore.example/images/" + rank.ean + "_0_0_500_75.jpg")
             .into(holder.rankImage)
 
-        holder.rankAuthor.text = rank.getAuthorsString()
+        holder.rankAuthor.text = rank.authorsString
 
         // The publisher field is filled for these three product types only.
         if(rank.productTypeDescription == "Libri"
@@ -90,7 +90,7 @@ class HomeRankingAdapter(
             UIHelper.addFragment(
                 mainActivity.supportFragmentManager,
                 ProductFragment.newInstance(
-                    productId = rank.ean ?: ""
+                    ean = rank.ean ?: ""
                 ),
                 null,
                 false,

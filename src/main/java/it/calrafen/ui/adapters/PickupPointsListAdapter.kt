@@ -37,8 +37,8 @@ class PickupPointsListAdapter(
             // Only type "F" points get their icon tinted black.
             holder.typeIcon.drawable.setTint(ContextCompat.getColor(holder.itemView.context, R.color.black))
 
-        holder.storeLocation.text = pickupPoint.ragSoc?.let { UIHelper.toTitleCase(it) }
-        holder.storeAddress.text = UIHelper.toTitleCase(pickupPoint.storeCompleteAddress)
+        holder.storeLocation.text = pickupPoint.ragSoc?.let { with(UIHelper) { it.toTitleCase() } }
+        holder.storeAddress.text = with(UIHelper) { pickupPoint.storeCompleteAddress.toTitleCase() }
 
         // The phone icon and number are hidden together when the number is null or blank.
         if (pickupPoint.infoTel?.length == 0 || pickupPoint.infoTel.isNullOrBlank()) {
@@ -61,7 +61,7 @@ class PickupPointsListAdapter(
                 // distanceTo returns metres, so dividing by 1000 gives km. For example, 2345 m
                 // becomes 2.345 before rounding to one decimal.
                 val distance = userLocation.distanceTo(storeLocation) / 1000
-                holder.meterDistance = "${UIHelper.roundToDecimals(distance, 1)} Km"
+                holder.meterDistance = "${with(UIHelper) { distance.toDouble().roundToDecimals(1) }} Km"
                 holder.storeDistance.visibility = View.VISIBLE
                 holder.storeDistance.text = holder.meterDistance
             } else

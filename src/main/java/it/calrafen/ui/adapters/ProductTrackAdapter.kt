@@ -106,7 +106,7 @@ class ProductTrackAdapter(private val myDataset: ArrayList<CdTrack>,
         titleText.setTextColor(color)
         numberText.setTextColor(color)
         playIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_track_pause))
-        ProductTracklistActivity.getInstance()?.updatePercentageView(perview)
+        ProductTracklistActivity.instance?.updatePercentageView(perview)
     }
 
 

@@ -46,7 +46,7 @@ class ProductVersionAdapter(
         t1.text = version.label
 
         val t2 = holder.view.findViewById<TextView>(R.id.formatValueText)
-        t2.text = version.price_2
+        t2.text = version.formattedPrice
         val box = holder.view.findViewById<View>(R.id.versionBox)
 
         // A null selected flag counts as not selected.

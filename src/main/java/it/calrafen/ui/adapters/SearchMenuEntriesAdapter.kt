@@ -72,7 +72,7 @@ class SearchMenuEntriesAdapter(private val list: ArrayList<SearchMenuEntry>) :
             holder.root.setOnClickListener {
                 UIHelper.addFragment(
                     (context as AppCompatActivity).supportFragmentManager,
-                    SearchCategoryFragment.newInstance(item.title, subMenuList = list[position].subMenuList),
+                    SearchCategoryFragment.newInstance(item.title, tSubMenu = list[position].subMenuList),
                     null, false, true, true, true
                 )
             }
@@ -86,10 +86,10 @@ class SearchMenuEntriesAdapter(private val list: ArrayList<SearchMenuEntry>) :
                     (context as BaseActivity).supportFragmentManager,
                     ResultsFragment.newInstance(context,
                         item.title.orEmpty(),
-                        genre = item.label.orEmpty(),
-                        isFromCategory = item.resourceType == "RANK",
-                        url = item.url,
-                        departmentId = id
+                        category = item.label.orEmpty(),
+                        isRankingList = item.resourceType == "RANK",
+                        subUrl = item.url,
+                        department = id
                     ),
                     null, false, true, true, true
                 )

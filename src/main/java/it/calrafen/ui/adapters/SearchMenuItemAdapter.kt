@@ -49,7 +49,7 @@ class SearchMenuItemAdapter(private val list: ArrayList<MenuItem>, val categoryT
 
         // Items with children open another menu level. A null or empty child list is treated as a
         // leaf.
-        if (item.items != null && item.items.isNotEmpty()) {
+        if (!item.items.isNullOrEmpty()) {
             holder.root.setOnClickListener {
                 UIHelper.addFragment(
                     (holder.itemView.context as AppCompatActivity).supportFragmentManager,
@@ -73,11 +73,11 @@ class SearchMenuItemAdapter(private val list: ArrayList<MenuItem>, val categoryT
                 } else {
                     holder.root.setOnClickListener {
                         val fragment = ResultsFragment.newInstance(context = holder.itemView.context,
-                            categoryTitle = item.title.orEmpty(),
-                            genre = categoryTitle ?: item.label,
-                            url = item.url,
-                            departmentId = item.departmentId.toString(),
-                            isFromCategory = item.type == "RANK")
+                            title = item.title.orEmpty(),
+                            category = categoryTitle ?: item.label,
+                            subUrl = item.url,
+                            department = item.departmentId.toString(),
+                            isRankingList = item.type == "RANK")
                         UIHelper.addFragment(
                             (holder.itemView.context as BaseActivity).supportFragmentManager,
                             fragment,

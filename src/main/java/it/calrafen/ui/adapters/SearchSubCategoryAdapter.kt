@@ -55,13 +55,13 @@ class SearchSubCategoryAdapter(private val list: ArrayList<Subcategory>, private
             if (list[position].id == -1) {
                 // The whole category opens only when catalog categories are loaded and a Category
                 // was passed in; otherwise the click does nothing more.
-                if (AppRepository.getCatalogCategories() != null  && newCategory != null) {
+                if (AppRepository.catalogCategories != null  && newCategory != null) {
                     val frag = CatalogFragment.newNewInstance(newCategory)
                     // The adapter must be shown inside a BaseActivity, or this cast throws.
                     UIHelper.addFragment(
                         (context as BaseActivity).supportFragmentManager,
                         frag, null, false,
-                        release = true, animate = true, top = true
+                        addToBackStack = true, addAnimation = true, addToMainNavigation = true
                     )
                 }
             } else {
@@ -77,7 +77,7 @@ class SearchSubCategoryAdapter(private val list: ArrayList<Subcategory>, private
                 UIHelper.addFragment(
                     (context as BaseActivity).supportFragmentManager,
                     frag, null, false,
-                    release = true, animate = true, top = true
+                    addToBackStack = true, addAnimation = true, addToMainNavigation = true
                 )
             }
         }

@@ -21,7 +21,7 @@ import it.calrafen.R
 import it.calrafen.base.network.responses.SpecialActionBlock
 import it.calrafen.base.network.workflows.SpecialBlockAction
 import it.calrafen.ui.base.BaseViewModel
-import it.calrafen.ui.components.TextureVideoView
+import contentmodule.mxm345.plugin.layout.TextureVideoView
 import it.calrafen.utils.UIHelper
 import it.mxm345.core.ContextClient
 

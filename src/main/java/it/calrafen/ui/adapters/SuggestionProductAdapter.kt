@@ -103,7 +103,7 @@ class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProdu
                     val product = Product()
                     product.ean = item.id
                     product.inventoryId = item.inventoryId
-                    product.productType = item.attributes?.product_type_description?.get(0)
+                    product.productType = item.attributes?.Product_type_description?.get(0)
                     product.authors = item.attributes?.authorsString
                     product.specialPrice = item.specialPrice
                     mListener?.addToCart(product)
@@ -133,7 +133,7 @@ class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProdu
                 val product = Product()
                 product.ean = item.id
                 product.inventoryId = item.inventoryId
-                product.productType = item.attributes?.product_type_description?.get(0)
+                product.productType = item.attributes?.Product_type_description?.get(0)
                 mListener?.addToWishlist(product)
             }
         }

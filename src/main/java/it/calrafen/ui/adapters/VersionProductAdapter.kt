@@ -37,7 +37,7 @@ class VersionProductAdapter(private val myDataset : ArrayList<ProductVersion>, p
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val element = myDataset[position]
         holder.view.findViewById<TextView>(R.id.formatName).text = element.label
-        holder.view.findViewById<TextView>(R.id.formatPrice).text = element.price_2
+        holder.view.findViewById<TextView>(R.id.formatPrice).text = element.formattedPrice
         holder.view.findViewById<ImageView>(R.id.formatCheck).visibility =
             if(element.selected == true) View.VISIBLE else View.GONE
 

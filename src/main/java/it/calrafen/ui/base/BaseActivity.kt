@@ -170,7 +170,7 @@ open class BaseActivity : AppCompatActivity() {
                 product,
                 viewModel).apply {
                 setOnCallback(object : WishlistAddProductFragment.WishlistCallback {
-                    override fun done(wishlist: String, totalMessage: String) {
+                    override fun done(wishlist: String?, totalMessage: String?) {
                         showAddToWishlistConfirm(wishlist, totalMessage)
                     }
                 })
@@ -183,10 +183,10 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun showAddToWishlistConfirm(wishlist: String, totalMessage: String) {
+    private fun showAddToWishlistConfirm(wishlist: String?, totalMessage: String?) {
         // The confirmation is shown only while WishlistConfirmDialog.instance is null, so repeated
         // callbacks do not open stacked dialogs.
-        if (WishlistConfirmDialog.instance == null) {
+        if (WishlistConfirmDialog.getInstance() == null) {
             WishlistConfirmDialog.newInstance(wishlist, totalMessage).show(
                 supportFragmentManager, "wishlistconfirm"
             )
@@ -301,7 +301,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setMainNavContainer(container: Int) {
-        AppRepository.setContainer(container)
+        AppRepository.container = container
     }
 
     private fun addCartFragment() {
@@ -326,14 +326,14 @@ open class BaseActivity : AppCompatActivity() {
     fun addToCart(product: Product?, quantity: Int, inventory: Inventory?, cartType: Int, forEvents: Boolean = false) {
         if (forEvents) {
             // Tells the cart to return to the event action after this add.
-            cartFragment?.setBackToEventAction(true)
+            cartFragment?.backToEventAction = true
         }
         cartFragment?.addToCart(product, quantity, inventory, cartType)
     }
 
     fun addToCartWithDedication(product: Product?, quantity: Int, inventory: Inventory?, cartType: Int, forEvents: Boolean = false, dedications: ArrayList<String>) {
         if (forEvents) {
-            cartFragment?.setBackToEventAction(true)
+            cartFragment?.backToEventAction = true
         }
         cartFragment?.addToCart(product, quantity, inventory, cartType, dedications)
     }

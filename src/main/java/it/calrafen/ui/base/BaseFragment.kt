@@ -233,7 +233,7 @@ open class BaseFragment: Fragment() {
     private fun doLogout() {
         // The local user is cleared before the remote logout. It stays cleared even when logout
         // fails, because failures are ignored.
-        AppRepository.setUser(null)
+        AppRepository.user = null
         C345Manager.get().logout(object: ContextCallback<Void> {
             override fun onSuccess(result: Void?) {
                 HomeProfileFragment._instance?.init()
@@ -248,7 +248,7 @@ open class BaseFragment: Fragment() {
      * This matches doLogout, but only the cart badge is refreshed on success.
      */
     fun logoutAfterEmailChange() {
-        AppRepository.setUser(null)
+        AppRepository.user = null
         C345Manager.get().logout(object: ContextCallback<Void> {
             override fun onSuccess(result: Void?) {
                 HomeActivity.instance?.checkCartBadge()

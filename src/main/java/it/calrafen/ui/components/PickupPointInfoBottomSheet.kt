@@ -78,7 +78,7 @@ class PickupPointInfoBottomSheet : BottomSheetDialogFragment() {
             if (fromMap == true) {
                 chooseButton.visibility = View.VISIBLE
             }
-            storeTitle.text = point.ragSoc?.let { UIHelper.toTitleCase(it) }
+            storeTitle.text = point.ragSoc?.let { with(UIHelper) { it.toTitleCase() } }
 
             // The phone icon and text are hidden together when the number is null, empty or only
             // whitespace.
@@ -116,7 +116,7 @@ class PickupPointInfoBottomSheet : BottomSheetDialogFragment() {
                     val dist: Float? = userLocation!!.distanceTo(storeLocation)
                     // distanceTo gives metres, so dividing by 1000 gives kilometres. For example,
                     // 2345 m becomes 2.345 before rounding to one decimal.
-                    storeDistance.text ="${UIHelper.roundToDecimals(dist!! / 1000, 1)} Km"
+                    storeDistance.text ="${with(UIHelper) { (dist!! / 1000).toDouble().roundToDecimals(1) }} Km"
                 } else {
                     storeDistance.visibility = View.GONE
                 }
@@ -132,7 +132,7 @@ class PickupPointInfoBottomSheet : BottomSheetDialogFragment() {
                 storeNote.text = Html.fromHtml(point.infoPagamenti!!, Html.FROM_HTML_MODE_LEGACY)
             }
 
-            storeAddress.text = UIHelper.toTitleCase(point.storeCompleteAddress)
+            storeAddress.text = with(UIHelper) { point.storeCompleteAddress.toTitleCase() }
             // Type F points never show opening hours; the list and its heading are hidden
             // together.
             if (point.tipo != "F") {
@@ -149,7 +149,7 @@ class PickupPointInfoBottomSheet : BottomSheetDialogFragment() {
         val rv = v.findViewById<RecyclerView>(R.id.bs_opening_time_recyclerview)
         // A null or empty schedule hides both the list and the "hours" heading.
         if (!point.openingTime.isNullOrEmpty()) {
-            val l: MutableList<OpeningHours> = ArrayList()
+            val l = ArrayList<OpeningHours>()
             for (op in point.openingTime!!) {
                 l.add(op)
             }

@@ -91,7 +91,7 @@ class HomeActivity : BaseActivity() {
         // Pushes the container of the selected tab back to the repository each time the activity
         // resumes. Only the home, search and cart tabs change actualContainer, so stores and
         // profile keep the previous tab's value.
-        AppRepository.setContainer(actualContainer)
+        AppRepository.container = actualContainer
     }
 
     private fun setListener() {
@@ -126,7 +126,7 @@ class HomeActivity : BaseActivity() {
 
         actualContainer = R.id.shopContainer
         // Kept in step with actualContainer on every tab that sets a container.
-        mainNavContainer = R.id.shopContainer
+        setMainNavContainer(R.id.shopContainer)
 
         UIHelper.changeStatusBar("red", window, this@HomeActivity, "Home Activity setTabbar")
 
@@ -145,7 +145,7 @@ class HomeActivity : BaseActivity() {
                 currentFragment = it
             }
             actualContainer = R.id.shopContainer
-            mainNavContainer = R.id.shopContainer
+            setMainNavContainer(R.id.shopContainer)
         }
 
         binding.homeFooter.searchButton.setOnClickListener {
@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity() {
                 currentFragment = it
             }
             actualContainer = R.id.searchContainer
-            mainNavContainer = R.id.searchContainer
+            setMainNavContainer(R.id.searchContainer)
         }
 
         binding.homeFooter.cartButton.setOnClickListener {
@@ -180,7 +180,7 @@ class HomeActivity : BaseActivity() {
                 currentFragment = it
             }
             actualContainer = R.id.cartContainer
-            mainNavContainer = R.id.cartContainer
+            setMainNavContainer(R.id.cartContainer)
         }
 
         binding.homeFooter.storesButton.setOnClickListener {

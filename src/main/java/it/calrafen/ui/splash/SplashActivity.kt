@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity() {
                 )
                 // The stored user is cleared and the 345 session is closed before continuing, so
                 // home starts logged out.
-                AppRepository.setUser(null)
+                AppRepository.user = null
                 C345Manager.get().logout(object : ContextCallback<Void?> {
                     override fun onSuccess(value: Void?) {
                         checkLaunchHome()
@@ -352,7 +352,7 @@ class SplashActivity : BaseActivity() {
                 super.onSuccess(t)
                 isLoading.value = false
                 // A response without a list stores an empty list rather than null.
-                if (t != null) AppRepository.setWishlists(t.wishLists ?: ArrayList())
+                if (t != null) AppRepository.wishlists = t.wishLists ?: ArrayList()
             }
 
             override fun onFailure(e: ContextException) {
@@ -374,7 +374,7 @@ class SplashActivity : BaseActivity() {
             override fun onSuccess(t: CustomerDataResponse?) {
                 super.onSuccess(t)
                 // A null response stores a null user and still continues to home.
-                AppRepository.setUser(t?.customer)
+                AppRepository.user = t?.customer
                 checkLaunchHome()
             }
 

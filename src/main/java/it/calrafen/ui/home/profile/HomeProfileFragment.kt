@@ -160,7 +160,7 @@ class HomeProfileFragment : BaseFragment() {
 
             viewModel.getFidelity()
             // Only the first element of this list is shown by the recentOrders observer.
-            viewModel.getOrders(sort = "recente")
+            viewModel.getOrders(orderStatus = "recente")
         } else {
             binding.loginContainer.visibility = View.VISIBLE
             binding.profileContainer.root.visibility = View.GONE
@@ -254,11 +254,10 @@ class HomeProfileFragment : BaseFragment() {
         // case it is hidden.
         if (!UnverifiedEmailManager.isEmailVerified()) {
             if (LaCalrafenApplication.app?.userPreferences?.isAuth() == true) {
-                UnverifiedEmailManager.setupAlert(
-                    binding.unverifiedEmailLayoutHomeprofile.root,
+                with(UnverifiedEmailManager) { binding.unverifiedEmailLayoutHomeprofile.root.setupAlert(
                     parentFragmentManager,
                     viewModel
-                )
+                ) }
                 binding.unverifiedEmailLayoutHomeprofile.root.visibility = View.VISIBLE
             } else {
                 binding.unverifiedEmailLayoutHomeprofile.root.visibility = View.GONE

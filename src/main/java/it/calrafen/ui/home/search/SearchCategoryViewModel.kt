@@ -33,8 +33,8 @@ class SearchCategoryViewModel : BaseViewModel() {
         // Needs an initialised context client; the non-null assertion throws a
         // NullPointerException rather than a ContextException when it is absent.
         object : ActionGetCategories(
-                contextClient = C345Manager.get().contextClient()!!,
-                showLoader = showLoader,
+                ctxClient = C345Manager.get().contextClient()!!,
+                animatedLoader = showLoader,
                 errorHandler = errorHandler
         ) {
             override fun onSuccess(response: CategoriesResponse?) {
@@ -45,7 +45,7 @@ class SearchCategoryViewModel : BaseViewModel() {
                 val ca = response?.categories
                 // The repository is updated before observers are notified, so they find it already
                 // populated; a null list is stored as null too.
-                AppRepository.setCatalogCategories(ca)
+                AppRepository.catalogCategories = ca
                 categories.postValue(ca)
             }
 
@@ -137,8 +137,8 @@ class SearchCategoryViewModel : BaseViewModel() {
 
     fun getSearchMenu() {
         object : ActionGetMenu(
-                contextClient = C345Manager.get().contextClient()!!,
-                showLoader = showLoader,
+                client = C345Manager.get().contextClient()!!,
+                animatedLoader = showLoader,
                 errorHandler = errorHandler
         ) {
             override fun run() {

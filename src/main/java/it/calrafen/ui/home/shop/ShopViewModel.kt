@@ -37,8 +37,8 @@ class ShopViewModel : BaseViewModel() {
         // the structure loads after the special blocks.
         object : SpecialActionBlockWorkFlow(
             client = C345Manager.get().contextClient(),
-            data = showLoader(),
-            aktag = "homepage",
+            animatedLoader = showLoader(),
+            section = "homepage",
             errorHandler = this.errorHandler
         ) {
             override fun run() {
@@ -73,7 +73,7 @@ class ShopViewModel : BaseViewModel() {
 
         object : HomeBlockWorkflow(
             client = C345Manager.get().contextClient(),
-            data = showLoader(),
+            animatedLoader = showLoader(),
             errorHandler = this.errorHandler,
             blockNumber = blockNumber
         ) {
@@ -113,7 +113,7 @@ class ShopViewModel : BaseViewModel() {
         showLoader.value = true
         object: ActionGetFidelity(
             client = C345Manager.get().contextClient(),
-            data = showLoader,
+            animatedLoader = showLoader,
             errorHandler = this.errorHandler
         ){
             override fun run() {

@@ -57,10 +57,10 @@ class SliderPageFragment : BaseFragment() {
         // A missing result or item list gives an empty adapter rather than a crash.
         val items = mLine.result?.items?: ArrayList()
         mAdapter = CatalogProductAdapter(
-            items = items,
-            wishSelected = null,
-            addProductToCart = null,
-            context = requireContext()
+            myDataset = items,
+            listID = null,
+            listName = null,
+            mContext = requireContext()
             )
         binding.linesList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.linesList.adapter = mAdapter
