@@ -39,7 +39,7 @@ class ShopViewModel : BaseViewModel() {
             client = C345Manager.get().contextClient(),
             animatedLoader = showLoader(),
             section = "homepage",
-            errorHandler = this.errorHandler
+            errorHandler = this@ShopViewModel.errorHandler
         ) {
             override fun run() {
                 super.run()
@@ -74,7 +74,7 @@ class ShopViewModel : BaseViewModel() {
         object : HomeBlockWorkflow(
             client = C345Manager.get().contextClient(),
             animatedLoader = showLoader(),
-            errorHandler = this.errorHandler,
+            errorHandler = this@ShopViewModel.errorHandler,
             blockNumber = blockNumber
         ) {
             override fun run() {
@@ -114,7 +114,7 @@ class ShopViewModel : BaseViewModel() {
         object: ActionGetFidelity(
             client = C345Manager.get().contextClient(),
             animatedLoader = showLoader,
-            errorHandler = this.errorHandler
+            errorHandler = this@ShopViewModel.errorHandler
         ){
             override fun run() {
                 super.run()
