@@ -37,9 +37,9 @@ class ShopViewModel : BaseViewModel() {
         // the structure loads after the special blocks.
         object : SpecialActionBlockWorkFlow(
             client = C345Manager.get().contextClient(),
-            data = showLoader(),
-            aktag = "homepage",
-            errorHandler = this.errorHandler
+            animatedLoader = showLoader(),
+            section = "homepage",
+            errorHandler = this@ShopViewModel.errorHandler
         ) {
             override fun run() {
                 super.run()
@@ -73,8 +73,8 @@ class ShopViewModel : BaseViewModel() {
 
         object : HomeBlockWorkflow(
             client = C345Manager.get().contextClient(),
-            data = showLoader(),
-            errorHandler = this.errorHandler,
+            animatedLoader = showLoader(),
+            errorHandler = this@ShopViewModel.errorHandler,
             blockNumber = blockNumber
         ) {
             override fun run() {
@@ -113,8 +113,8 @@ class ShopViewModel : BaseViewModel() {
         showLoader.value = true
         object: ActionGetFidelity(
             client = C345Manager.get().contextClient(),
-            data = showLoader,
-            errorHandler = this.errorHandler
+            animatedLoader = showLoader,
+            errorHandler = this@ShopViewModel.errorHandler
         ){
             override fun run() {
                 super.run()
