@@ -316,7 +316,7 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
-    fun addToCart(product: Product) {
+    open fun addToCart(product: Product) {
         val productPrice = product.price?.toInt()
         val inventory = Inventory(product.inventoryId, productPrice, product.specialPrice)
         // This overload always adds a quantity of 1 and takes the cart type from the product.
