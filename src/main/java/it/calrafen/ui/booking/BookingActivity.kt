@@ -153,15 +153,15 @@ class BookingActivity: BaseActivity(){
                 }
              }
         }
-        viewModel.getStores().observe(this){
+        viewModel.stores.observe(this){
             // The list is cleared and refilled instead of reassigned, so stores[position] in the
             // booking callback reads the current results.
             stores.clear()
             stores.addAll(it)
             mAdapter?.notifyDataSetChanged()
         }
-        viewModel.getPrice().observe(this){
-            mAdapter?.setPrice(it)
+        viewModel.price.observe(this){
+            mAdapter?.price = it
         }
     }
 

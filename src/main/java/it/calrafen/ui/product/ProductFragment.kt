@@ -65,6 +65,7 @@ import it.calrafen.ui.product.tracklist.ProductTracklistActivity
 import it.calrafen.ui.product.versions.VersionsDialogFragment
 import it.calrafen.ui.stores.detail.event.StoreEventDetailActivity
 import it.calrafen.utils.UIHelper
+import it.calrafen.utils.UIHelper.setSafeOnClickListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.jvm.JvmStatic
@@ -340,15 +341,15 @@ class ProductFragment : BaseFragment() {
             ).show(parentFragmentManager, "version_dialog")
         }
 
-        UIHelper.setSafeOnClickListener(binding.info.reviewInfoButton) {
+        binding.info.reviewInfoButton.setSafeOnClickListener {
             binding.productScrollView.scrollTo(0, binding.review.reviewBox.top)
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.numReviewReview) {
+        binding.review.numReviewReview.setSafeOnClickListener {
             openReviews()
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.reviewsViewAllButton) {
+        binding.review.reviewsViewAllButton.setSafeOnClickListener {
             openReviews()
         }
 
@@ -388,7 +389,7 @@ class ProductFragment : BaseFragment() {
             if (modelView.inventory.value?.additionalInfo?.signedDedication == true) {
                 loadDedicationFragment()
             } else if (modelView.inventory.value?.status == 1 || modelView.inventory.value?.status == 2) {
-                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, isDigital)
+                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, if (isDigital) 1 else 0)
             }
         }
     }
@@ -1265,7 +1266,7 @@ class ProductFragment : BaseFragment() {
             modelView.product.value,
             1,
             modelView.inventory.value,
-            isDigital,
+            if (isDigital) 1 else 0,
             false,
             dedications)
     }

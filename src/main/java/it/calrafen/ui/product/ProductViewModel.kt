@@ -67,7 +67,7 @@ class ProductViewModel : BaseViewModel() {
             C345Manager.get().contextClient()!!,
             showLoader,
             errorHandler,
-            this.ean,
+            this@ProductViewModel.ean,
             storeId,
             AppRepository.rcs
         ) {
@@ -165,7 +165,7 @@ class ProductViewModel : BaseViewModel() {
             C345Manager.get().contextClient()!!,
             showLoader,
             errorHandler,
-            this.ean
+            this@ProductViewModel.ean
         ) {
             override fun onSuccess(response: ReviewsResponse?) {
                 super.onSuccess(response)
@@ -192,7 +192,7 @@ class ProductViewModel : BaseViewModel() {
             C345Manager.get().contextClient()!!,
             showLoader,
             errorHandler,
-            arrayListOf(this.ean)
+            arrayListOf(this@ProductViewModel.ean)
         ) {
             override fun onSuccess(response: ReviewsBooksellerResponse?) {
                 super.onSuccess(response)

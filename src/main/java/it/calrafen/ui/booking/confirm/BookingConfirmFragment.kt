@@ -75,7 +75,7 @@ class BookingConfirmFragment : BaseFragment() {
     }
     // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so the
     // binding is only touched while a view exists.
-    viewModel.getConfirm().observe(viewLifecycleOwner) { result ->
+    viewModel.confirm.observe(viewLifecycleOwner) { result ->
       binding.descriptionText.text = String.format(getString(R.string.booking_confirm_description),
           viewModel.store?.firstPickUpTime?.hour, viewModel.email)
       binding.numberText.text = getString(R.string.booking_confirm_number) + ' ' + result.orderId

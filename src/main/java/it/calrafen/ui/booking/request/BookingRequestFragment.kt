@@ -68,7 +68,7 @@ class BookingRequestFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init(viewModel)
-        viewModel.getProduct()
+        viewModel.getProduct_2()
         initInterface()
         setListener()
     }

@@ -10,6 +10,7 @@ import it.calrafen.R
 import it.calrafen.base.model.Category
 import it.calrafen.base.model.Inventory
 import it.calrafen.base.model.Product
+import it.calrafen.databinding.ActivityCatalogBinding
 import it.calrafen.ui.adapters.ViewPagerAdapter
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.CartActivity
@@ -21,7 +22,6 @@ import it.calrafen.ui.catalog.search.results.ResultsActivity
 import it.calrafen.ui.catalog.search.results.SearchFilterFragment
 import it.calrafen.ui.catalog.subcategory.SubcategoriesFragment
 import it.calrafen.utils.UIHelper
-import kotlinx.android.synthetic.main.activity_catalog.*
 import java.util.Locale
 
 class CatalogActivity : BaseActivity() {
@@ -30,11 +30,12 @@ class CatalogActivity : BaseActivity() {
     private var mSelected: Int = 0
     private val catalogPageArray = arrayListOf<CatalogPageFragment>()
 
-    var cartFragment: CartFragment? = null
+    private lateinit var binding: ActivityCatalogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_catalog)
+        binding = ActivityCatalogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // The cast does not allow null, so starting this screen without the categories extra
         // throws.
@@ -68,38 +69,38 @@ class CatalogActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             this.onBackPressed()
         }
-        subcategoryButton.setOnClickListener {
-            UIHelper.addBottomFragment(supportFragmentManager, SubcategoriesFragment.newInstance(mCategories[mSelected]), android.R.id.content, show = false, customAnimation = true)
+        binding.subcategoryButton.setOnClickListener {
+            UIHelper.addBottomFragment(supportFragmentManager, SubcategoriesFragment.newInstance(mCategories[mSelected]), android.R.id.content, false, true)
         }
-        searchButton.setOnClickListener {
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, searchButton!!, "search")
+        binding.searchButton.setOnClickListener {
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.searchButton, "search")
             startActivity(SearchActivity.newIntent(this), options.toBundle())
         }
-        filterButton.setOnClickListener {
+        binding.filterButton.setOnClickListener {
             // catalogPageArray shares indices with mCategories and the pager, so mSelected picks
             // the visible page's filters.
             modelView.filters.value = catalogPageArray[mSelected].filters
-            val filterFragment = SearchFilterFragment.newInstance()
+            val filterFragment = SearchFilterFragment.newInstance(modelView.filters.value, modelView.filterList)
             filterFragment.setOnCallback(object : SearchFilterFragment.FilterCallback {
                 override fun applyFilter() {
                     val query = modelView.query
                     val filterList = modelView.filterList
                     val filters = modelView.baseFilterParams
 
-                    startActivity(ResultsActivity.newIntent(this@CatalogActivity, "", query, facets = null, baseFilterParams = filters, filterList = filterList))
+                    startActivity(ResultsActivity.newIntent(this@CatalogActivity, "", query, baseFilterParams = filters, filterList = filterList))
                     overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
                 }
             })
-            UIHelper.addBottomFragment(supportFragmentManager, filterFragment, android.R.id.content, show = false, customAnimation = true)
+            UIHelper.addBottomFragment(supportFragmentManager, filterFragment, android.R.id.content, false, true)
         }
-        scanButton.setOnClickListener {
+        binding.scanButton.setOnClickListener {
 
         }
 
-        cartButton.setOnClickListener {
+        binding.cartButton.setOnClickListener {
             startActivity(CartActivity.newIntent(this))
             overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
         }
@@ -110,9 +111,9 @@ class CatalogActivity : BaseActivity() {
             supportFragmentManager,
             cartFragment!!,
             android.R.id.content,
-            putOnBackStack = false,
-            show = true,
-            customAnimation = false
+            replace = false,
+            addToBackStack = false,
+            addAnimation = false
         )
     }
 
@@ -129,14 +130,14 @@ class CatalogActivity : BaseActivity() {
             i++
         }
 
-        viewPager.adapter = adapter
-        tabs.setupWithViewPager(viewPager)
+        binding.viewPager.adapter = adapter
+        binding.tabs.setupWithViewPager(binding.viewPager)
         // Swiping between pages is disabled; pages change only through the tabs
-        viewPager.setOnTouchListener { v, event -> true }
-        viewPager.setCurrentItem(mSelected)
+        binding.viewPager.setOnTouchListener { v, event -> true }
+        binding.viewPager.setCurrentItem(mSelected)
         // Registered after setCurrentItem, so the initial page is never selected through this
         // listener and relies on the flag above.
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -152,15 +153,15 @@ class CatalogActivity : BaseActivity() {
                 }
                 mSelected = position
                 catalogPageArray[position].getData()
-                searchButton.expand()
-                subcategoryButton.expand()
+                binding.searchButton.expand()
+                binding.subcategoryButton.expand()
             }
         })
     }
 
-    fun addToCart(product: Product) {
+    override fun addToCart(product: Product) {
         val inventory = Inventory(
-            inventoryId = product.inventoryId,
+            id = product.inventoryId,
             price = product.price?.toInt()
         )
         // Quantity is 1. The last argument is 1 when productType contains "ebook" in any case,
@@ -172,14 +173,14 @@ class CatalogActivity : BaseActivity() {
 
     fun addToWishlist(product: Product) {
         val inventory = Inventory(
-            inventoryId = product.inventoryId,
+            id = product.inventoryId,
             price = product.price?.toInt()
         )
         this.addToWishlist(product, inventory, modelView)
     }
 
     fun checkCartBadge() {
-        UIHelper.checkCartBadge(cartBadge)
+        UIHelper.checkCartBadge(binding.cartBadge)
     }
 
     /**
@@ -188,12 +189,12 @@ class CatalogActivity : BaseActivity() {
      */
     fun scrollPage(scrollY: Int) {
         if(scrollY > 0) {
-            searchButton.collapse()
-            subcategoryButton.collapse()
+            binding.searchButton.collapse()
+            binding.subcategoryButton.collapse()
         }
         else if(scrollY < 0) {
-            searchButton.expand()
-            subcategoryButton.expand()
+            binding.searchButton.expand()
+            binding.subcategoryButton.expand()
         }
     }
 

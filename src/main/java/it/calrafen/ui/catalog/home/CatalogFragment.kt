@@ -161,16 +161,16 @@ class CatalogFragment : BaseFragment() {
                                             this@CatalogFragment.requireContext(), "",
                                             null,
                                             null,
-                                            sub = subUrl,
-                                            paramFilter = this@CatalogFragment.modelView.baseFilterParams,
-                                            appliedFilters = this@CatalogFragment.modelView.filterList
+                                            subUrl = subUrl,
+                                            baseFilterParams = this@CatalogFragment.modelView.baseFilterParams,
+                                            filterList = this@CatalogFragment.modelView.filterList
                                         )
 
                                     UIHelper.addFragment(
                                         (this@CatalogFragment.context as BaseActivity).supportFragmentManager,
                                         resultFragment,
                                         null,
-                                        addToTop = false,
+                                        replace = false,
                                         addToBackStack = true, true, true
                                     )
                                 } ?: run {
@@ -179,15 +179,15 @@ class CatalogFragment : BaseFragment() {
                                         "",
                                         this@CatalogFragment.modelView.query,
                                         null,
-                                        appliedFilters = this@CatalogFragment.modelView.filterList,
-                                        paramFilter = this@CatalogFragment.modelView.baseFilterParams
+                                        filterList = this@CatalogFragment.modelView.filterList,
+                                        baseFilterParams = this@CatalogFragment.modelView.baseFilterParams
                                     )
 
                                     UIHelper.addFragment(
                                         (this@CatalogFragment.context as BaseActivity).supportFragmentManager,
                                         resultsFragment,
                                         null,
-                                        addToTop = false,
+                                        replace = false,
                                         addToBackStack = true, true, true
                                     )
                                 }
@@ -200,7 +200,7 @@ class CatalogFragment : BaseFragment() {
                             this@CatalogFragment.parentFragmentManager,
                             this,
                             android.R.id.content,
-                            addToTop = false,
+                            replace = false,
                             addToBackStack = true
                         )
                     }

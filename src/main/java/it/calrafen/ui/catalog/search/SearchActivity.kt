@@ -129,7 +129,7 @@ class SearchActivity : BaseActivity(), BaseActivity.BarcodeListener {
 
         modelView.suggestions.observe(this, Observer {
             // Each emission replaces both the adapter and the layout manager.
-            val adapter = SearchSuggestionAdapter(it, this)
+            val adapter = SearchSuggestionAdapter(it ?: arrayListOf(), this)
             binding.suggestionsList.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.suggestionsList.adapter = adapter

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.algolia.client.api.SearchClient
+import com.algolia.client.configuration.ClientOptions
+import com.algolia.client.configuration.Host
 import com.algolia.client.extensions.searchForHits
 import com.algolia.client.model.search.SearchForHits
 import it.calrafen.LaCalrafenApplication
@@ -24,6 +26,7 @@ import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.adapters.SearchAdapter
 import it.calrafen.ui.base.BaseViewModel
 import it.mxm345.core.ContextException
+import java.net.URI
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -58,7 +61,12 @@ class SearchViewModel : BaseViewModel() {
     val apiKey =
         LaCalrafenApplication.app?.getString(R.string.algolia_api_key) ?: ""
 
-    val client = SearchClient(appID, apiKey)
+    // The search service's address is a setting, e.g. http://127.0.0.1:8766.
+    val searchHost = URI(LaCalrafenApplication.app?.getString(R.string.algolia_host) ?: "")
+
+    val client = SearchClient(appID, apiKey, ClientOptions(hosts = listOf(
+        Host(searchHost.host ?: "", protocol = searchHost.scheme ?: "https", port = searchHost.port.takeIf { it > 0 })
+    )))
 
     var records = MutableLiveData<ArrayList<Product>?>()
     var resultCount = MutableLiveData<Int?>()

@@ -267,8 +267,8 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
         binding.buyGiftCardButton.setOnClickListener { view->
             if (checkGiftCard()) {
                 UIHelper.hideSoftKeyBoard(requireContext(), view)
-                // The email text is passed as signature, and the signature field is passed as
-                // senderMessage.
+                // The local names differ from the fields: signature holds the receiver's email,
+                // greeting the message and senderMessage the signature.
                 val signature = binding.emailReceiverGiftCard.text.toString()
                 val greeting = binding.messageGiftCard.text.toString()
                 val senderMessage = binding.signatureGiftCard.text.toString()
@@ -284,12 +284,12 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
                 val template = giftCard.template.toString()
                 val description = giftCard.description.toString()
                 viewModel.addGiftCardToCart(
-                    signature = signature,
-                    greeting = greeting,
+                    email = signature,
+                    message = greeting,
                     date = date,
-                    senderMessage = senderMessage,
+                    signature = senderMessage,
                     template = template,
-                    description = description,
+                    templateDescription = description,
                     value = value
                 )
             }

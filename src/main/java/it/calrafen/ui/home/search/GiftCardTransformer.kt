@@ -7,7 +7,7 @@ import it.calrafen.R
 
 class GiftCardTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
-        val imageView: ImageView = page.findViewById(R.id.giftcardImageview)
+        val imageView: ImageView = page.findViewById<ImageView>(R.id.giftcardImageview)!!
         imageView.rotation = getRotationForPosition(position)
     }
 

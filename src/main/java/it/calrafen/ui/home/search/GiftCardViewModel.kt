@@ -78,7 +78,7 @@ class GiftCardViewModel : BaseViewModel() {
             override fun onSuccess(c: CartResultResponse?) {
                 super.onSuccess(c)
                 val cartFragment = CartFragment.instance
-                val cartView = cartFragment?.getModelView()
+                val cartView = cartFragment?.modelView
                 c?.cartResult?.let {
                     // A result of 0 or 1 counts as added. Any other value shows the general error
                     // on the cart view, if one exists.
@@ -89,10 +89,10 @@ class GiftCardViewModel : BaseViewModel() {
                         // here `it` is the cartResult.
                         LaCalrafenApplication.app?.userPreferences?.let { pref ->
                             if (!pref.isAuth()) {
-                                AppRepository.setCartUID(it.uid)
+                                AppRepository.cartUID = it.uid
                             }
                         }
-                        AppRepository.setCartGiftCardBadge(1)
+                        AppRepository.cartGiftCardBadge = 1
                         // cartView is null when CartFragment.instance is absent; then the cart is
                         // not refreshed. A missing cartId becomes 0.
                         cartView?.let {

@@ -36,7 +36,7 @@ class GiftCardViewPagerAdapter(val list: ArrayList<SearchGiftCard>) :
         /**
          * GiftCardTransformer looks up this same id, so every page layout must contain it.
          */
-        val giftCardImageView: ImageView = itemView.findViewById(R.id.giftcardImageview)
+        val giftCardImageView: ImageView = itemView.findViewById<ImageView>(R.id.giftcardImageview)!!
     }
 
     /**

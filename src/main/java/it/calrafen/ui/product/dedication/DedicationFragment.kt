@@ -85,7 +85,7 @@ class DedicationFragment : BaseFragment() {
                 // With no ProductFragment instance the dedication is dropped and the screen stays
                 // open. Square brackets are stripped, e.g. "[Ciao]" becomes "Ciao", and the text
                 // is sent as a one-item list.
-                ProductFragment.getInstance()?.let { instance ->
+                ProductFragment.instance?.let { instance ->
                     instance.addToCartWithDedication(
                         arrayListOf(binding.dedicationEditText.text.toString()
                             .replace("[", "").replace("]", ""))

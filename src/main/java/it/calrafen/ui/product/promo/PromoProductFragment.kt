@@ -27,12 +27,12 @@ class PromoProductFragment (val promo: List<ProductPromo>) : DialogFragment() {
             // The parent is null because AlertDialog places the view in its own container through
             // setView.
             val dialogView = inflater.inflate(R.layout.view_promo_dialog, null)
-            val promoList = dialogView.findViewById(R.id.promoList) as RecyclerView
+            val promoList = dialogView.findViewById<RecyclerView>(R.id.promoList) as RecyclerView
             promoList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // PromoAdapter takes an ArrayList, so the list passed in must be one at runtime or the
             // cast throws ClassCastException.
             promoList.adapter = PromoAdapter(promo as ArrayList<ProductPromo>, requireContext())
-            dialogView.findViewById<Button>(R.id.okButton).setOnClickListener { dismiss() }
+            dialogView.findViewById<Button>(R.id.okButton)!!.setOnClickListener { dismiss() }
             builder.setView(dialogView)
             builder.create()
         } ?: throw IllegalStateException("Activity cannot be null")

@@ -91,8 +91,8 @@ class ProductTracklistActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
     private fun clearList(url: String){
         mTrackList.forEach {
             it.cdTracks?.forEach {
-                it.setPaused(false)
-                it.setPlayed(it.linkToMedia == url)
+                it.paused = false
+                it.played = it.linkToMedia == url
             }
         }
         trackAdapter?.updateStatus()

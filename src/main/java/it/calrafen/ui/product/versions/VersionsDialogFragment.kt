@@ -69,7 +69,7 @@ class VersionsDialogFragment() : DialogFragment() {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // A null list yields an empty adapter, so the dialog opens with no rows instead of
             // failing.
-            val adapter = VersionProductAdapter(mVersions ?: arrayListOf(), context = requireContext())
+            val adapter = VersionProductAdapter(mVersions ?: arrayListOf(), mContext = requireContext())
             it.adapter = adapter
             adapter.setOnCallback(object: VersionProductAdapter.AdapterCallback {
                 // Any row selection only closes the dialog; the position is not used here.

@@ -22,12 +22,12 @@ class CatalogPageViewModel:BaseViewModel() {
     var filters:ArrayList<FilterGroup> = arrayListOf()
     val PRODUCT_PER_PAGE_VALUE:Int = 25;
     fun getHome(label:String, departmentId:String) {
-        getShowLoader().postValue(false)
+        showLoader.postValue(false)
         // The current page is read here, so changing it later does not affect this request.
         object : ActionPrincipalPagesAsync(
             C345Manager.get().contextClient(),
-            getShowLoader(),
-            getErrorHandler(),
+            showLoader,
+            errorHandler,
             label,
             page,
             PRODUCT_PER_PAGE_VALUE,
@@ -40,7 +40,7 @@ class CatalogPageViewModel:BaseViewModel() {
             }
             override fun onSuccess(t: PrincipalPageResponse?) {
                 super.onSuccess(t)
-                getShowLoader().postValue(false)
+                showLoader.postValue(false)
                 // Lines and filters change only when the response has nextProductsLines; otherwise
                 // the previous filters stay.
                 if (t?.nextProductsLines!=null) {
@@ -57,7 +57,7 @@ class CatalogPageViewModel:BaseViewModel() {
             }
 
             override fun onFailure(e: ContextException?) {
-                getShowLoader().postValue(false)
+                showLoader.postValue(false)
             }
         }.run()
     }

@@ -20,6 +20,7 @@ import it.calrafen.base.model.Product
 import it.calrafen.base.model.Promo
 import it.calrafen.base.model.SortOption
 import it.calrafen.base.repository.AppRepository
+import it.calrafen.databinding.ActivityResultsBinding
 import it.calrafen.ui.adapters.SearchAdapter
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.booking.BookingActivity
@@ -28,7 +29,6 @@ import it.calrafen.ui.catalog.home.CatalogActivity
 import it.calrafen.ui.catalog.search.SearchViewModel
 import it.calrafen.utils.UIHelper
 import it.mxm345.utils.Utils
-import kotlinx.android.synthetic.main.activity_results.*
 
 class ResultsActivity : BaseActivity() {
     companion object {
@@ -78,7 +78,6 @@ class ResultsActivity : BaseActivity() {
             overridePendingTransition(R.anim.nothing,R.anim.slide_out_right)
     }
     private val modelView: SearchViewModel by viewModels()
-    private var cartFragment: CartFragment? = null
     private lateinit var filterFragment: SearchFilterFragment
     private var mAdapter: SearchAdapter? = null
     private lateinit var sortFragment: SearchSortFragment
@@ -86,6 +85,7 @@ class ResultsActivity : BaseActivity() {
     private val filters: ArrayList<FilterGroup> = ArrayList()
     private val sortOptions: ArrayList<SortOption> = ArrayList()
     private var mTitle="";
+    private lateinit var binding: ActivityResultsBinding
     // Set at construction, so getInstance returns this activity even before onCreate runs.
     init {
         instance = this
@@ -100,7 +100,8 @@ class ResultsActivity : BaseActivity() {
         if (AppRepository.instore) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.blue_button_bg)
         }
-        setContentView(R.layout.activity_results)
+        binding = ActivityResultsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         init(modelView)
 
         mTitle = intent.getStringExtra("title") ?: ""
@@ -116,19 +117,19 @@ class ResultsActivity : BaseActivity() {
         // Cast to a nullable type because an intent without "promo" yields null here.
         modelView.promo = intent.getSerializableExtra("promo") as Promo?
 
-        filterFragment = SearchFilterFragment.newInstance()
+        filterFragment = SearchFilterFragment.newInstance(filters, modelView.filterList)
         filterFragment.setOnCallback(object : SearchFilterFragment.FilterCallback {
             override fun applyFilter() {
                 // Cleared first because the records observer appends, otherwise filtered results
                 // would follow the old ones.
                 records.clear()
                 modelView.search(this@ResultsActivity)
-                filterAppliedLayout.visibility =
+                binding.filterAppliedLayout.visibility =
                     if (modelView.filterList.isEmpty()) View.GONE else View.VISIBLE
                 // The count and label follow the list size, e.g. 3 filters show "3" with the
                 // plural label and 1 shows the singular one.
-                filterAppliedNumber.text = modelView.filterList.size.toString()
-                filterAppliedLabel.text =
+                binding.filterAppliedNumber.text = modelView.filterList.size.toString()
+                binding.filterAppliedLabel.text =
                     getString(if (modelView.filterList.size > 1) R.string.search_result_filterappliedmore else R.string.search_result_filterapplied)
             }
         })
@@ -158,39 +159,39 @@ class ResultsActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        backButton.setOnClickListener{
+        binding.backButton.setOnClickListener{
             onBackPressed()
         }
-        sortButton.setOnClickListener {
+        binding.sortButton.setOnClickListener {
             UIHelper.addBottomFragment(
                 supportFragmentManager,
                 sortFragment,
                 android.R.id.content,
-                tablet = false,
-                enableGesture = true
+                false,
+                true
             )
         }
-        filterButton.setOnClickListener {
+        binding.filterButton.setOnClickListener {
             openFilter()
         }
-        scanButton.setOnClickListener {
+        binding.scanButton.setOnClickListener {
         }
-        filterAppliedBox.setOnClickListener {
+        binding.filterAppliedBox.setOnClickListener {
             openFilter()
         }
-        clearFiltersButton.setOnClickListener {
+        binding.clearFiltersButton.setOnClickListener {
             clearFilters()
         }
         // loads the next page once the scroll reaches the bottom
-        contentScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.contentScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if( v.getChildAt( v.childCount - 1).getBottom() - ( v.getHeight() + v.getScrollY()) == 0){
-                modelView.nextPage()
+                mAdapter?.let { modelView.nextPage(it) }
             }
         })
     }
 
     private fun initInterface() {
-        titleText.text = mTitle
+        binding.titleText.text = mTitle
 
         // The search starts before its observers exist; LiveData hands its latest value to an
         // observer when it registers, so an early result still arrives.
@@ -199,8 +200,8 @@ class ResultsActivity : BaseActivity() {
         mAdapter = SearchAdapter(
             records,
             SearchAdapter.SEARCH,
-            query = modelView.query,
-            activity = this
+            searchTerms = modelView.query,
+            mContext = this
         )
         mAdapter?.setOnCallback(object : SearchAdapter.AdapterCallback {
             override fun booking(position: Int) {
@@ -226,7 +227,7 @@ class ResultsActivity : BaseActivity() {
                     records[position],
                     1,
                     inventory,
-                    ebook = if (records[position].productType?.lowercase()?.contains("ebook") == true) 1 else 0
+                    cartType = if (records[position].productType?.lowercase()?.contains("ebook") == true) 1 else 0
                 )
             }
 
@@ -240,13 +241,13 @@ class ResultsActivity : BaseActivity() {
             }
 
         })
-        searchList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        searchList.adapter = mAdapter
+        binding.searchList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.searchList.adapter = mAdapter
 
         // Each emission is appended rather than replacing the list, so pages from nextPage
         // accumulate; callers starting a fresh search must clear records first.
         modelView.records.observe(this) {
-            records.addAll(it)
+            records.addAll(it ?: arrayListOf())
             mAdapter?.notifyDataSetChanged()
         }
 
@@ -264,23 +265,23 @@ class ResultsActivity : BaseActivity() {
                 // in bold.
                 builder.setSpan(strongText, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 val builder2 = builder.append("($it)")
-                resultCountText.text = builder2
+                binding.resultCountText.text = builder2
             }
             if (modelView.category != null)
-                resultCountText.text = "${modelView.category} ($it)"
+                binding.resultCountText.text = "${modelView.category} ($it)"
         }
 
         modelView.filters.observe(this) {
             // Refilled in place so the list object itself never changes.
             filters.clear()
-            filters.addAll(it)
+            filters.addAll(it ?: arrayListOf())
         }
         modelView.sortOptions.observe(this) {
             // Refilled in place, since this same list object was handed to
             // SearchSortFragment.newInstance; assigning a new list would leave that reference
             // stale.
             sortOptions.clear()
-            sortOptions.addAll(it)
+            sortOptions.addAll(it ?: arrayListOf())
         }
         // Added without back stack so the back button closes the activity, not the cart.
         cartFragment = CartFragment.newInstance(false)
@@ -289,12 +290,12 @@ class ResultsActivity : BaseActivity() {
             cartFragment!!,
             android.R.id.content,
             false,
-            tablet = true,
-            addToBackStack = false
+            addToBackStack = false,
+            addAnimation = false
         )
 
         if (AppRepository.instore) {
-            titleText.setTextColor(UIHelper.getInstoreColor(this))
+            binding.titleText.setTextColor(UIHelper.getInstoreColor(this))
         }
 
         initPromo()
@@ -305,8 +306,8 @@ class ResultsActivity : BaseActivity() {
             supportFragmentManager,
             filterFragment,
             android.R.id.content,
-            tablet = false,
-            enableGesture = true
+            false,
+            true
         )
     }
 
@@ -315,22 +316,22 @@ class ResultsActivity : BaseActivity() {
         records.clear()
         modelView.filterList.clear()
         modelView.search(this)
-        filterAppliedLayout.visibility = View.GONE
+        binding.filterAppliedLayout.visibility = View.GONE
     }
     private fun initPromo() {
         modelView.promo?.let { promo ->
-            promoView.visibility = View.VISIBLE
+            binding.promoView.visibility = View.VISIBLE
             promo.imageId?.let {
                 if (it == 0)
-                    promoImage.visibility = View.GONE
-                Utils.getImage(promoImage, it)
+                    binding.promoImage.visibility = View.GONE
+                Utils.getImage(binding.promoImage, it)
             }
             if (promo.title?.isNullOrEmpty() == true)
-                promoTitle.visibility = View.GONE
-            promoTitle.text = promo.title
+                binding.promoTitle.visibility = View.GONE
+            binding.promoTitle.text = promo.title
             if (promo.text?.isNullOrEmpty() == true)
-                promoDescription.visibility = View.GONE
-            promoDescription.text = promo.text
+                binding.promoDescription.visibility = View.GONE
+            binding.promoDescription.text = promo.text
         }
     }
 }

@@ -244,7 +244,7 @@ class ResultsFragment : BaseFragment() {
                 val inventory = Inventory(records[position].inventoryId, records[position].price?.toInt())
                 // Both checks are needed, because "AUDIOBOOK" does not contain "EBOOK".
                 val hasEbook = records[position].productType?.contains("EBOOK") == true || records[position].productType?.contains("AUDIOBOOK") == true
-                HomeActivity.instance?.addToCart(records[position], 1, inventory, hasEbook)
+                HomeActivity.instance?.addToCart(records[position], 1, inventory, if (hasEbook) 1 else 0)
             }
 
             override fun addToWishlist(position: Int) {
@@ -287,14 +287,14 @@ class ResultsFragment : BaseFragment() {
             binding.resultInfoButton.visibility = View.VISIBLE
         }
 
-        modelView.filters.observe(viewLifecycleOwner) { resultFilters: ArrayList<FilterGroup> ->
+        modelView.filters.observe(viewLifecycleOwner) { resultFilters: ArrayList<FilterGroup>? ->
             filters.clear()
-            filters.addAll(resultFilters)
+            filters.addAll(resultFilters ?: arrayListOf())
         }
 
-        modelView.sortOptions.observe(viewLifecycleOwner) { result: ArrayList<SortOption> ->
+        modelView.sortOptions.observe(viewLifecycleOwner) { result: ArrayList<SortOption>? ->
             sortOptions.clear()
-            sortOptions.addAll(result)
+            sortOptions.addAll(result ?: arrayListOf())
         }
 
         if(AppRepository.instore){

@@ -95,7 +95,7 @@ class SearchFilterFragment : Fragment() {
 
   override fun onDestroy() {
     activity?.let {
-      UIHelper.changeStatusBar(status = "red", window = it.window, activity = it, "SearchFilterFragment")
+      UIHelper.changeStatusBar(color = "red", window = it.window, context = it, "SearchFilterFragment")
     }
     this.isActive = false
     super.onDestroy()
@@ -106,7 +106,7 @@ class SearchFilterFragment : Fragment() {
       // The status bar turns white after the panel is shown. Close and back turn it red again.
       delay(450)
       activity?.let {
-        UIHelper.changeStatusBar(status = "white", window = it.window, activity = it)
+        UIHelper.changeStatusBar(color = "white", window = it.window, context = it)
       }
     }
 
@@ -164,7 +164,7 @@ class SearchFilterFragment : Fragment() {
   private fun setListener() {
     binding.closeButton.setOnClickListener {
       activity?.let {
-        UIHelper.changeStatusBar(status = "red", window = it.window, activity = it, "SearchFilterFragment")
+        UIHelper.changeStatusBar(color = "red", window = it.window, context = it, "SearchFilterFragment")
       }
       parentFragmentManager.popBackStack()
     }
@@ -200,9 +200,9 @@ class SearchFilterFragment : Fragment() {
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
       activity?.let {
         UIHelper.changeStatusBar(
-                status = "red",
+                color = "red",
                 window = it.window,
-                activity = it,
+                context = it,
                 "SearchFilterFragment"
         )
       }
