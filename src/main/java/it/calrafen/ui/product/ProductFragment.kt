@@ -579,7 +579,7 @@ class ProductFragment : BaseFragment() {
         // Libri/EBook, then actors for Film, all using the same counter. Two authors and two
         // translators show both authors and only the first translator. Empty names are skipped and
         // use no slot.
-        product.authorsArray?.forEach { author ->
+        product.getAuthorsArray()?.forEach { author ->
 
             if (author.isNotEmpty() && authorCount < 3) {
 
@@ -596,7 +596,7 @@ class ProductFragment : BaseFragment() {
         if (pdType == "Libri"
             || pdType == "EBook") {
 
-            product.translatorsArray?.forEach { translator ->
+            product.getTranslatorsArray()?.forEach { translator ->
 
                 if (translator.isNotEmpty() && authorCount < 3) {
 
@@ -647,7 +647,7 @@ class ProductFragment : BaseFragment() {
             }
         }
 
-        binding.description.descriptionText.text = product.abstractString
+        binding.description.descriptionText.text = product.getAbstractString()
 
         // booking button
         if (product.prenotaRitira == false) {

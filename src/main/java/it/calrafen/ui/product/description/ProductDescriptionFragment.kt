@@ -80,7 +80,7 @@ class ProductDescriptionFragment : BaseFragment() {
 
         binding.authorText.text = product.authorsString
         binding.titleText.text = product.title
-        binding.abstractText.text = product.abstractString
+        binding.abstractText.text = product.getAbstractString()
 
         // The in-store mode only recolours the section heading.
         if (AppRepository.instore){
