@@ -68,6 +68,7 @@ import it.calrafen.ui.product.tracklist.ProductTracklistActivity
 import it.calrafen.ui.product.versions.VersionsDialogFragment
 import it.calrafen.ui.stores.detail.event.StoreEventDetailActivity
 import it.calrafen.utils.UIHelper
+import it.calrafen.utils.UIHelper.setSafeOnClickListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.jvm.JvmStatic
@@ -343,15 +344,15 @@ class ProductFragment : BaseFragment() {
             ).show(parentFragmentManager, "version_dialog")
         }
 
-        UIHelper.setSafeOnClickListener(binding.info.reviewInfoButton) {
+        binding.info.reviewInfoButton.setSafeOnClickListener {
             binding.productScrollView.scrollTo(0, binding.review.reviewBox.top)
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.numReviewReview) {
+        binding.review.numReviewReview.setSafeOnClickListener {
             openReviews()
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.reviewsViewAllButton) {
+        binding.review.reviewsViewAllButton.setSafeOnClickListener {
             openReviews()
         }
 
@@ -391,7 +392,7 @@ class ProductFragment : BaseFragment() {
             if (modelView.inventory.value?.additionalInfo?.signedDedication == true) {
                 loadDedicationFragment()
             } else if (modelView.inventory.value?.status == 1 || modelView.inventory.value?.status == 2) {
-                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, isDigital)
+                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, if (isDigital) 1 else 0)
             }
         } else {
             val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
@@ -597,7 +598,7 @@ class ProductFragment : BaseFragment() {
         // Libri/EBook, then actors for Film, all using the same counter. Two authors and two
         // translators show both authors and only the first translator. Empty names are skipped and
         // use no slot.
-        product.authorsArray?.forEach { author ->
+        product.getAuthorsArray()?.forEach { author ->
 
             if (author.isNotEmpty() && authorCount < 3) {
 
@@ -614,7 +615,7 @@ class ProductFragment : BaseFragment() {
         if (pdType == "Libri"
             || pdType == "EBook") {
 
-            product.translatorsArray?.forEach { translator ->
+            product.getTranslatorsArray()?.forEach { translator ->
 
                 if (translator.isNotEmpty() && authorCount < 3) {
 
@@ -665,7 +666,7 @@ class ProductFragment : BaseFragment() {
             }
         }
 
-        binding.description.descriptionText.text = product.abstractString
+        binding.description.descriptionText.text = product.getAbstractString()
 
         // booking button
         if (product.prenotaRitira == false) {
@@ -1284,7 +1285,7 @@ class ProductFragment : BaseFragment() {
             modelView.product.value,
             1,
             modelView.inventory.value,
-            isDigital,
+            if (isDigital) 1 else 0,
             false,
             dedications)
     }
