@@ -173,7 +173,7 @@ class CartFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (CheckoutActivity.getInstance() != null) {
+        if (CheckoutActivity.instance != null) {
             loadInfo()
         }
     }
@@ -191,7 +191,7 @@ class CartFragment : BaseFragment() {
      */
     fun closeCart() {
         binding.bgTransparent.visibility = View.GONE
-        if (CheckoutActivity.getInstance() != null) {
+        if (CheckoutActivity.instance != null) {
             requireActivity().onBackPressed()
         } else {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -338,7 +338,7 @@ class CartFragment : BaseFragment() {
                     binding.cartBottomsheet.emptyBackButton.setOnClickListener {
                         closeCart()
                     }
-                    StorageUtilsApp.saveOnSharedPreferences(type = Boolean::class.java, context = requireContext(), key = "justBought", objectToSave = false)
+                    StorageUtilsApp.saveOnSharedPreferences(Boolean::class.java, requireContext(), false, "justBought")
                 } else {
                     if (mHome) {
                         binding.cartBottomsheet.emptyBackButton.visibility = View.GONE
@@ -426,9 +426,9 @@ class CartFragment : BaseFragment() {
      */
     private fun getJustBoughtFromSharedPrefs() {
         val justBoughtString: Boolean? = StorageUtilsApp.getFromSharedPreferences(
-            type = Boolean::class.java,
-            context = requireContext(),
-            key = "justBought"
+            Boolean::class.java,
+            requireContext(),
+            "justBought"
         )
         justBought = justBoughtString ?: false
     }
@@ -461,17 +461,17 @@ class CartFragment : BaseFragment() {
 
             UIHelper.showProductImage(
                 context = requireContext(),
-                imageUrl = imageUrl,
-                productType = productInfo.productType,
-                productImage = binding.cartBottomsheet.collapse.product.photoImageView,
+                url = imageUrl,
+                type = productInfo.productType,
+                photoImageView = binding.cartBottomsheet.collapse.product.photoImageView,
                 bgBlur = binding.cartBottomsheet.collapse.product.bgBlur
             )
 
             binding.cartBottomsheet.collapse.product.titleProdCartText.text = productInfo.title ?: ""
 
-            binding.cartBottomsheet.collapse.product.authorText.text = mProduct?.authorsString
+            binding.cartBottomsheet.collapse.product.authorText.text = mProduct?.getAuthorsString()
             binding.cartBottomsheet.collapse.product.authorText.visibility =
-                if (!mProduct?.authorsString.isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (!mProduct?.getAuthorsString().isNullOrEmpty()) View.VISIBLE else View.GONE
 
             val pubblicationInfo = StringBuilder()
             pubblicationInfo.append(productInfo.publisher)
@@ -479,19 +479,19 @@ class CartFragment : BaseFragment() {
             pubblicationInfo.append(
                 if (!productInfo.publisher.isNullOrEmpty() && !productInfo.publicationDate.isNullOrEmpty()) ", " else ""
             )
-            pubblicationInfo.append(productInfo.publicationDateYear)
+            pubblicationInfo.append(productInfo.getPublicationDateYear())
             binding.cartBottomsheet.collapse.product.pubblicationInfoText.text = pubblicationInfo
 
             // A null or zero net price is shown as the gift label instead of an amount.
             binding.cartBottomsheet.collapse.product.priceText.text =
-                if ((item.netPrice ?: 0) > 0) item.netPriceString else getString(R.string.cart_gift)
+                if ((item.netPrice ?: 0) > 0) item.getNetPriceString() else getString(R.string.cart_gift)
 
             // A base price different from the net price is shown struck through next to it.
             if (item.basePrice != item.netPrice) {
                 binding.cartBottomsheet.collapse.product.originalPriceText.paintFlags =
                     binding.cartBottomsheet.collapse.product.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.cartBottomsheet.collapse.product.originalPriceText.text =
-                    item.basePriceString
+                    item.getBasePriceString()
             } else {
                 binding.cartBottomsheet.collapse.product.originalPriceText.visibility = View.GONE
             }
@@ -528,7 +528,7 @@ class CartFragment : BaseFragment() {
                 productInfo.status == 2 -> {
                     availabilityColor = colorGreen
                     availability =
-                        "Disponibile dal " + productInfo.saleStartDateFormated
+                        "Disponibile dal " + productInfo.getSaleStartDateFormated()
                 }
             }
 
@@ -538,7 +538,7 @@ class CartFragment : BaseFragment() {
             if (availability != null) {
                 if (productInfo.status == 2) {
                     binding.cartBottomsheet.collapse.product.availabilityText.text =
-                        "Disponibile dal " + productInfo.saleStartDateFormated
+                        "Disponibile dal " + productInfo.getSaleStartDateFormated()
                 } else {
                     binding.cartBottomsheet.collapse.product.availabilityText.text = availability
                 }
@@ -634,7 +634,7 @@ class CartFragment : BaseFragment() {
         // layout callback.
         openCart = true
 
-        val authors = product?.authorsString
+        val authors = product?.getAuthorsString()
         if (authors != null && authors.isNotEmpty()) {
             val authorsString = authors.toString()
             binding.cartBottomsheet.collapse.product.authorText.text = authorsString

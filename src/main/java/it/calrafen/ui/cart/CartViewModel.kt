@@ -54,7 +54,7 @@ class CartViewModel : BaseViewModel() {
         // and remove.
         showLoader.value = false
         object : ActionGetCart(
-                C345Manager.get().contextClient(), showLoader, errorHandler, AppRepository.getCartUID(), cartType, cartID, AppRepository.getRcs()) {
+                C345Manager.get().contextClient(), showLoader, errorHandler, AppRepository.cartUID, cartType, cartID, AppRepository.rcs) {
             override fun run() {
                 super.run()
             }
@@ -73,15 +73,15 @@ class CartViewModel : BaseViewModel() {
                             this@CartViewModel.cart.postValue(cart)
                             // The badge counts units, not lines: quantities 2, null and 1 give 3;
                             // a null item list gives 0.
-                            AppRepository.setCartBadge(cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0)
+                            AppRepository.cartBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
                         1 -> {
                             this@CartViewModel.cartDigital.postValue(cart)
-                            AppRepository.setCartDigitalBadge(cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0)
+                            AppRepository.cartDigitalBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
                         3 -> {
                             this@CartViewModel.cartGiftCard.postValue(cart)
-                            AppRepository.setCartGiftCardBadge(cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0)
+                            AppRepository.cartGiftCardBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
                     }
                     // Tags the returned cart with the requested type; if cartType is null, nothing
@@ -99,17 +99,17 @@ class CartViewModel : BaseViewModel() {
                         0 -> {
                             physEmpty = true
                             this@CartViewModel.cart.postValue(Cart())
-                            AppRepository.setCartBadge(0)
+                            AppRepository.cartBadge = 0
                         }
                         1 -> {
                             digitalEmpty = true
                             this@CartViewModel.cartDigital.postValue(Cart())
-                            AppRepository.setCartDigitalBadge(0)
+                            AppRepository.cartDigitalBadge = 0
                         }
                         3 -> {
                             giftCardEmpty = true
                             this@CartViewModel.cartGiftCard.postValue(Cart())
-                            AppRepository.setCartGiftCardBadge(0)
+                            AppRepository.cartGiftCardBadge = 0
                         }
                     }
                 } else {
@@ -130,9 +130,9 @@ class CartViewModel : BaseViewModel() {
                 // getAllCarts requests.
                 if (physEmpty == true && digitalEmpty == true && giftCardEmpty == true) {
                     empty.postValue(true)
-                    AppRepository.setCartBadge(0)
-                    AppRepository.setCartDigitalBadge(0)
-                    AppRepository.setCartGiftCardBadge(0)
+                    AppRepository.cartBadge = 0
+                    AppRepository.cartDigitalBadge = 0
+                    AppRepository.cartGiftCardBadge = 0
                 }
 
 
@@ -175,7 +175,7 @@ class CartViewModel : BaseViewModel() {
 
     fun addToCart(ean: String, quantity: Int, inventoryId: Int, cartType: Int, dedications: ArrayList<String>? = null) {
         showLoader.value = true
-        object : ActionAddToCart(C345Manager.get().contextClient(), showLoader, errorHandler, ean, AppRepository.getCartUID(), quantity, inventoryId, cartType, dedications) {
+        object : ActionAddToCart(C345Manager.get().contextClient(), showLoader, errorHandler, ean, AppRepository.cartUID, quantity, inventoryId, cartType, dedications) {
             override fun run() {
                 super.run()
             }
@@ -189,7 +189,7 @@ class CartViewModel : BaseViewModel() {
                     // Only guests store the returned UID; if the preferences are unavailable,
                     // isAuth is null and nothing is stored.
                     if (LaCalrafenApplication.app?.userPreferences?.isAuth() == false) {
-                        AppRepository.setCartUID(cartResult.uid)
+                        AppRepository.cartUID = cartResult.uid
                     }
                     // A missing cart id is stored as 0.
                     cartID = cartResult.cartId ?: 0

@@ -2,18 +2,21 @@ package it.calrafen.ui.cart
 
 import android.os.Bundle
 import it.calrafen.R
+import it.calrafen.databinding.ActivityCheckoutBinding
 import it.calrafen.ui.adapters.ViewPagerAdapter
 import it.calrafen.ui.base.BaseActivity
-import it.calrafen.ui.profile.fragments.HomeDeliveryFragment
+import it.calrafen.ui.checkout.delivery.DeliveryHomeFragment
 import it.calrafen.ui.profile.fragments.InBookStoreFragment
 import it.calrafen.ui.profile.fragments.PickupPointFragment
-import kotlinx.android.synthetic.main.activity_checkout.*
 
 class DeliveryActivity : BaseActivity(){
 
+    private lateinit var binding: ActivityCheckoutBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_checkout)
+        binding = ActivityCheckoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setUpTabs()
 
     }
@@ -28,10 +31,10 @@ class DeliveryActivity : BaseActivity(){
     private fun setUpTabs(){
         val adapter = ViewPagerAdapter(supportFragmentManager)
         // Tab order and titles follow the order fragments are added here.
-        adapter.addFragment(HomeDeliveryFragment(), "A domicilio")
+        adapter.addFragment(DeliveryHomeFragment(), "A domicilio")
         adapter.addFragment(InBookStoreFragment(), "In libreria")
         adapter.addFragment(PickupPointFragment(), "Punto di ritiro")
-        viewPager.adapter = adapter
-        tabs.setupWithViewPager(viewPager)
+        binding.viewPager.adapter = adapter
+        binding.tabs.setupWithViewPager(binding.viewPager)
     }
 }

@@ -25,7 +25,7 @@ class AddCardAction(
         private val viewModel: CheckoutViewModel,
 
         holder: ContextClient,
-        progress: MediatorLiveData<Boolean>?,
+        progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler
 ) : ActionInsertCreditCard(
         holder,
@@ -54,7 +54,7 @@ class AddCardAction(
     override fun onSuccess(value: GeneralResponse?) {
         super.onSuccess(value)
         viewModel.showLoader.value = false
-        viewModel.getCards()
+        viewModel.loadCards()
     }
 
     override fun onFailure(exception: ContextException?) {

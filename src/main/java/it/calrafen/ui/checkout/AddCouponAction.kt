@@ -15,13 +15,13 @@ import it.mxm345.core.ContextException
  * Section: AddcouponAction
  * Goal: Petition to add a coupon (http)
  */
-class AddCouponAction( promotionalCode:String,
+class AddCouponAction( promotionalCode:String?,
                        private val viewModel: CheckoutViewModel,
 
                        holder: ContextClient,
-                       progress: MediatorLiveData<Boolean>?,
+                       progress: MediatorLiveData<Boolean>,
                        errorHandler: DefaultErrorHandler,
-                       activityId: String
+                       activityId: String?
 
 ) : ActionAddCoupon(
         holder,

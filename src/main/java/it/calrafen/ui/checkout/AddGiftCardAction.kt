@@ -12,12 +12,12 @@ import it.mxm345.core.ContextException
 import java.util.ArrayList
 
 class AddGiftCardAction(
-        code: String,
+        code: String?,
         activityId: Int?,
         private val viewModel: CheckoutViewModel,
 
         holder: ContextClient,
-        progress: MediatorLiveData<Boolean>?,
+        progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler
 ) : ActionAddGiftCard(
         holder,

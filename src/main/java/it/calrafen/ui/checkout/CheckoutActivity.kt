@@ -89,7 +89,7 @@ class CheckoutActivity : BaseActivity() {
         super.onBackPressed()
         // While the webview fragment has a live instance, Back only does the default handling and
         // the step counter is left untouched.
-        if (CheckoutWebviewFragment.instance != null)
+        if (CheckoutWebviewFragment.getInstance() != null)
             return
         nStep--
         if (minStep <= nStep && nStep < 3) {
@@ -120,14 +120,14 @@ class CheckoutActivity : BaseActivity() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         setStepIndicator()
         viewModel.cart?.let { cart ->
-            binding.checkoutBottomsheet.subtotalText.text = cart.totalProductsFormatted
+            binding.checkoutBottomsheet.subtotalText.text = cart.totalProducts_2
             // The order discount row is shown only for a positive promotion amount.
             if (cart.totalPromotionForOrder != null && cart.totalPromotionForOrder!! > 0) {
                 binding.checkoutBottomsheet.discountLayout.visibility = View.VISIBLE
-                val discount = "-${cart.totalPromotionForOrderFormatted}"
+                val discount = "-${cart.totalPromotionForOrder_2}"
                 binding.checkoutBottomsheet.discoutText.text = discount
             }
-            binding.checkoutBottomsheet.shippingfeesText.text = cart.deliveryCostFormatted
+            binding.checkoutBottomsheet.shippingfeesText.text = cart.deliveryCost_2
             // Fidelity points are summed over lines that have product info and points; missing
             // values count as nothing. Lines with 10, none and 5 give 15.
             var loyalty = 0
@@ -141,19 +141,19 @@ class CheckoutActivity : BaseActivity() {
                 }
             }
             binding.checkoutBottomsheet.loyaltyCollapseText.text = loyalty.toString()
-            binding.checkoutBottomsheet.totalCollapseText.text = cart.totalOrderFormatted
+            binding.checkoutBottomsheet.totalCollapseText.text = cart.totalOrder_2
         }
     }
 
     private fun updateCosts() {
-        binding.checkoutBottomsheet.shippingfeesText.text = viewModel.cart?.deliveryCostFormatted
-        binding.checkoutBottomsheet.totalCollapseText.text = viewModel.cart?.totalOrderFormatted
+        binding.checkoutBottomsheet.shippingfeesText.text = viewModel.cart?.deliveryCost_2
+        binding.checkoutBottomsheet.totalCollapseText.text = viewModel.cart?.totalOrder_2
         // Only an exact 0 hides the cash-on-delivery row. A null total goes to the visible branch.
         if (viewModel.cart?.totalCashOnDelivery == 0) {
             binding.checkoutBottomsheet.contrassegnoCostLayout.visibility = View.GONE
         } else {
             binding.checkoutBottomsheet.contrassegnoCostLayout.visibility = View.VISIBLE
-            binding.checkoutBottomsheet.contrassegnoCostText.text = viewModel.cart?.totalCashOnDeliveryFormatted
+            binding.checkoutBottomsheet.contrassegnoCostText.text = viewModel.cart?.totalCashOnDelivery_2
         }
         // A missing delivery promotion counts as 0 and leaves the row unchanged.
         if ((viewModel.cart?.totalPromotionForDelivery ?: 0) > 0) {
@@ -187,7 +187,7 @@ class CheckoutActivity : BaseActivity() {
                 binding.checkoutBottomsheet.promoCodeLayout.root.visibility = View.VISIBLE
                 binding.checkoutBottomsheet.promoCodeLayout.giftLabel.text = getString(R.string.promo_code)
                 binding.checkoutBottomsheet.promoCodeLayout.giftCodeLabel.text = it
-                binding.checkoutBottomsheet.promoCodeLayout.giftAmoutLabel.text = "-${viewModel.cart?.totalPromotionForOrderFormatted}"
+                binding.checkoutBottomsheet.promoCodeLayout.giftAmoutLabel.text = "-${viewModel.cart?.totalPromotionForOrder_2}"
                 binding.checkoutBottomsheet.promoCodeLayout.deleteCardButton.setOnClickListener {
                     viewModel.removeCoupon()
                 }

@@ -86,7 +86,7 @@ class CheckoutViewModel : BaseViewModel() {
      * Loads the delivery addresses; the result is used by getDefaultAddress to pick one.
      */
     fun getAddresses() {
-        GetAddressesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler
+        GetAddressesAction(this, C345Manager.get().contextClient(), showLoader, errorHandler
                 , BaseWorkflow.EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW)
                 .run()
     }
@@ -118,13 +118,13 @@ class CheckoutViewModel : BaseViewModel() {
     // The request uses the id of the currently selected address
     @Throws(ContextException::class)
     fun getUpdatedAddress(id: Int?) {
-        GetUpdatedAddressRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler
+        GetUpdatedAddressWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler
                 , BaseWorkflow.EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW, address.value?.id)
                 .run()
     }
 
     fun getBillingAddresses() {
-        GetBillingAddressesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler
+        GetBillingAddressesAction(this, C345Manager.get().contextClient(), showLoader, errorHandler
                 , BaseWorkflow.EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW)
                 .run()
     }
@@ -156,13 +156,13 @@ class CheckoutViewModel : BaseViewModel() {
 
     @Throws(ContextException::class)
     fun getUpdatedBillingAddress(id: Int?) {
-        GetUpdatedBillingAddressRequest(id, this, C345Manager.get().contextClient()
+        GetUpdatedBillingAddressWorkflow(id, this, C345Manager.get().contextClient()
                 , showLoader, errorHandler, BaseWorkflow.EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW)
                 .run()
     }
 
-    fun getCards() {
-        GetCardsRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+    fun loadCards() {
+        GetCardsAction(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
@@ -193,7 +193,7 @@ class CheckoutViewModel : BaseViewModel() {
         if (countries.value != null && countries.value?.size ?: 0 > 0) {      //Do not perform if already fetched
             countries.postValue(countries.value)
         } else {
-            GetCountriesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+            GetCountriesAction(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                     .run()
         }
     }
@@ -202,7 +202,7 @@ class CheckoutViewModel : BaseViewModel() {
         if (provinces.value != null && provinces.value?.size ?: 0 > 0) {      //Do not perform if already fetched
             provinces.postValue(provinces.value)
         } else {
-            GetProvincesRequest(this, C345Manager.get().contextClient(), showLoader
+            GetProvincesWorkflow(this, C345Manager.get().contextClient(), showLoader
                     , errorHandler)
                     .run()
         }
@@ -214,7 +214,7 @@ class CheckoutViewModel : BaseViewModel() {
         if (state.value != null && state.value?.size ?: 0 > 0) {      //Do not perform if already fetched
             state.postValue(state.value)
         } else {
-            GetCountryStateRequest(country, this, C345Manager.get().contextClient(), showLoader
+            GetCountryStateAction(country, this, C345Manager.get().contextClient(), showLoader
                     , errorHandler)
                     .run()
         }
@@ -239,7 +239,7 @@ class CheckoutViewModel : BaseViewModel() {
             }
         }
 
-        AddAddressRequest(workflow, actionType, label, firstName, lastName, shippingNotes, country, state, city
+        AddAddressAction(workflow, actionType, label, firstName, lastName, shippingNotes, country, state, city
                 , address1, address2, province, postCode, phone, fiscalCode, vat, pec, cuu, invoice, profileType
                 , favorite, this, type, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
@@ -271,19 +271,19 @@ class CheckoutViewModel : BaseViewModel() {
 
     }
 
-    fun getPreferences() {
-        GetPreferencesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+    fun loadPreferences() {
+        GetPreferencesWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
     @Throws(ContextException::class)
     fun getPaymentModes() {
-        GetPaymentModesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+        GetPaymentModesWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
     fun getDeliveryTypes() {
-        GetDeliveryTypesRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+        GetDeliveryTypesWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
@@ -294,7 +294,7 @@ class CheckoutViewModel : BaseViewModel() {
     fun getCart() {
         disablePaymentButton.value = true
         cart?.let { cart ->
-            GetCartRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler
+            GetCartAction(this, C345Manager.get().contextClient(), showLoader, errorHandler
                     , AppRepository.cartUID, cart.cartType?.type, cart.id, AppRepository.rcs)
                     .run()
         }
@@ -314,27 +314,27 @@ class CheckoutViewModel : BaseViewModel() {
                 billingAddressId
             }
 
-            InitCheckoutRequest(addressId, this, isInStore, C345Manager.get().contextClient(), showLoader, errorHandler,
+            InitCheckoutWorkflow(addressId, this, isInStore, C345Manager.get().contextClient(), showLoader, errorHandler,
                     address.value?.id, deliveryMode, paymentMode, cart?.cartType?.type, card.value?.id)
                     .run()
         }
     }
 
     fun prePay() {
-        PrePayRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler
+        PrePayWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler
                 , orderId, voucher, giftVideoUrl.value, signature.value, orderGiftType.value
                 , giftMessage.value, isOrderGiftSelected.value)
                 .run()
     }
 
     fun confirm() {
-        ConfirmRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler, orderId)
+        ConfirmAction(this, C345Manager.get().contextClient(), showLoader, errorHandler, orderId)
                 .run()
     }
 
     fun addCard(action: String, name: String, number: String, cvv: String, expiryMonth: String
                 , expiryYear: String, type: Int, sqlType: String, favorite: Boolean) {
-        AddCardRequest(action, number, sqlType, cvv, expiryMonth, name, expiryYear, type, favorite, this, C345Manager.get().contextClient(), showLoader, errorHandler)
+        AddCardAction(action, number, sqlType, cvv, expiryMonth, name, expiryYear, type, favorite, this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
@@ -346,14 +346,14 @@ class CheckoutViewModel : BaseViewModel() {
             // A number that is already listed is reported as added and no request is sent.
             giftCardAdded.value = true
         } else {
-            AddGiftCardRequest(giftCardNumber, cartType, this, C345Manager.get().contextClient(), showLoader, errorHandler)
+            AddGiftCardAction(giftCardNumber, cartType, this, C345Manager.get().contextClient(), showLoader, errorHandler)
                     .run()
         }
     }
 
     fun removeGiftCard(giftCardNumber: String?, cartType: Int?, position: Int?, multiples: Boolean?) {
         //Multiples = true if you need to remove all gift cards
-        RemoveGiftCardRequest(giftCardNumber, cartType, this, multiples, position, C345Manager.get().contextClient(), showLoader, errorHandler)
+        RemoveGiftCardAction(giftCardNumber, cartType, this, multiples, position, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
@@ -371,19 +371,19 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     fun getGiftCardDisabledPayments() {
-        GetGiftCardDisabledPaymentsRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler)
+        GetGiftCardDisabledPaymentsWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler)
                 .run()
     }
 
     @Throws(ContextException::class)
     fun addCoupon(voucherCode: String?) {
         showLoader.value = true
-        AddCouponRequest(voucherCode, this, C345Manager.get().contextClient(), showLoader, errorHandler, cart?.uid)
+        AddCouponAction(voucherCode, this, C345Manager.get().contextClient(), showLoader, errorHandler, cart?.uid)
                 .run()
     }
 
     fun removeCoupon() {
-        RemoveCouponRequest(this, C345Manager.get().contextClient(), showLoader, errorHandler, cart?.uid)
+        RemoveCouponAction(this, C345Manager.get().contextClient(), showLoader, errorHandler, cart?.uid)
                 .run()
     }
 
@@ -407,7 +407,7 @@ class CheckoutViewModel : BaseViewModel() {
             putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
             putDouble(FirebaseAnalytics.Param.VALUE, purchaseUnit)
             putDouble(FirebaseAnalytics.Param.TAX, 0.00)
-            putDouble(FirebaseAnalytics.Param.SHIPPING, cart?.getDeliveryCostToDouble() ?: 0.0)
+            putDouble(FirebaseAnalytics.Param.SHIPPING, cart?.deliveryCostToDouble ?: 0.0)
             putString(FirebaseAnalytics.Param.COUPON, cart?.promoCode)
             putString("transaction_type", "retail")
             putString("checkout_type", checkoutType)
@@ -488,13 +488,13 @@ class CheckoutViewModel : BaseViewModel() {
         val client = C345Manager.get().contextClient()
         // The request uses the order number held by this view model
         val orderNumber = this.orderNumber.value ?: 0L
-        ModifyOrderGiftRequest(giftAction, giftDate, giftMessage, signature, giftType, videoRecordURL, this, client, orderNumber, showLoader, errorHandler)
+        ModifyOrderGiftWorkflow(giftAction, giftDate, giftMessage, signature, giftType, videoRecordURL, this, client, orderNumber, showLoader, errorHandler)
                 .run()
     }
 
     fun createVideoGift(orderNumber: Long, senderEmail: String) {
         // The order number is sent as a string.
-        CreateVideoGiftRequest(senderEmail, this, C345Manager.get().contextClient(), orderNumber.toString(), showLoader, errorHandler)
+        CreateVideoGiftAction(senderEmail, this, C345Manager.get().contextClient(), orderNumber.toString(), showLoader, errorHandler)
                 .run()
     }
 

@@ -21,7 +21,7 @@ class ConfirmAction(
         holder: ContextClient,
         progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler,
-        element: String
+        element: String?
 
 ) : ActionConfirm(
         holder,
@@ -48,8 +48,8 @@ class ConfirmAction(
         viewModel.order = value?.order
         viewModel.orderNumber.postValue(viewModel.order?.orderNumber?.toLong())
         viewModel.showLoader.value = false
-        AppRepository.setCartBadge(0)
-        AppRepository.setCartDigitalBadge(0)
+        AppRepository.cartBadge = 0
+        AppRepository.cartDigitalBadge = 0
         viewModel.confirmSuccess.postValue(true)
         viewModel.sendPurchaseAnalytics()
         // Clears the stored promo code state: the flag becomes false and the code "0".

@@ -18,8 +18,8 @@ class CreateVideoGiftAction(
 
         holder: ContextClient,
         token: String,
-        progress: MediatorLiveData<Boolean>?,
-        errorHandler: DefaultErrorHandler?
+        progress: MediatorLiveData<Boolean>,
+        errorHandler: DefaultErrorHandler
 ) : ActionCreateVideoGift(
         holder,
         token,

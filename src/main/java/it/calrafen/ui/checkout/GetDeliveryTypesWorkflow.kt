@@ -54,13 +54,13 @@ class GetDeliveryTypesWorkflow(private val viewModel: CheckoutViewModel,
                 }.firstOrNull()
 
                 if (tmp == null) {
-                    list[0].setSelected(true)
+                    list[0].selected = true
                 } else {
-                    tmp.setSelected(true)
+                    tmp.selected = true
                 }
             } else {
                 viewModel.deliveryMode = list[0].orderDeliveryMode
-                list[0].setSelected(true)
+                list[0].selected = true
                 viewModel.initCheckout()
             }
 

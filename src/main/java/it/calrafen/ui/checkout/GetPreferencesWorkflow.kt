@@ -28,10 +28,10 @@ class GetPreferencesWorkflow(
         // Preferences that have properties are published for display. Otherwise the flow goes
         // straight to loading cards. A null response or null preferences does neither.
         result?.orderPreferences?.let {
-            if (it.hasProperties == true) {
+            if (it.HasProperties == true) {
                 viewModel.preferences.postValue(it)
             } else {
-                viewModel.getCards()
+                viewModel.loadCards()
             }
         }
     }

@@ -14,7 +14,7 @@ import it.mxm345.core.ContextException
 class InitCheckoutWorkflow(
         context: Int?,
         private val viewModel: CheckoutViewModel,
-        private val cartType: Int?,
+        cartType: Int?,
         client: ContextClient,
         data: MediatorLiveData<Boolean>,
         handler: DefaultErrorHandler,

@@ -17,7 +17,7 @@ class ModifyOrderGiftWorkflow(
         receiver : String,
         message : String,
         authorSign : String,
-        addresseeSign : String,
+        addresseeSign : String?,
         private val viewModel: CheckoutViewModel,
         client: ContextClient,
         orderIdd: Long,

@@ -14,11 +14,11 @@ class PrePayWorkflow(
         data: MediatorLiveData<Boolean>,
         handler: DefaultErrorHandler,
         orderId: String?,
-        orderKey: String,
-        successUrl: String,
-        errorUrl: String,
-        webview3DSToken: String,
-        locale: String,
+        orderKey: String?,
+        successUrl: String?,
+        errorUrl: String?,
+        webview3DSToken: String?,
+        locale: String?,
         recurring: Boolean?
 ) : ActionPrePay(client, data, handler, orderId, orderKey, "", successUrl, errorUrl, webview3DSToken, locale, recurring) {
 
@@ -37,15 +37,15 @@ class PrePayWorkflow(
         // before the open flag is posted, so observers find them ready.
         if (result != null && result.openThreeDSUrl == true) {
             viewModel.showLoader.value = false
-            viewModel.setCheckoutWebviewUrl(result.threeDSUrl)
-            viewModel.setCheckoutWebviewUrlSuccess(result.successUrl)
-            viewModel.setCheckoutWebviewUrlError(result.cancelUrl)
+            viewModel.checkoutWebviewUrl = result.threeDSUrl
+            viewModel.checkoutWebviewUrlSuccess = result.successUrl
+            viewModel.checkoutWebviewUrlError = result.cancelUrl
             viewModel.open3DSWebview.postValue(true)
         } else if (result != null && result.openPaypalUrl == true) {
             viewModel.showLoader.value = false
-            viewModel.setCheckoutWebviewUrl(result.paypalUrl)
-            viewModel.setCheckoutWebviewUrlSuccess(result.successUrl)
-            viewModel.setCheckoutWebviewUrlError(result.cancelUrl)
+            viewModel.checkoutWebviewUrl = result.paypalUrl
+            viewModel.checkoutWebviewUrlSuccess = result.successUrl
+            viewModel.checkoutWebviewUrlError = result.cancelUrl
             viewModel.openPayPalWebview.postValue(true)
         } else if (result != null) {
             // When no redirect is needed, the order is confirmed at once. A null response only

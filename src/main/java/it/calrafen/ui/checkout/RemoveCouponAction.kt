@@ -11,8 +11,8 @@ class RemoveCouponAction(
     private val viewModel: CheckoutViewModel,
     client: ContextClient,
     data: MediatorLiveData<Boolean>,
-    handler: DefaultErrorHandler?,
-    couponCode: String
+    handler: DefaultErrorHandler,
+    couponCode: String?
 ) : ActionRemoveCoupon(
     client,
     data,

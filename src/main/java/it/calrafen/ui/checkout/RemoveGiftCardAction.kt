@@ -14,14 +14,14 @@ class RemoveGiftCardAction : ActionRemoveGiftCard {
     private val position: Int?
 
     constructor(
-        cardCode: String,
+        cardCode: String?,
         giftCardId: Int?,
         viewModel: CheckoutViewModel,
         multiples: Boolean?,
         position: Int?,
         client: ContextClient,
-        data: MediatorLiveData<Boolean?>,
-        handler: DefaultErrorHandler?
+        data: MediatorLiveData<Boolean>,
+        handler: DefaultErrorHandler
     ) : super(
         client,
         data,

@@ -107,15 +107,15 @@ class CartPageFragment : BaseFragment() {
     private fun setListener() {
         // A type outside the three constants observes no cart and draws nothing.
         when (mType) {
-            TYPE_PHYSICAL -> modelView.getCart().observe(viewLifecycleOwner) {
+            TYPE_PHYSICAL -> modelView.cart.observe(viewLifecycleOwner) {
                 drawCart(it)
                 binding.checkoutDiscountCodeText.visibility = View.VISIBLE
             }
-            TYPE_DIGITAL -> modelView.getCartDigital().observe(viewLifecycleOwner) {
+            TYPE_DIGITAL -> modelView.cartDigital.observe(viewLifecycleOwner) {
                 drawCart(it)
                 binding.checkoutDiscountCodeText.visibility = View.VISIBLE
             }
-            TYPE_GIFT_CARD -> modelView.getCartGiftCard().observe(viewLifecycleOwner) {
+            TYPE_GIFT_CARD -> modelView.cartGiftCard.observe(viewLifecycleOwner) {
                 drawCart(it)
                 binding.checkoutDiscountCodeText.visibility = View.INVISIBLE
             }
@@ -129,7 +129,7 @@ class CartPageFragment : BaseFragment() {
         }
 
         binding.buyButton.setOnClickListener {
-            LaCalrafenApplication.getApp()?.userPreferences?.let { pref ->
+            LaCalrafenApplication.app?.userPreferences?.let { pref ->
                 if (!pref.isAuth) {
                     startActivity(LoginActivity.newIntent(requireContext()))
                     return@setOnClickListener
@@ -137,9 +137,9 @@ class CartPageFragment : BaseFragment() {
             }
             // Before the cart has loaded, checkout receives an empty Cart rather than null.
             val cart = when (mType) {
-                TYPE_DIGITAL -> modelView.getCartDigital().value?:Cart()
-                TYPE_GIFT_CARD -> modelView.getCartGiftCard().value?:Cart()
-                else -> modelView.getCart().value?:Cart()
+                TYPE_DIGITAL -> modelView.cartDigital.value?:Cart()
+                TYPE_GIFT_CARD -> modelView.cartGiftCard.value?:Cart()
+                else -> modelView.cart.value?:Cart()
             }
             startActivity(CheckoutActivity.newIntent(requireContext(), cart))
             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
@@ -157,13 +157,13 @@ class CartPageFragment : BaseFragment() {
             }
         }
 
-        modelView.getSuggestion().observe(viewLifecycleOwner) {
+        modelView.suggestion.observe(viewLifecycleOwner) {
             if(it != null) {
                 drawSuggestion(it, modelView, binding.suggestionsList)
             }
         }
 
-        modelView.getCrossProducts().observe(viewLifecycleOwner) {
+        modelView.crossProducts.observe(viewLifecycleOwner) {
             // Only a non-empty list is drawn. Otherwise the cross-product box keeps its current
             // visibility.
             if (!it.isNullOrEmpty() && it.size > 0) {

@@ -90,11 +90,11 @@ class BillingCheckoutActivity : BaseActivity() {
         selectedAddress?.also {
 
             SummaryFragment.instance?.also { fragment ->
-                fragment.billingAddress = it
+                fragment.setBillingAddress(it)
             }
 
             OrderDetailActivity.instance?.also { fragment ->
-                fragment.billingAddress = it
+                fragment.setBillingAddress(it)
             }
 
         }

@@ -77,7 +77,7 @@ class BillingCheckoutFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again when it is recreated.
-        viewModel.getBillingAddressess().observe(viewLifecycleOwner) {
+        viewModel.billingAddressess.observe(viewLifecycleOwner) {
             if(it.isNotEmpty()) {
                 binding.addressesSavedLayout.visibility = View.VISIBLE
 
@@ -113,7 +113,7 @@ class BillingCheckoutFragment : BaseFragment() {
 
         // Delete and default actions are hidden, matching the empty delete and setDefault
         // callbacks below.
-        mAdapter = AddressesAdapter(addressess, requireContext(), showDefault = false, showDelete = false)
+        mAdapter = AddressesAdapter(addressess, requireContext(), canSetDefault = false, canDelete = false)
         mAdapter?.setOnCallback(object : AddressesAdapter.AdapterCallback{
             override fun edit(position: Int) {
                 startActivity(AddAddressActivity.newIntent(requireContext(), 1, addressess.get(position)))
@@ -127,7 +127,7 @@ class BillingCheckoutFragment : BaseFragment() {
                     BillingCheckoutActivity.instance?.selectedAddress = addressess.get(position)
                 } else {
                     CheckoutActivity.instance?.also { activity ->
-                        activity.billingAddress = addressess.get(position)
+                        activity.setBillingAddress(addressess.get(position))
                     }
                 }
             }

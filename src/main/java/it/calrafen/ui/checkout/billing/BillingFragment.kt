@@ -13,16 +13,18 @@ import it.calrafen.R
 import it.calrafen.base.model.Country
 import it.calrafen.base.model.CountryState
 import it.calrafen.base.model.Province
+import it.calrafen.databinding.FragmentBillingBinding
 import it.calrafen.ui.base.BaseFragment
 import it.calrafen.ui.checkout.CheckoutViewModel
 import it.calrafen.ui.profile.addresses.addaddress.AddAddressActivity
 import it.calrafen.utils.UIHelper
 
-import kotlinx.android.synthetic.main.fragment_billing.view.*
 
 class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
 
     private val viewModel: CheckoutViewModel by activityViewModels()
+    private var _binding: FragmentBillingBinding? = null
+    private val binding get() = _binding!!
 
     // Starts at 1 to match type position 0, the spinner's initial selection.
     private var profileType = 1
@@ -51,7 +53,8 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_billing, container, false)
+        _binding = FragmentBillingBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,12 +78,12 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
     }
 
     private fun setListener() {
-        view!!.invoceRadioGroup.setOnCheckedChangeListener({ _, checkedId ->
-            view!!.businessnameInputLayout.visibility = if (checkedId == R.id.radioYes) View.VISIBLE else View.GONE
+        binding.invoceRadioGroup.setOnCheckedChangeListener({ _, checkedId ->
+            binding.businessnameInputLayout.visibility = if (checkedId == R.id.radioYes) View.VISIBLE else View.GONE
         })
 
-        view!!.typeSpinner.onItemSelectedListener = this
-        view!!.countrySpinner.onItemSelectedListener = this
+        binding.typeSpinner.onItemSelectedListener = this
+        binding.countrySpinner.onItemSelectedListener = this
 
         viewModel.countries.observe(viewLifecycleOwner) {
             setCountriesList(it)
@@ -98,7 +101,7 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
     private fun initInterface() {
         val adapter = ArrayAdapter.createFromResource(requireContext(), R.array.addresses_type_values, android.R.layout.simple_spinner_item)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        view!!.typeSpinner.adapter = adapter
+        binding.typeSpinner.adapter = adapter
     }
 
     private fun setCountriesList(countries: ArrayList<Country>) {
@@ -115,8 +118,8 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         }
 
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, display)
-        view!!.countrySpinner.adapter = adapter
-        view!!.countrySpinner.setSelection(index)
+        binding.countrySpinner.adapter = adapter
+        binding.countrySpinner.setSelection(index)
     }
 
     private fun setProvincesList(provinces: ArrayList<Province>) {
@@ -130,8 +133,8 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         }
 
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, display)
-        view!!.provinceSpinner.adapter = adapter
-        view!!.provinceSpinner.setSelection(0)
+        binding.provinceSpinner.adapter = adapter
+        binding.provinceSpinner.setSelection(0)
     }
 
     private fun setStateList(states: ArrayList<CountryState>) {
@@ -143,8 +146,8 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         }
 
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, display)
-        view!!.stateSpinner.adapter = adapter
-        view!!.stateSpinner.setSelection(0)
+        binding.stateSpinner.adapter = adapter
+        binding.stateSpinner.setSelection(0)
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
@@ -152,21 +155,21 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         // other position shows them and sets profileType 2.
         if (parent?.id == R.id.typeSpinner) {
             if (position == 0) {
-                view!!.vatInputLayout.visibility = View.GONE
-                view!!.pecInputLayout.visibility = View.GONE
-                view!!.recipientCodeInputLayout.visibility = View.GONE
+                binding.vatInputLayout.visibility = View.GONE
+                binding.pecInputLayout.visibility = View.GONE
+                binding.recipientCodeInputLayout.visibility = View.GONE
                 profileType = 1
             } else {
-                view!!.vatInputLayout.visibility = View.VISIBLE
-                view!!.pecInputLayout.visibility = View.VISIBLE
-                view!!.recipientCodeInputLayout.visibility = View.VISIBLE
+                binding.vatInputLayout.visibility = View.VISIBLE
+                binding.pecInputLayout.visibility = View.VISIBLE
+                binding.recipientCodeInputLayout.visibility = View.VISIBLE
                 profileType = 2
             }
         } else if (parent?.id == R.id.countrySpinner) {
             // The country spinner has no blank entry, so its position indexes viewModel.countries
             // directly. Province is shown only for "Italia", and state only for "Canada" or "USA".
-            view!!.provinceLayout.visibility = if (viewModel.countries.value?.get(position)?.country == "Italia") View.VISIBLE else View.GONE
-            view!!.stateLayout.visibility = if (viewModel.countries.value?.get(position)?.country == "Canada" || viewModel.countries.value?.get(position)?.country == "USA") View.VISIBLE else View.GONE
+            binding.provinceLayout.visibility = if (viewModel.countries.value?.get(position)?.country == "Italia") View.VISIBLE else View.GONE
+            binding.stateLayout.visibility = if (viewModel.countries.value?.get(position)?.country == "Canada" || viewModel.countries.value?.get(position)?.country == "USA") View.VISIBLE else View.GONE
 
             // States are fetched only for these two countries. The result arrives through the
             // state observer, which rebuilds the state spinner at position 0.
@@ -181,29 +184,29 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
     }
 
     fun save() {
-        UIHelper.hideSoftKeyBoard(requireContext(), view!!.phoneEditText)
+        UIHelper.hideSoftKeyBoard(requireContext(), binding.phoneEditText)
 
-        val label = view!!.labelEditText.text.toString()
-        val name = view!!.nameEditText.text.toString()
-        val surname = view!!.surnameEditText.text.toString()
-        val country = viewModel.countries.value?.get(view!!.countrySpinner.selectedItemPosition)?.country ?: ""
+        val label = binding.labelEditText.text.toString()
+        val name = binding.nameEditText.text.toString()
+        val surname = binding.surnameEditText.text.toString()
+        val country = viewModel.countries.value?.get(binding.countrySpinner.selectedItemPosition)?.country ?: ""
         // State position 0 is the blank entry added in setStateList, so it maps to null and
         // position n reads state n-1. A state list that has not loaded yet also gives "".
-        val state = if (view!!.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(view!!.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
-        val city = view!!.cityEditText.text.toString()
-        val address = view!!.addressEditText.text.toString()
-        val additionalInformation = view!!.informationEditText.text.toString()
+        val state = if (binding.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
+        val city = binding.cityEditText.text.toString()
+        val address = binding.addressEditText.text.toString()
+        val additionalInformation = binding.informationEditText.text.toString()
         // Same one-slot offset as the state spinner: the blank first entry means no province and
         // gives null. A picked entry sends its provincia, not the capoluogo shown in the list.
-        val province = if (view!!.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(view!!.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
-        val cap = view!!.capEditText.text.toString()
-        val phone = view!!.phoneEditText.text.toString()
-        val fiscalCode = view!!.fiscalCodeEditText.text.toString()
-        val vat = view!!.vatEditText.text.toString()
-        val pec = view!!.pecEditText.text.toString()
-        val recipientCode = view!!.recipientCodeEditText.text.toString()
+        val province = if (binding.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
+        val cap = binding.capEditText.text.toString()
+        val phone = binding.phoneEditText.text.toString()
+        val fiscalCode = binding.fiscalCodeEditText.text.toString()
+        val vat = binding.vatEditText.text.toString()
+        val pec = binding.pecEditText.text.toString()
+        val recipientCode = binding.recipientCodeEditText.text.toString()
         // The "yes" radio also shows the business name field. It is sent as 1 or 0.
-        val isDefaultShippingAddress = view!!.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes
+        val isDefaultShippingAddress = binding.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes
         val isDefaultBillingAddress = false
 
         viewModel.addAddress(

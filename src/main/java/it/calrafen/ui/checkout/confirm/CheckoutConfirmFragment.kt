@@ -104,7 +104,7 @@ class CheckoutConfirmFragment : BaseFragment() {
 
         binding.orderNumberText.text = getString(R.string.checkoutconfirm_order)+" "+order.orderNumber
         binding.itemsNumberText.text = order.totalProductQuantity.toString()
-        binding.totalOrderText.text = order.totalOrder_2
+        binding.totalOrderText.text = order.getTotalOrder()
 
         if(isEmailVerified) {
             binding.loyaltyPoints.text = viewModel.cart?.totalPremiumPoints.toString()

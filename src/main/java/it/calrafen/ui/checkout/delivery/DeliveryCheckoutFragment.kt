@@ -197,9 +197,9 @@ class DeliveryCheckoutFragment : BaseFragment() {
         // Writes go to the same holder the observer reads first, so a reselection survives the
         // next list refresh.
         if (DeliveryCheckoutActivity.instance != null) {
-            DeliveryCheckoutActivity.instance?.selectedAddress = selectedAddress
+            DeliveryCheckoutActivity.instance?.setSelectedAddress(selectedAddress)
         } else {
-            CheckoutActivity.instance?.address = selectedAddress
+            CheckoutActivity.instance?.setAddress(selectedAddress)
         }
     }
 

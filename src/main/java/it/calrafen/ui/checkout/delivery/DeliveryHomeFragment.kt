@@ -179,7 +179,7 @@ class DeliveryHomeFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
         val phone = requireView().findViewById<TextInputEditText>(R.id.phoneEditText).text.toString() // Phone
 
         // The copy-billing flag is set before addAddress runs.
-        viewModel.setCopyBilling(requireView().findViewById<CheckBox>(R.id.addressCheckbox).isChecked)
+        viewModel.copyBilling = requireView().findViewById<CheckBox>(R.id.addressCheckbox).isChecked
         // This saves as TYPE_DELIVERY with profileType, which is always 1 in this fragment. The
         // trailing empty strings, 0 and false are fixed for this form.
         viewModel.addAddress(

@@ -57,8 +57,8 @@ class CheckoutErrorFragment : BaseFragment() {
         // Exiting resets both cart badges to zero and refreshes them before closing the cart and
         // this activity.
         binding.closeButton.setOnClickListener {
-            AppRepository.setCartBadge(0)
-            AppRepository.setCartDigitalBadge(0)
+            AppRepository.cartBadge = 0
+            AppRepository.cartDigitalBadge = 0
             UIHelper.updateCartBadge()
             CartFragment.instance?.closeCart()
             activity?.finish()
@@ -67,8 +67,8 @@ class CheckoutErrorFragment : BaseFragment() {
         // active, back runs the same exit as the close button.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AppRepository.setCartBadge(0)
-                AppRepository.setCartDigitalBadge(0)
+                AppRepository.cartBadge = 0
+                AppRepository.cartDigitalBadge = 0
                 UIHelper.updateCartBadge()
                 CartFragment.instance?.closeCart()
                 activity?.finish()

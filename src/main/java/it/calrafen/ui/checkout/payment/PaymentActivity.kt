@@ -109,27 +109,27 @@ class PaymentActivity : BaseActivity() {
         force = false
         // Modes 8 and 7 need a voucher code first; the dialog callback stores it and the mode
         // instead of closing here.
-        if (PaymentFragment.instance?.getViewModel()?.paymentMode == 8) {
+        if (PaymentFragment.instance?.viewModel?.paymentMode == 8) {
             PaymentCodeDialogFragment.newInstance(
                 8,
                 viewModel,
                 codeDialogCallback
             ).show(supportFragmentManager, "codemethod")
-        } else if (PaymentFragment.instance?.getViewModel()?.paymentMode == 7) {
+        } else if (PaymentFragment.instance?.viewModel?.paymentMode == 7) {
             PaymentCodeDialogFragment.newInstance(7, viewModel, codeDialogCallback).show(supportFragmentManager, "codemethod")
         } else {
             // A credit card without id has not been saved yet
-            if (PaymentFragment.instance?.getViewModel()?.paymentMode == 0 &&
-                PaymentFragment.instance?.getViewModel()?.card?.value?.id == null
+            if (PaymentFragment.instance?.viewModel?.paymentMode == 0 &&
+                PaymentFragment.instance?.viewModel?.card?.value?.id == null
             ) {
 
                 // An unsaved card is saved first and the screen stays open.
-                PaymentFragment.instance?.setSaveCreditCard(true)
+                PaymentFragment.instance?.saveCreditCard = true
                 PaymentFragment.instance?.save()
             } else {
                 // Gift card mode with no card entered only shows a message and stays open.
-                if (PaymentFragment.instance?.getViewModel()?.paymentMode == 4 &&
-                    PaymentFragment.instance?.getViewModel()?.giftCards?.value?.isEmpty() == true
+                if (PaymentFragment.instance?.viewModel?.paymentMode == 4 &&
+                    PaymentFragment.instance?.viewModel?.giftCards?.value?.isEmpty() == true
                 ) {
                     Snackbar.make(
                         findViewById(android.R.id.content),
@@ -139,7 +139,7 @@ class PaymentActivity : BaseActivity() {
                 } else {
                     // Every other case passes on the mode and the card id, which may be null, and
                     // closes.
-                    OrderDetailActivity.instance?.setPaymentMode(PaymentFragment.instance?.getViewModel()?.paymentMode, PaymentFragment.instance?.getViewModel()?.card?.value?.id)
+                    OrderDetailActivity.instance?.setPaymentMode(PaymentFragment.instance?.viewModel?.paymentMode, PaymentFragment.instance?.viewModel?.card?.value?.id)
                     onBackPressed()
                 }
             }

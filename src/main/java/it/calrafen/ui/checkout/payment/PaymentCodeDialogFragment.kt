@@ -107,7 +107,7 @@ class PaymentCodeDialogFragment() : DialogFragment() {
             C345Manager.get().contextClient()!!,
             MediatorLiveData<Boolean>(),
             DefaultErrorHandler(MutableLiveData<String>()),
-            CheckoutActivity.getInstance()?.viewModel?.orderId,
+            CheckoutActivity.instance?.viewModel?.orderId,
             voucher,
             paymentMethodId
         ) {

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import it.calrafen.R
 import it.calrafen.base.model.Card
 import it.calrafen.base.model.GiftCard
@@ -68,7 +69,7 @@ class PaymentFragment : BaseFragment() {
         SummaryFragment.instance?.viewModel?.card?.let { viewModel.card = it }
         initInterface()
         setListener()
-        viewModel.setUpdateStep(false)
+        viewModel.updateStep = false
         viewModel.loadCards()
         val paymentMode = viewModel.paymentMode
         // The elvis operator binds tighter than ==, so a null mode counts as 0 and only an

@@ -159,7 +159,7 @@ class GiftMessageActivity : BaseActivity() {
         val message = binding.textMessageEditText.text.toString()
         val signature = binding.textMessageSignatureEditText.text.toString()
 
-        SummaryFragment.getInstance()
+        SummaryFragment.instance
             ?.updateGiftMessage(messageType, messageAction, orderNumber, message, signature, "", "")
         close()
     }

@@ -243,7 +243,7 @@ class GiftMessageFragment : BaseFragment() {
             )
             // If no SummaryFragment instance exists, this update is skipped, but the values posted
             // above still reach the ViewModel.
-            SummaryFragment.getInstance()?.updateGiftMessage(
+            SummaryFragment.instance?.updateGiftMessage(
                 messageType.replaceFirstChar { it.uppercase(Locale.ROOT) },
                 messageAction, orderNumber, textMessage, signature, "", ""
             )

@@ -628,7 +628,7 @@ class SummaryFragment : BaseFragment() {
         }
         // Only the flag and layout change here. giftAction and the message fields keep their last
         // posted values.
-        viewModel.isOrderGiftSelected().postValue(false)
+        viewModel.isOrderGiftSelected.postValue(false)
     }
 
     fun updateGiftMessage(
@@ -651,7 +651,7 @@ class SummaryFragment : BaseFragment() {
                     giftMessageEditButton.visibility = View.VISIBLE
                 }
                 isOrderGiftSelected = true
-                viewModel.isOrderGiftSelected().postValue(isOrderGiftSelected)
+                viewModel.isOrderGiftSelected.postValue(isOrderGiftSelected)
                 viewModel.giftAction.postValue(1)
                 viewModel.orderGiftType.postValue(messageType)
                 viewModel.orderNumber.postValue(orderNumber)
@@ -676,7 +676,7 @@ class SummaryFragment : BaseFragment() {
                 }
 
                 isOrderGiftSelected = true
-                viewModel.isOrderGiftSelected().postValue(isOrderGiftSelected)
+                viewModel.isOrderGiftSelected.postValue(isOrderGiftSelected)
                 viewModel.giftAction.postValue(2)
                 viewModel.orderGiftType.postValue(messageType)
                 viewModel.orderNumber.postValue(orderNumber)
@@ -700,7 +700,7 @@ class SummaryFragment : BaseFragment() {
                     giftMessageSelectedLayout.visibility = View.GONE
                 }
                 isOrderGiftSelected = false
-                viewModel.isOrderGiftSelected().postValue(isOrderGiftSelected)
+                viewModel.isOrderGiftSelected.postValue(isOrderGiftSelected)
                 binding.giftMessageLayout.visibility = View.VISIBLE
                 // remove gift
                 viewModel.giftAction.postValue(3)

@@ -81,13 +81,13 @@ class CheckoutWebviewFragment : BaseFragment() {
             if (!paymentDone) {
                 paymentCancelled()
             } else {
-                CheckoutConfirmFragment.getInstance()?.closeConfirm()
+                CheckoutConfirmFragment.instance?.closeConfirm()
             }
         }
     }
 
     private fun initInterface() {
-        val url = viewModel.getCheckoutWebviewUrl()
+        val url = viewModel.checkoutWebviewUrl
         if (url != null) {
             binding.checkoutWebview.settings.javaScriptEnabled = true;
             binding.checkoutWebview.settings.domStorageEnabled = true;
@@ -117,7 +117,7 @@ class CheckoutWebviewFragment : BaseFragment() {
 
                     // A prefix match also accepts the success URL with a query string or extra
                     // path appended.
-                    if (url == viewModel.getCheckoutWebviewUrlSuccess() || url?.startsWith(viewModel.getCheckoutWebviewUrlSuccess() ?: "") == true) {
+                    if (url == viewModel.checkoutWebviewUrlSuccess || url?.startsWith(viewModel.checkoutWebviewUrlSuccess ?: "") == true) {
                         // The raw result page is hidden while its content is parsed.
                         view?.visibility = View.GONE
                         view?.evaluateJavascript("(function() {\n                            return document.getElementsByTagName('pre')[0].innerHTML;\n                        })()") { s ->
@@ -138,12 +138,12 @@ class CheckoutWebviewFragment : BaseFragment() {
                                     // no longer counts as a cancel.
                                     paymentDone = true
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        CheckoutActivity.getInstance()?.let { it.confirmOrder() }
+                                        CheckoutActivity.instance?.let { it.confirmOrder() }
                                         childFragmentManager.popBackStack()
                                     }
                                 } else {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        CheckoutActivity.getInstance()?.let { it.errorOrder() }
+                                        CheckoutActivity.instance?.let { it.errorOrder() }
                                         childFragmentManager.popBackStack()
                                     }
                                 }
@@ -167,7 +167,7 @@ class CheckoutWebviewFragment : BaseFragment() {
     private fun paymentError() {
         view?.visibility = View.GONE
         GlobalScope.launch(Dispatchers.Main) {
-            CheckoutActivity.getInstance()?.let { it.errorOrder() }
+            CheckoutActivity.instance?.let { it.errorOrder() }
             childFragmentManager.popBackStack()
         }
     }
@@ -175,7 +175,7 @@ class CheckoutWebviewFragment : BaseFragment() {
     private fun paymentCancelled() {
         view?.visibility = View.GONE
         GlobalScope.launch(Dispatchers.Main) {
-            CheckoutActivity.getInstance()?.viewModel?.getCart()
+            CheckoutActivity.instance?.viewModel?.getCart()
             parentFragmentManager.popBackStack()
         }
     }
