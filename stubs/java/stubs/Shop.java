@@ -467,6 +467,12 @@ final class Shop {
             if (k.equals("deliveryMode") && deliveryMode(c.st, v) == null) throw new ContextServer.Fail("400", "Modalità di spedizione non valida");
             p.options.put(k, v);
         }
+        Integer cardId = J.io(p.options, "creditCardId");
+        if (J.i(p.options, "paymentMode", 0) == 0 && cardId != null) {
+            ObjectNode card = Account.byId(cu.cards, cardId, "Carta");
+            if (java.time.YearMonth.of(J.i(card, "expiryYear", 0), J.i(card, "expiryMonth", 1)).isBefore(java.time.YearMonth.now()))
+                throw new ContextServer.Fail("447", "La carta di pagamento è scaduta: scegli un altro metodo di pagamento");
+        }
         p.paid = false;
         return J.o("orderId", p.orderId, "cart", cartJson(c.st, cart, p),
                 "giftConfigurations", J.o("imageUrl", c.st.media(60), "giftbox", type == 0));
