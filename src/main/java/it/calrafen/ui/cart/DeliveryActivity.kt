@@ -4,7 +4,7 @@ import android.os.Bundle
 import it.calrafen.R
 import it.calrafen.ui.adapters.ViewPagerAdapter
 import it.calrafen.ui.base.BaseActivity
-import it.calrafen.ui.profile.fragments.HomeDeliveryFragment
+import it.calrafen.ui.checkout.delivery.DeliveryHomeFragment
 import it.calrafen.ui.profile.fragments.InBookStoreFragment
 import it.calrafen.ui.profile.fragments.PickupPointFragment
 import kotlinx.android.synthetic.main.activity_checkout.*
@@ -28,7 +28,7 @@ class DeliveryActivity : BaseActivity(){
     private fun setUpTabs(){
         val adapter = ViewPagerAdapter(supportFragmentManager)
         // Tab order and titles follow the order fragments are added here.
-        adapter.addFragment(HomeDeliveryFragment(), "A domicilio")
+        adapter.addFragment(DeliveryHomeFragment(), "A domicilio")
         adapter.addFragment(InBookStoreFragment(), "In libreria")
         adapter.addFragment(PickupPointFragment(), "Punto di ritiro")
         viewPager.adapter = adapter
