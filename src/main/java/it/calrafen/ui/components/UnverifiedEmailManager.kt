@@ -17,10 +17,10 @@ object UnverifiedEmailManager {
         return LaCalrafenApplication.app?.userPreferences?.emailVerified?.uppercase(Locale.ROOT) != "TOVERIFY"
     }
 
-    fun ConstraintLayout.setupAlert(fragmentManager: FragmentManager, viewModel: BaseViewModel) {
+    fun setupAlert(layout: ConstraintLayout, fragmentManager: FragmentManager, viewModel: BaseViewModel) {
         // With no user, the literal "error" is used as the address.
         val email = AppRepository.user?.email ?: "error"
-        with(this) {
+        with(layout) {
             val askAgain = findViewById<TextView>(R.id.unverified_email_alert_ask_again)
             // Built once at setup; each tap reuses this same sheet.
             val emailVerificationBottomSheet = EmailVerificationBottomSheet.newInstance(email)

@@ -123,7 +123,7 @@ class LoginFragment : BaseFragment() {
             }
             // A modal login that is already authenticated, for example after returning from
             // registration, closes itself.
-            if(LaCalrafenApplication.app?.getUserPreferences()?.isAuth() == true && isModal) {
+            if(LaCalrafenApplication.app?.userPreferences?.isAuth() == true && isModal) {
                 onBackPressed()
             }
         }

@@ -166,12 +166,12 @@ class LoginViewModel : BaseViewModel() {
                     }
                     // Social login sets both md5Email and hashedEmail (sha256 here). Password and
                     // PayPal logins set hashedEmail through getHashedEmail instead.
-                    Firebase.analytics.setUserProperty("md5Email", AnalyticsHelper.md5(email))
+                    Firebase.analytics.setUserProperty("md5Email", with(AnalyticsHelper) { email.md5() })
                     LaCalrafenApplication.app?.userPreferences?.setAuth(true)
                     LaCalrafenApplication.app?.userPreferences?.setAuthType(socialType)
                     LaCalrafenApplication.app?.userPreferences?.setEmail(email)
                     LaCalrafenApplication.app?.userPreferences?.setToken(accessToken)
-                    Firebase.analytics.setUserProperty("hashedEmail", AnalyticsHelper.sha256(email))
+                    Firebase.analytics.setUserProperty("hashedEmail", with(AnalyticsHelper) { email.sha256() })
 
                     getUserData()
                     getWishlist()
@@ -304,10 +304,10 @@ class LoginViewModel : BaseViewModel() {
                 super.onSuccess(t)
                 showLoader.value = false
                 // A null response clears the stored user, because null is passed through.
-                AppRepository.setUser(t?.customer)
+                AppRepository.user = t?.customer
 
                 // Open screens are refreshed only if their static instances exist.
-                ShopFragment.getInstance()?.loadUserInfo()
+                ShopFragment.instance?.loadUserInfo()
                 HomeProfileFragment._instance?.updateUsername()
             }
 
@@ -340,7 +340,7 @@ class LoginViewModel : BaseViewModel() {
                 t?.let {
                     // A missing wishlist array is stored as an empty list. A null response leaves
                     // the repository unchanged.
-                    AppRepository.setWishlists(it.wishLists ?: arrayListOf())
+                    AppRepository.wishlists = it.wishLists ?: arrayListOf()
                 }
             }
 

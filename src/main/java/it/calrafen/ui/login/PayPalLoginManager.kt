@@ -21,12 +21,13 @@ import org.json.JSONObject
 class PayPalLoginManager(private val context : BaseActivity, private val mCallBackListener: PayPalManagerCallback) {
 
     interface PayPalManagerCallback {
-        fun accessTokenResult(accessToken: String?, email: String?)
+        fun accessTokenResult(accessToken: String, email: String)
     }
 
     companion object {
         private val client_id = LaCalrafenApplication.app?.getString(R.string.paypal_client_id).orEmpty()
-        val PAYPAL_LOGIN_URL = "https://www.paypal.com/connect?flowEntry=static&client_id=$client_id&scope=openid%20profile%20email%20address&redirect_uri=${PAYPAL_LOGIN_RETURN}"
+        private val web_url = LaCalrafenApplication.app?.getString(R.string.paypal_web_url).orEmpty()
+        val PAYPAL_LOGIN_URL = "$web_url/connect?flowEntry=static&client_id=$client_id&scope=openid%20profile%20email%20address&redirect_uri=${PAYPAL_LOGIN_RETURN}"
         const val PAYPAL_LOGIN_RETURN = "https://www.bookstore.example/paypal/login-return"
     }
 
@@ -43,7 +44,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
     }
 
     fun getAccessToken(code: String) {
-        val url = "https://api-m.paypal.com/v1/oauth2/token?grant_type=authorization_code&code=${code}"
+        val url = context.getString(R.string.paypal_api_url) + "/v1/oauth2/token?grant_type=authorization_code&code=${code}"
         val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, url,
             Response.Listener { response ->
                 val jsonRes = JSONObject(response)
@@ -63,7 +64,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
     }
 
     fun getUserInfo(accessToken: String) {
-        val stringRequest: StringRequest = object : StringRequest(Request.Method.GET, "https://api-m.paypal.com/v1/identity/oauth2/userinfo?schema=paypalv1.1",
+        val stringRequest: StringRequest = object : StringRequest(Request.Method.GET, context.getString(R.string.paypal_api_url) + "/v1/identity/oauth2/userinfo?schema=paypalv1.1",
             Response.Listener { response ->
                 val userInfo: UserInfo = ObjectMapper().readValue(response, UserInfo::class.java)
                 userInfo.emails?.let {

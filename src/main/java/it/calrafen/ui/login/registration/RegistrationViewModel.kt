@@ -85,8 +85,8 @@ class RegistrationViewModel : BaseViewModel() {
         // be non-null or this throws.
         val action = object : ActionRegistration(
             C345Manager.get().contextClient()!!,
-            getShowLoader(),
-            getErrorHandler(),
+            showLoader,
+            errorHandler,
             softSpamFlag,
             privacyFlag,
             password,
@@ -112,13 +112,13 @@ class RegistrationViewModel : BaseViewModel() {
                 socialLogin = false
                 // value is set directly, which LiveData allows only on the main thread. The
                 // outcome flags use postValue instead.
-                getShowLoader().value = false
+                showLoader.value = false
                 registrationSuccess.postValue(true)
             }
 
             override fun onFailure(exception: ContextException?) {
                 super.onFailure(exception)
-                getShowLoader().value = false
+                showLoader.value = false
                 registrationSuccess.postValue(false)
             }
         }
@@ -155,8 +155,8 @@ class RegistrationViewModel : BaseViewModel() {
                 C345Manager.get().contextClient()!!,
                 email,
                 signInType,
-                getShowLoader(),
-                getErrorHandler()
+                showLoader,
+                errorHandler
             ) {
                 override fun onSuccess(signInCheckMailResponse: SignInCheckMailResponse?) {
 
@@ -185,7 +185,7 @@ class RegistrationViewModel : BaseViewModel() {
                         signInCheckMailResponse?.checkEmailResult?.state?.name?.let {
                             optInStatus.postValue(it)
                         }
-                        getShowLoader().value = false
+                        showLoader.value = false
                         return
                     }
 
@@ -239,13 +239,13 @@ class RegistrationViewModel : BaseViewModel() {
                         }
                     }
 
-                    getShowLoader().value = false
+                    showLoader.value = false
                 }
 
                 override fun onFailure(e: ContextException?) {
                     super.onFailure(e)
 
-                    getShowLoader().value = false
+                    showLoader.value = false
 
                 }
             }
@@ -262,7 +262,7 @@ class RegistrationViewModel : BaseViewModel() {
         mAccessToken = accessToken
         mEmail = email
 
-        getShowLoader().value = true
+        showLoader.value = true
 
         val customerData = JSONObject()
         customerData.put("email", email)
@@ -284,7 +284,7 @@ class RegistrationViewModel : BaseViewModel() {
                     }
                     // Two hashes are stored for social logins: md5Email, and hashedEmail from
                     // sha256 instead of getHashedEmail.
-                    Firebase.analytics.setUserProperty("md5Email", AnalyticsHelper.md5(email))
+                    Firebase.analytics.setUserProperty("md5Email", with(AnalyticsHelper) { email.md5() })
 
                     LaCalrafenApplication.app?.userPreferences?.setAuth(true)
                     LaCalrafenApplication.app?.userPreferences?.setAuthType(socialType)
@@ -293,7 +293,7 @@ class RegistrationViewModel : BaseViewModel() {
                     // social type string.
                     LaCalrafenApplication.app?.userPreferences?.setToken(accessToken)
 
-                    Firebase.analytics.setUserProperty("hashedEmail", AnalyticsHelper.sha256(email))
+                    Firebase.analytics.setUserProperty("hashedEmail", with(AnalyticsHelper) { email.sha256() })
                     getUserData()
                     getWishlist()
 
@@ -305,7 +305,7 @@ class RegistrationViewModel : BaseViewModel() {
                 // the same token. That check either records opt-in and customer data or posts an
                 // error message.
                 override fun onFailure() {
-                    getShowLoader().value = false
+                    showLoader.value = false
                     signInCheckMail(email, "ThirdParty", accessToken)
                 }
             })
@@ -316,8 +316,8 @@ class RegistrationViewModel : BaseViewModel() {
         val action =
             object : ActionGetCustomerData(
                 C345Manager.get().contextClient()!!,
-                getShowLoader(),
-                getErrorHandler()
+                showLoader,
+                errorHandler
             ) {
                 override fun run() {
                     super.run()
@@ -325,7 +325,7 @@ class RegistrationViewModel : BaseViewModel() {
 
                 override fun onSuccess(customerDataResponse: CustomerDataResponse?) {
                     super.onSuccess(customerDataResponse)
-                    getShowLoader().value = false
+                    showLoader.value = false
                     // The cached user is replaced, and becomes null if the response has no
                     // customer. Visible shop and profile screens refresh only if their instances
                     // exist.
@@ -336,7 +336,7 @@ class RegistrationViewModel : BaseViewModel() {
 
                 override fun onFailure(e: ContextException?) {
                     super.onFailure(e)
-                    getShowLoader().value = false
+                    showLoader.value = false
                 }
             }
         action.run()
@@ -345,12 +345,12 @@ class RegistrationViewModel : BaseViewModel() {
     private fun getWishlist() {
         // The loader is cleared before the request starts. The action receives the same loader and
         // may show it again.
-        getShowLoader().value = false
+        showLoader.value = false
         val action =
             object : ActionGetWishLists(
                 C345Manager.get().contextClient()!!,
-                getShowLoader(),
-                getErrorHandler()
+                showLoader,
+                errorHandler
             ) {
                 override fun run() {
                     super.run()
@@ -358,17 +358,17 @@ class RegistrationViewModel : BaseViewModel() {
 
                 override fun onSuccess(wishlistsResponse: WishlistsResponse?) {
                     super.onSuccess(wishlistsResponse)
-                    getShowLoader().value = false
+                    showLoader.value = false
                     if (wishlistsResponse != null) {
                         // A null response leaves the cached wishlists untouched. A null list is
                         // stored as empty.
-                        AppRepository.setWishlists(wishlistsResponse.wishLists ?: arrayListOf())
+                        AppRepository.wishlists = wishlistsResponse.wishLists ?: arrayListOf()
                     }
                 }
 
                 override fun onFailure(e: ContextException?) {
                     super.onFailure(e)
-                    getShowLoader().value = false
+                    showLoader.value = false
                 }
             }
         action.run()
@@ -388,13 +388,13 @@ class RegistrationViewModel : BaseViewModel() {
         externalCustomerId: String? = null,
         optInStatus: String
     ) {
-        getShowLoader().value = true
+        showLoader.value = true
 
         val action =
             object : ActionSocialSignIn(
                 C345Manager.get().contextClient()!!,
-                getShowLoader(),
-                getErrorHandler(),
+                showLoader,
+                errorHandler,
                 softSpamFlag,
                 privacyFlag,
                 newsletterFlag,
@@ -417,7 +417,7 @@ class RegistrationViewModel : BaseViewModel() {
                 // credentials.
                 override fun onSuccess(registrationResponse: RegistrationResponse?) {
                     super.onSuccess(registrationResponse)
-                    getShowLoader().value = false
+                    showLoader.value = false
                     socialLogin(socialType, accessToken, email)
                 }
 
@@ -435,7 +435,7 @@ class RegistrationViewModel : BaseViewModel() {
                         super.onFailure(e)
                     }
 
-                    getShowLoader().value = false
+                    showLoader.value = false
                     socialLogin(socialType, accessToken, email)
                 }
 
@@ -449,22 +449,22 @@ class RegistrationViewModel : BaseViewModel() {
      * is posted and the loader stays as set.
      */
     fun mergeAccounts(email: String, password: String, socialType: String, accessToken: String) {
-        getShowLoader().value = true
+        showLoader.value = true
         C345Manager.get().customerLogin(email, password, object : C345Manager.Callback {
             override fun onSuccess() {
 
                 val action =
                     object : ActionSocialPairAccount(
                         C345Manager.get().contextClient()!!,
-                        getShowLoader(),
-                        getErrorHandler(),
+                        showLoader,
+                        errorHandler,
                         socialType,
                         accessToken,
                         email
                     ) {
                         override fun onSuccess(generalResponse: GeneralResponse?) {
                             super.onSuccess(generalResponse)
-                            getShowLoader().value = false
+                            showLoader.value = false
                             mergeSuccessful.postValue(true)
                             // socialLogin reloads user data and wishlists, which were already
                             // requested right after the customer login.
@@ -473,7 +473,7 @@ class RegistrationViewModel : BaseViewModel() {
 
                         override fun onFailure(e: ContextException?) {
                             super.onFailure(e)
-                            getShowLoader().value = false
+                            showLoader.value = false
                             mergeSuccessful.postValue(false)
                         }
                     }
@@ -503,15 +503,15 @@ class RegistrationViewModel : BaseViewModel() {
 
     fun payPalLogin(activity: BaseActivity) {
         payPalLoginManager = PayPalLoginManager(
-            activity = activity,
-            callback = object : PayPalLoginManager.PayPalManagerCallback {
+            context = activity,
+            mCallBackListener = object : PayPalLoginManager.PayPalManagerCallback {
                 override fun accessTokenResult(accessToken: String, email: String) {
                     Firebase.analytics.logEvent(FirebaseAnalytics.Event.LOGIN) {
                         param(FirebaseAnalytics.Param.METHOD, "paypal")
                     }
                     Firebase.analytics.setUserProperty("hashedEmail", AnalyticsHelper.getHashedEmail(email))
                     mAccessToken = accessToken
-                    getShowLoader().value = true
+                    showLoader.value = true
                     // The token is not used to log in directly. It goes through the ThirdParty
                     // mail check, like a failed social login.
                     signInCheckMail(email, "ThirdParty", accessToken)

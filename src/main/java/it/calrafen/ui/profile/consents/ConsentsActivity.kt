@@ -40,7 +40,7 @@ class ConsentsActivity : BaseActivity() {
         setContentView(binding.root)
         init(viewModel)
         // Consents are fetched even when the email is unverified; loadUI then keeps them hidden.
-        viewModel.getPrivacyConsents()
+        viewModel.fetchPrivacyConsents()
         loadUI()
         setListeners()
     }

@@ -52,7 +52,7 @@ class EditProfileActivity : BaseActivity() {
         init(viewModel)
         UIHelper.changeStatusBar("red",window,this)
 
-        viewModel.getPrivacyConsents_2()
+        viewModel.fetchPrivacyConsents()
         //controllo se l'utente ha verificato la mail
         if ( UnverifiedEmailManager.isEmailVerified() ) {
             //Tutto ok, mostro Anagrafica
@@ -223,8 +223,8 @@ class EditProfileActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun deleteCustomer() {
-        AppRepository.setDeleteAccount(true)
+    internal fun deleteCustomer() {
+        AppRepository.deleteAccount = true
 
         finish()
         ProfileIntroActivity.instance?.finish()

@@ -137,11 +137,11 @@ class PreferencesActivity : BaseActivity() {
 
         // Card is only saved after confirming that the user has a card, through the haveCard
         // observer.
-        if (adapter.getItemSelected() == getString(R.string.preferences_cc)) {
+        if (adapter.itemSelected == getString(R.string.preferences_cc)) {
             viewModel.getCards()
         } else {
 
-            val method: Int? = when (adapter.getItemSelected()) {
+            val method: Int? = when (adapter.itemSelected) {
 
                 getString(R.string.preferences_cc) -> 0
                 getString(R.string.preferences_contrassegno) -> 1

@@ -40,7 +40,7 @@ class PreferencesViewModel: BaseViewModel() {
                 showLoader.value = false
 
                 t?.orderPreferences?.let {
-                    if (it.hasProperties == true) {
+                    if (it.HasProperties == true) {
 
                         // A null response, a null orderPreferences or hasProperties not true
                         // leaves preferences unchanged, so nothing is preselected.

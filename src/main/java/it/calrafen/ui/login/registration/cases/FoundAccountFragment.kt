@@ -132,8 +132,7 @@ class FoundAccountFragment : BaseFragment() {
 
         // This observer sits outside the view?.let and is bound to viewLifecycleOwner, so it is
         // removed with the view. It reacts only to true. The branch follows viewModel.socialLogin,
-        // not this fragment's social argument. replaceBackstack keeps back from returning to this
-        // form. allowStateLoss lets the commit go through after state has been saved.
+        // not this fragment's social argument.
         viewModel.registrationSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 if (viewModel.socialLogin) {
@@ -141,18 +140,18 @@ class FoundAccountFragment : BaseFragment() {
                         parentFragmentManager,
                         WelcomeFragment.newInstance(mEmail),
                         null,
-                        replaceBackstack = true,
-                        useSlideAnimation = true,
-                        allowStateLoss = true
+                        replace = true,
+                        addToBackStack = true,
+                        addAnimation = true
                     )
                 } else {
                     UIHelper.addFragment(
                         parentFragmentManager,
                         LastStepFragment.newInstance(),
                         null,
-                        replaceBackstack = true,
-                        useSlideAnimation = true,
-                        allowStateLoss = true
+                        replace = true,
+                        addToBackStack = true,
+                        addAnimation = true
                     )
                 }
             }
@@ -231,17 +230,17 @@ class FoundAccountFragment : BaseFragment() {
 
                 viewModel.socialSignIn(
                     socialType = socialType,
-                    socialCode = accessToken,
+                    accessToken = accessToken,
                     email = mEmail,
-                    newsletter = isSoftSpam,
-                    profilazioneNewsletter = isPrivacy,
-                    profilazioneOfferte = isNews,
-                    consensoProfilazionePartner = isPartner,
-                    feedAccount = true,
+                    softSpamFlag = isSoftSpam,
+                    privacyFlag = isPrivacy,
+                    newsletterFlag = isNews,
+                    partnerFlag = isPartner,
+                    consensoGeneraleFlag = true,
                     firstName = customerData?.firstName ?: "",
-                    LastName = customerData?.lastName ?: "",
-                    externalCustomerID = customerData?.externalCustomerId,
-                    status = optInStatus
+                    lastName = customerData?.lastName ?: "",
+                    externalCustomerId = customerData?.externalCustomerId,
+                    optInStatus = optInStatus
                 )
             }
         }
@@ -272,17 +271,17 @@ class FoundAccountFragment : BaseFragment() {
                     viewModel.registration(
                         email = mEmail,
                         password = password,
-                        confirmPassword = password,
-                        newsletter = isSoftSpam,
-                        profilazioneNewsletter = isPrivacy,
-                        profilazioneOfferte = isNews,
-                        consensoProfilazionePartner = isPartner,
-                        feedAccount = true,
+                        password2 = password,
+                        softSpamFlag = isSoftSpam,
+                        privacyFlag = isPrivacy,
+                        newsletterFlag = isNews,
+                        partnerFlag = isPartner,
+                        consensoGeneraleFlag = true,
                         null,
                         firstName = customerData?.firstName ?: "",
-                        LastName = customerData?.lastName ?:"",
-                        externalCustomerID = customerData?.externalCustomerId,
-                        status = optInStatus
+                        lastName = customerData?.lastName ?:"",
+                        externalCustomerId = customerData?.externalCustomerId,
+                        optInStatus = optInStatus
                     )
                 }
             }

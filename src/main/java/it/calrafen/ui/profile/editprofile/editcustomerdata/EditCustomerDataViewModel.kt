@@ -82,7 +82,7 @@ class EditCustomerDataViewModel : BaseViewModel() {
 
                 showLoader.value = false
                 // If result is null, null is passed to AppRepository.setUser.
-                AppRepository.setUser(result?.customer)
+                AppRepository.user = result?.customer
                 // Set only after the reload stores the user, so observers read fresh data. Nothing
                 // here ever sets it to false.
                 updateSuccess.postValue(true)

@@ -109,7 +109,7 @@ class EditEmailActivity : BaseActivity() {
     private fun openPasswordConfirmation() {
         UIHelper.addBottomFragment(
             supportFragmentManager,
-            EditEmailConfirmFragment.newInstance(""),
+            EditEmailConfirmFragment.newInstance(binding.currentEmailEditText.text.toString()),
             android.R.id.content,
             false,
             true

@@ -94,7 +94,7 @@ class EditEmailConfirmFragment : BaseFragment() {
         }
 
         binding.saveButton.setOnClickListener {
-            viewModel.changeEmailWithPassword("","")
+            viewModel.changeEmailWithPassword(email, binding.editEmailCurrentPwEditText.text.toString())
         }
     }
 

@@ -1,18 +1,20 @@
 package it.calrafen.ui.profile.editprofile.editemail
 
 import androidx.lifecycle.MutableLiveData
+import it.calrafen.LaCalrafenApplication
+import it.calrafen.R
 import it.calrafen.base.network.responses.SignInCheckMailResponse
+import it.calrafen.base.network.responses.UpdateCustomerResponse
 import it.calrafen.base.network.workflows.ActionSignInCheckMail
+import it.calrafen.base.network.workflows.UpdateCustomerWorkFlow
+import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.base.BaseViewModel
 import it.mxm345.core.ContextException
 
 class EditEmailViewModel : BaseViewModel() {
 
-    /**
-     * While null, the safe calls that post and observe through it do nothing.
-     */
-    var emailEditSuccess: MutableLiveData<Boolean>? = null
+    var emailEditSuccess: MutableLiveData<Boolean>? = MutableLiveData()
     var emailCheckStatus: MutableLiveData<String> = MutableLiveData()
 
     fun checkEmail(email: String, signInType: String = "EmailPassword") {
@@ -47,7 +49,37 @@ class EditEmailViewModel : BaseViewModel() {
         }.run()
     }
 
+    /**
+     * The password must be the one the customer logged in with. The new address is saved through
+     * the customer data update, with the other fields resent as they are.
+     */
     fun changeEmailWithPassword(email: String, password: String) {
-        emailEditSuccess?.postValue(true)
+        if (password != LaCalrafenApplication.app?.userPreferences?.password) {
+            errors.postValue(LaCalrafenApplication.app?.getString(R.string.editprofile_password_wrong).orEmpty())
+            return
+        }
+        val user = AppRepository.user
+        object : UpdateCustomerWorkFlow(
+            C345Manager.get().contextClient()!!,
+            showLoader,
+            errorHandler,
+            user?.birthday ?: "",
+            user?.firstName ?: "",
+            user?.lastName ?: "",
+            user?.phoneNumber ?: "",
+            email,
+            user?.gender ?: ""
+        ) {
+            override fun onSuccess(result: UpdateCustomerResponse?) {
+                super.onSuccess(result)
+                showLoader.value = false
+                emailEditSuccess?.postValue(true)
+            }
+
+            override fun onFailure(exception: ContextException?) {
+                super.onFailure(exception)
+                showLoader.value = false
+            }
+        }.run()
     }
 }

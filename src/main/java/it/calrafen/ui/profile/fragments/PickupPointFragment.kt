@@ -1,0 +1,27 @@
+package it.calrafen.ui.profile.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import it.calrafen.databinding.PickupPointFragmentBinding
+
+/**
+ * The "Punto di ritiro" tab of DeliveryActivity: its layout has no content of its own.
+ */
+class PickupPointFragment : Fragment() {
+
+    private var _binding: PickupPointFragmentBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = PickupPointFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
