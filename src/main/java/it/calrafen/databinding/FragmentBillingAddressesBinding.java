@@ -1,0 +1,75 @@
+package it.calrafen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import it.calrafen.R;
+
+public final class FragmentBillingAddressesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView addressList;
+
+  @NonNull
+  public final Button addButton;
+
+  private FragmentBillingAddressesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView addressList, @NonNull Button addButton) {
+    this.rootView = rootView;
+    this.addressList = addressList;
+    this.addButton = addButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBillingAddressesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBillingAddressesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_billing_addresses, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBillingAddressesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addressList;
+      RecyclerView addressList = ViewBindings.findChildViewById(rootView, id);
+      if (addressList == null) {
+        break missingId;
+      }
+
+      id = R.id.addButton;
+      Button addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      return new FragmentBillingAddressesBinding((LinearLayout) rootView, addressList, addButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
