@@ -45,7 +45,7 @@ class CardActivity : BaseActivity() {
         super.onResume()
         // Reloaded on every resume, so a card added in AddCardActivity shows up when this screen
         // returns.
-        modelView.getCards()
+        modelView.loadCards()
     }
 
     override fun onBackPressed() {

@@ -41,7 +41,7 @@ class LoyaltyActivity : BaseActivity() {
 
         setListeners()
 
-        viewModel.getFidelity()
+        viewModel.fetchFidelity()
     }
 
     private fun initInterface() {
@@ -125,7 +125,7 @@ class LoyaltyActivity : BaseActivity() {
                     // If reading the expiry date throws, the label shows an empty date.
                     var expirationDate = ""
                     try {
-                        expirationDate = fidelity.tierExpiryDateString
+                        expirationDate = fidelity.getTierExpiryDateString()
                     } catch (e: Exception) {
                         Log.d("Failed to parse date", e.message.toString())
                     }

@@ -63,7 +63,7 @@ class LoyaltyFragment : BaseFragment() {
         init(viewModel)
         initInterface()
         setListener()
-        viewModel.getFidelity()
+        viewModel.fetchFidelity()
     }
 
     private fun initInterface() {
@@ -186,7 +186,7 @@ class LoyaltyFragment : BaseFragment() {
             // previous text, while the rest of the card still draws.
             try {
                 binding.yourLevel.text =
-                    getString(R.string.yourLevel) + " " + it.tierExpiryDateString
+                    getString(R.string.yourLevel) + " " + it.getTierExpiryDateString()
             } catch (e: Exception) {
                 Log.d("Failed to parse date", e.message.toString())
             }

@@ -64,7 +64,7 @@ class WishlistFragment : BaseFragment() {
         super.onResume()
         // Reloads on every resume, so the lists are refetched after returning from the add or
         // products screens.
-        modelView.getWishlists()
+        modelView.loadWishlists()
     }
 
     private fun setListener() {

@@ -86,8 +86,8 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
         initInterface()
         setListener()
         // Countries and provinces load up front. States load only once Canada or USA is picked.
-        viewModel.getCountries()
-        viewModel.getProvinces()
+        viewModel.fetchCountries()
+        viewModel.fetchProvinces()
     }
 
     override fun checkErrors(modelView: BaseViewModel) {
@@ -188,7 +188,7 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
                     } else {
                         // The copy flag is handed over before setAddress, so the checkout screen
                         // already has it when the address arrives.
-                        CheckoutActivity.instance?.viewModel?.setCopyBilling(binding.copyBillingCheck.isChecked)
+                        CheckoutActivity.instance?.viewModel?.copyBilling = binding.copyBillingCheck.isChecked
                         CheckoutActivity.instance?.setAddress(addressId)
                         onBackPressed()
                     }

@@ -80,12 +80,12 @@ class BillingAddressesFragment : BaseFragment(){
             override fun selectItem(position: Int) {
                 // Both holders are checked independently. Each one present receives the address
                 // and triggers its own back press.
-                SummaryFragment.getInstance()?.let{
+                SummaryFragment.instance?.let{
                     it.setBillingAddress(addressess.get(position))
                     activity?.onBackPressed()
                 }
 
-                OrderDetailActivity.getInstance()?.let{
+                OrderDetailActivity.instance?.let{
                     it.setBillingAddress(addressess.get(position))
                     activity?.onBackPressed()
                 }

@@ -34,8 +34,8 @@ class DeliveryAddressesViewModel(): BaseViewModel() {
                 t?.let {
                     it.addresses?.let {
                         // split the response into delivery addresses and pickup points
-                        addressess.value = ArrayList(it.filter { it.isPickupPoint() == false })
-                        pickupPoints.value = ArrayList(it.filter { it.isPickupPoint() == true })
+                        addressess.value = ArrayList(it.filter { it.isPickupPoint == false })
+                        pickupPoints.value = ArrayList(it.filter { it.isPickupPoint == true })
                     }
                 }
             }
@@ -83,10 +83,10 @@ class DeliveryAddressesViewModel(): BaseViewModel() {
     fun setFavorite(address: Address, favorite: Boolean){
         object: ActionAddAddress(C345Manager.get().contextClient(), showLoader, errorHandler,
             EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW,
-            "actionUpdateDeliveryAddress", address.getId(), address.getName(), address.getFirstName(), address.getLastName(), address.getShippingNotes(),
-            address.getCountry(), address.getState(), address.getCity(), address.getAddress1(), address.getAddress2(), address.getProvince(),
-            address.getPostCode(), address.getPhone(), address.getTaxCode(), address.getVat(), address.getPec(), address.getCuu(), address.getInvoice(),
-            address.getProfileType(), address.isPickupPoint(), favorite) {
+            "actionUpdateDeliveryAddress", address.id, address.name, address.firstName, address.lastName, address.shippingNotes,
+            address.country, address.state, address.city, address.address1, address.address2, address.province,
+            address.postCode, address.phone, address.taxCode, address.vat, address.pec, address.cuu, address.invoice,
+            address.profileType, address.isPickupPoint, favorite) {
             override fun onSuccess(t: GeneralResponse) {
                 super.onSuccess(t)
                 // The lists are reloaded from the server instead of edited locally. getAddresses

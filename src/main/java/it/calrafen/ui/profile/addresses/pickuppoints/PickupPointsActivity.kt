@@ -153,7 +153,7 @@ class PickupPointsActivity: AppCompatActivity() {
 
         binding.userPositionButton.setOnClickListener {
             // A null location leaves the camera where it is.
-            ppModelView.getUserLocation()?.let {
+            ppModelView.userLocation?.let {
                 mapFragment?.moveCamera(
                     it.latitude,
                     it.longitude
@@ -184,7 +184,7 @@ class PickupPointsActivity: AppCompatActivity() {
             showMap()
         }
         // The view model is told the new mode after the fragments are swapped.
-        ppModelView.setViewMode(viewMode)
+        ppModelView.viewMode = viewMode
     }
 
     private fun getFilter(tab: TabLayout.Tab): String {

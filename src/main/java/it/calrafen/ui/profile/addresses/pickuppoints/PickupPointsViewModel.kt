@@ -23,7 +23,7 @@ class PickupPointsViewModel : BaseViewModel() {
      */
     var mRadius : String? = null
     private var mFilterType : String? = null
-    val pickupPoints = MutableLiveData<ArrayList<PickupPoint>?>()
+    val pickupPoints = MutableLiveData<ArrayList<PickupPoint>>()
     var addSuccess = MutableLiveData<Boolean>()
     var userLocation : Location? = null
     var deliveryAddressAdded : Address? = null
@@ -39,9 +39,9 @@ class PickupPointsViewModel : BaseViewModel() {
             errorHandler,
             null, null, null, null, null,
             "Y", "Y", "Y", "Y", "Y", "Y", "Y", "Y",
-            latitude = lat,
-            longitude = lng,
-            maxRadius = mRadius
+            cxLatitude = lat,
+            cxLongitude = lng,
+            radius = mRadius
         ) {
             override fun run() {
                 super.run()

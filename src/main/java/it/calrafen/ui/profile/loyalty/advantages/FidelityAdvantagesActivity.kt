@@ -37,7 +37,7 @@ class FidelityAdvantagesActivity : BaseActivity() {
         // Observers are registered before the config request, so its result is drawn as soon as it
         // arrives.
         setListener()
-        viewModel.getLoyaltyConfig()
+        viewModel.fetchLoyaltyConfig()
     }
 
     override fun onBackPressed() {
@@ -171,11 +171,11 @@ class FidelityAdvantagesActivity : BaseActivity() {
                 binding.oro.oroLayout.visibility = View.VISIBLE
                 // Only the Oro and Platino layouts have the partial-shipping radio group, so only
                 // these tiers fetch the flag.
-                viewModel.getPartialShippingFlag()
+                viewModel.fetchPartialShippingFlag()
             }
             "Platino" -> {
                 binding.platino.platinoLayout.visibility = View.VISIBLE
-                viewModel.getPartialShippingFlag()
+                viewModel.fetchPartialShippingFlag()
             }
             "Zero" -> {
                 // "Zero" hides all four tier layouts instead of showing one.

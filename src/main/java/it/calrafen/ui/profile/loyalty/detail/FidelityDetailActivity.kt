@@ -46,7 +46,7 @@ class FidelityDetailActivity : BaseActivity() {
 
         // Without a card passed in, load it through the view model
         if (mFidelity == null) {
-            viewModel.getFidelity()
+            viewModel.fetchFidelity()
         } else {
             // Setting the value makes the observer registered in initInterface draw the barcode
             // and the serial number.
@@ -81,7 +81,7 @@ class FidelityDetailActivity : BaseActivity() {
 
         /**
          * A null fidelity adds no extra, so the activity's hasExtra check fails and it falls back
-         * to viewModel.getFidelity().
+         * to viewModel.fetchFidelity().
          */
         fun newIntent(context: Context, fidelity: Fidelity?): Intent {
             return Intent(context, FidelityDetailActivity::class.java).apply {

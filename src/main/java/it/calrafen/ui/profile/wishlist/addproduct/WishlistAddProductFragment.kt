@@ -78,7 +78,7 @@ class WishlistAddProductFragment : DialogFragment() {
         // opening of the dialog start with nothing selected.
         val wishlists = AppRepository.wishlists
         for(wishlist in wishlists){
-            wishlist.setSelected(false)
+            wishlist.selected = false
         }
 
         val wishlistRecycler: RecyclerView = view.findViewById(R.id.wishlistAddList)

@@ -83,11 +83,11 @@ class WishlistProductsActivity: BaseActivity() {
                         "EBOOK"
                     ) || records[position].productType!!.contains("AUDIOBOOK"))
 
-                getCartFragment()?.addToCart(
+                cartFragment?.addToCart(
                     records[position],
                     1,
                     Inventory(records[position].inventoryId, records[position].price?.toInt()),
-                    isBook
+                    if (isBook) 1 else 0
                 )
             }
 

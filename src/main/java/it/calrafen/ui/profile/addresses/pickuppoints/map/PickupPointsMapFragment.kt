@@ -237,7 +237,7 @@ class PickupPointsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         mGoogleMap = map
         // The minimum zoom of 14 caps how large the visible area, and so the requested radius, can
         // get.
-        mGoogleMap.minZoomPreference = minZoom
+        mGoogleMap.setMinZoomPreference(minZoom)
         mGoogleMap.setOnCameraIdleListener(this)
         // Moving the camera triggers onCameraIdle, which performs the first pickup-point load.
         mGoogleMap.moveCamera(

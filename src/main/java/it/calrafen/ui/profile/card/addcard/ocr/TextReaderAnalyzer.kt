@@ -28,6 +28,7 @@ class TextReaderAnalyzer(
     }
 
     private fun process(mediaImage: Image, imageProxy: ImageProxy) {
+        readTextFromImage(InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees), imageProxy)
     }
 
     private fun readTextFromImage(visionText: InputImage, imageProxy: ImageProxy) {
