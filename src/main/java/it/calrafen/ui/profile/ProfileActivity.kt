@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import it.calrafen.R
 import it.calrafen.databinding.ActivityProfileBinding
-import it.calrafen.ui.adapters.ViewPager2Adapter
+import androidx.fragment.app.Fragment
+import it.calrafen.ui.catalog.home.CatalogFragment
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.profile.fragments.EBookFragment
 import it.calrafen.ui.profile.fragments.ProfileFragment
@@ -59,7 +60,7 @@ class ProfileActivity: BaseActivity() {
     }
 
     private fun setUpTabs() {
-        val adapter = ViewPager2Adapter(this)
+        val adapter = CatalogFragment.CustomVP2Adapter(this, ArrayList<Fragment>())
         // The order of these calls fixes the page indices used by newIntent callers and the title
         // mapping below.
         adapter.addFragment(ProfileFragment(), "Profilo")

@@ -273,9 +273,14 @@ class CatalogFragment : BaseFragment() {
      * Returns the prebuilt page instances by position instead of creating new ones; the count
      * follows the list size.
      */
-    class CustomVP2Adapter(fa: FragmentActivity, val list: ArrayList<CatalogPageFragment>) :
+    class CustomVP2Adapter<T : Fragment>(fa: FragmentActivity, val list: ArrayList<T>) :
         FragmentStateAdapter(fa) {
         override fun getItemCount(): Int = list.size
+
+        // The title is not kept: the hosts set their titles themselves.
+        fun addFragment(fragment: T, title: String) {
+            list.add(fragment)
+        }
 
         override fun createFragment(position: Int): Fragment = list[position]
     }
