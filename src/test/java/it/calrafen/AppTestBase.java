@@ -1,0 +1,91 @@
+package it.calrafen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import it.mxm345.core.ContextClient;
+import it.mxm345.core.ManifestReader;
+import stubs.ContextServer;
+
+/**
+ * Base of the app's tests: starts the backend stand-in (stubs.ContextServer) on a free loopback
+ * port before each test and points the app at it.
+ *
+ * How the app reaches the server: LaCalrafenApplication.onCreate -> C345Manager.initContext reads
+ * R.string.ctx_endpoint into Connector345.Initializer.endpoint -> ManifestReader.readConfiguration
+ * copies it to Config.serverUrl (public field of the client's one Config, read on every request by
+ * HttpServices and the offline queue) and to the static ManifestReader.sServerUrl (media URLs).
+ * Robolectric has run the Application's onCreate before @Before, and nothing talks to the server
+ * until a screen or call connects, so {@link #pointAppAtServer()} sets both to the stand-in's URL
+ * (no app change needed). A test that builds the client itself (Connector345.Initializer ...init)
+ * calls pointAppAtServer() after init, or passes server.url() as the Initializer's endpoint.
+ *
+ * The SDK keeps its client in static singletons that outlive Robolectric's per-test Application;
+ * they are cleared after each test so the next test's Application builds a fresh client.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ContextServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContextServer.start(0);
+        pointAppAtServer();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null) server.stop();
+        resetSdk();
+    }
+
+    /** Points the already initialised SDK client (if any) and the media URLs at the stand-in. */
+    protected void pointAppAtServer() {
+        String url = server.url().replaceAll("/$", "");
+        ManifestReader.sServerUrl = url;
+        try {
+            ContextClient.get().getConfig().serverUrl = url;
+        } catch (IllegalArgumentException notInitialisedYet) {
+            // no client yet: the test initialises it and calls this again
+        }
+    }
+
+    /** Runs the main looper until cond holds (work done on SDK threads posts back to it). */
+    protected static void waitFor(java.util.function.BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void resetSdk() throws Exception {
+        String[][] singletons = {
+                {"it.mxm345.core.ContextClient", "mContextClient"},
+                {"it.mxm345.connector.Connector345", "singleton"},
+                {"it.mxm345.core.ApplicationManager", "appManager"},
+                {"it.mxm345.core.InteractionManager", "instance"},
+                {"it.mxm345.core.CTXConnectionManager", "instance"},
+                {"it.mxm345.interactions.queue.QueueTriggerHappened", "instance"},
+                {"it.mxm345.interactions.queue.TriggerOnServer", "instance"},
+                {"it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivityManager", "instance"},
+                {"it.calrafen.base.sdkintegration.C345Manager", "instance"},
+        };
+        for (String[] s : singletons) {
+            try {
+                Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ClassNotFoundException notInBuild) {
+                // part not compiled yet
+            }
+        }
+    }
+}
