@@ -269,10 +269,12 @@ public final class ContextServer {
             return J.o("message", "OK");
         });
         priv("pushNotificationWorkflow", "actionPushSubscribe", c -> {
+            c.session.pushToken = J.s(c.body, "pushDeviceToken");
             if (c.session.customer != null) c.session.customer.flags.put("push", true);
             return J.o("message", "OK");
         });
         priv("pushNotificationWorkflow", "actionPushUnsubscribe", c -> {
+            c.session.pushToken = null;
             if (c.session.customer != null) c.session.customer.flags.put("push", false);
             return J.o("message", "OK");
         });

@@ -93,6 +93,8 @@ public final class State {
         public Customer customer;
         public String deviceId;
         public String anonUid;
+        /** pushDeviceToken of the last actionPushSubscribe; null after actionPushUnsubscribe. */
+        public String pushToken;
         Session(String id) { this.id = id; }
     }
 
