@@ -469,9 +469,9 @@ class CartFragment : BaseFragment() {
 
             binding.cartBottomsheet.collapse.product.titleProdCartText.text = productInfo.title ?: ""
 
-            binding.cartBottomsheet.collapse.product.authorText.text = mProduct?.getAuthorsString()
+            binding.cartBottomsheet.collapse.product.authorText.text = mProduct?.authorsString
             binding.cartBottomsheet.collapse.product.authorText.visibility =
-                if (!mProduct?.getAuthorsString().isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (!mProduct?.authorsString.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             val pubblicationInfo = StringBuilder()
             pubblicationInfo.append(productInfo.publisher)
@@ -484,7 +484,7 @@ class CartFragment : BaseFragment() {
 
             // A null or zero net price is shown as the gift label instead of an amount.
             binding.cartBottomsheet.collapse.product.priceText.text =
-                if ((item.netPrice ?: 0) > 0) item.getNetPriceString() else getString(R.string.cart_gift)
+                if ((item.netPrice ?: 0) > 0) item.netPriceString else getString(R.string.cart_gift)
 
             // A base price different from the net price is shown struck through next to it.
             if (item.basePrice != item.netPrice) {
@@ -528,7 +528,7 @@ class CartFragment : BaseFragment() {
                 productInfo.status == 2 -> {
                     availabilityColor = colorGreen
                     availability =
-                        "Disponibile dal " + productInfo.getSaleStartDateFormated()
+                        "Disponibile dal " + productInfo.saleStartDateFormated
                 }
             }
 
@@ -538,7 +538,7 @@ class CartFragment : BaseFragment() {
             if (availability != null) {
                 if (productInfo.status == 2) {
                     binding.cartBottomsheet.collapse.product.availabilityText.text =
-                        "Disponibile dal " + productInfo.getSaleStartDateFormated()
+                        "Disponibile dal " + productInfo.saleStartDateFormated
                 } else {
                     binding.cartBottomsheet.collapse.product.availabilityText.text = availability
                 }
@@ -634,7 +634,7 @@ class CartFragment : BaseFragment() {
         // layout callback.
         openCart = true
 
-        val authors = product?.getAuthorsString()
+        val authors = product?.authorsString
         if (authors != null && authors.isNotEmpty()) {
             val authorsString = authors.toString()
             binding.cartBottomsheet.collapse.product.authorText.text = authorsString
