@@ -183,7 +183,7 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
                             onBackPressed()
                         }
                     } else if (BillingCheckoutActivity.instance != null) {
-                        BillingCheckoutActivity.instance?.setSelectedAddress(addressId)
+                        BillingCheckoutActivity.instance?.selectedAddress = addressId
                         onBackPressed()
                     } else {
                         // The copy flag is handed over before setAddress, so the checkout screen
