@@ -20,16 +20,10 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
-
-  @NonNull
-  public final TextView reviewTitle;
-
-  @NonNull
-  public final TextView titleText;
-
-  @NonNull
   public final TextView authorText;
+
+  @NonNull
+  public final ImageView backButton;
 
   @NonNull
   public final RatingBar ratingBar;
@@ -41,17 +35,23 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
   public final TextView reviewText;
 
   @NonNull
+  public final TextView reviewTitle;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView userNameText;
 
-  private ActivityReviewDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView reviewTitle, @NonNull TextView titleText, @NonNull TextView authorText, @NonNull RatingBar ratingBar, @NonNull TextView reviewDate, @NonNull TextView reviewText, @NonNull TextView userNameText) {
+  private ActivityReviewDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView authorText, @NonNull ImageView backButton, @NonNull RatingBar ratingBar, @NonNull TextView reviewDate, @NonNull TextView reviewText, @NonNull TextView reviewTitle, @NonNull TextView titleText, @NonNull TextView userNameText) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.reviewTitle = reviewTitle;
-    this.titleText = titleText;
     this.authorText = authorText;
+    this.backButton = backButton;
     this.ratingBar = ratingBar;
     this.reviewDate = reviewDate;
     this.reviewText = reviewText;
+    this.reviewTitle = reviewTitle;
+    this.titleText = titleText;
     this.userNameText = userNameText;
   }
 
@@ -80,27 +80,15 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
   public static ActivityReviewDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.backButton;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.reviewTitle;
-      TextView reviewTitle = ViewBindings.findChildViewById(rootView, id);
-      if (reviewTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
       id = R.id.authorText;
       TextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
+        break missingId;
+      }
+
+      id = R.id.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -122,13 +110,25 @@ public final class ActivityReviewDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reviewTitle;
+      TextView reviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (reviewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.userNameText;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      return new ActivityReviewDetailBinding((LinearLayout) rootView, backButton, reviewTitle, titleText, authorText, ratingBar, reviewDate, reviewText, userNameText);
+      return new ActivityReviewDetailBinding((LinearLayout) rootView, authorText, backButton, ratingBar, reviewDate, reviewText, reviewTitle, titleText, userNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

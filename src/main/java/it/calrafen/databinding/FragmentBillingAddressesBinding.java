@@ -5,29 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import it.calrafen.R;
 
+/**
+ * Typed references for fragment_billing_addresses: the billing address list and the add button.
+ */
 public final class FragmentBillingAddressesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView addressList;
-
-  @NonNull
   public final Button addButton;
 
-  private FragmentBillingAddressesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView addressList, @NonNull Button addButton) {
+  @NonNull
+  public final RecyclerView addressList;
+
+  private FragmentBillingAddressesBinding(@NonNull LinearLayout rootView, @NonNull Button addButton, @NonNull RecyclerView addressList) {
     this.rootView = rootView;
-    this.addressList = addressList;
     this.addButton = addButton;
+    this.addressList = addressList;
   }
 
   @Override
@@ -55,19 +58,19 @@ public final class FragmentBillingAddressesBinding implements ViewBinding {
   public static FragmentBillingAddressesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.addressList;
-      RecyclerView addressList = ViewBindings.findChildViewById(rootView, id);
-      if (addressList == null) {
-        break missingId;
-      }
-
       id = R.id.addButton;
       Button addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      return new FragmentBillingAddressesBinding((LinearLayout) rootView, addressList, addButton);
+      id = R.id.addressList;
+      RecyclerView addressList = ViewBindings.findChildViewById(rootView, id);
+      if (addressList == null) {
+        break missingId;
+      }
+
+      return new FragmentBillingAddressesBinding((LinearLayout) rootView, addButton, addressList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
