@@ -1,5 +1,6 @@
 package it.callafen.common
 
+import it.calrafen.R
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface

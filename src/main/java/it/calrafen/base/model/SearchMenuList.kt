@@ -30,7 +30,7 @@ fun SearchMenu.toMenuItem() = MenuItem().apply {
 }
 
 // With several entries each becomes an item; a single entry is flattened into its submenus.
-fun ArrayList<SearchMenuEntry>.toMenuItems() = ArrayList<MenuItem>().also { menuItems ->
+fun ArrayList<SearchMenuEntry>.toMenuItems(): ArrayList<MenuItem> = ArrayList<MenuItem>().also { menuItems ->
     when {
         // Zero or one entry takes the else branch, and an empty list gives an empty result.
         size > 1 -> forEach { menuEntry ->

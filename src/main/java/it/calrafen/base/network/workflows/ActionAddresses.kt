@@ -20,7 +20,7 @@ abstract class ActionAddresses(client: ContextClient,
 ) : BaseWorkflow<AddressesResponse>(client, false, workflow, action,
     animatedLoader, errorHandler){
 
-    companion object
+    companion object {}
 
     override fun parseBody(json: JSONObject?): AddressesResponse {
         return parseResponse(json?.toString(), AddressesResponse::class.java)

@@ -18,11 +18,11 @@ abstract class ActionConfirm(
     val orderId: String?
 ) :
     BaseWorkflow<OrderResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
-        action = "actionConfirm",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
+        "actionConfirm",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

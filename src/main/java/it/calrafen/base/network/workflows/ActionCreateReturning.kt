@@ -22,11 +22,11 @@ abstract class ActionCreateReturning(
     val refundChosen: String?,
 ) :
     BaseWorkflow<GeneralResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-        action = "actionCreateReturning",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+        "actionCreateReturning",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

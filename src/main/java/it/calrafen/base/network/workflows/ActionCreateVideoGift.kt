@@ -20,11 +20,11 @@ abstract class ActionCreateVideoGift(
     val errorHandler: ErrorHandler,
 ) :
     BaseWorkflow<CreateVideoResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
-        action = "actionCreateVideoGift",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
+        "actionCreateVideoGift",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

@@ -21,11 +21,11 @@ abstract class ActionCreateWishList(
     val default: Boolean?
 ) :
     BaseWorkflow<GeneralResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.WISHLIST_WORKFLOW,
-        action = "actionCreateWishList",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.WISHLIST_WORKFLOW,
+        "actionCreateWishList",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

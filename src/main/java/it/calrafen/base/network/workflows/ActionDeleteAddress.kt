@@ -21,11 +21,11 @@ abstract class ActionDeleteAddress(
     private var id: Int?,
 ) :
     BaseWorkflow<GeneralResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = workflow,
-        action = action,
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        workflow,
+        action,
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

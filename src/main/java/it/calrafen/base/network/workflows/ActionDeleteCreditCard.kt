@@ -18,11 +18,11 @@ abstract class ActionDeleteCreditCard(
     private var creditCardId: Int,
 ) :
     BaseWorkflow<GeneralResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
-        action = "actionDeleteCreditCard",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
+        "actionDeleteCreditCard",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

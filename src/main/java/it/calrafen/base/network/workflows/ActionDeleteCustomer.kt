@@ -19,11 +19,11 @@ abstract class ActionDeleteCustomer(
     private var password: String?,
 ) :
     BaseWorkflow<GeneralResponse>(client,
-        shouldShowProgressHUD = false,
-        workflow = BaseWorkflow.EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
-        action = "actionDeleteCustomer",
-        animatedLoader = animatedLoader,
-        errorHandler = errorHandler,
+        false,
+        BaseWorkflow.EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
+        "actionDeleteCustomer",
+        animatedLoader,
+        errorHandler,
     ) {
 
     companion object {

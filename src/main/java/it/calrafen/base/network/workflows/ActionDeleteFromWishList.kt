@@ -25,7 +25,7 @@ abstract class ActionDeleteFromWishList(
     val physical: Boolean?
 ) : BaseWorkflow<GeneralResponse>(
     client,
-    authorization = false,
+    false,
     EnumWorkflow.WISHLIST_WORKFLOW,
     "actionDeleteFromWishList",
     animatedLoader,
@@ -44,7 +44,7 @@ abstract class ActionDeleteFromWishList(
     }
 
     override fun parseBody(json: JSONObject?): GeneralResponse =
-        parseResponse(json = json?.toString(), GeneralResponse::class.java)
+        parseResponse(json?.toString(), GeneralResponse::class.java)
 
     override fun requestBody(): JSONObject =
         JSONObject().apply {

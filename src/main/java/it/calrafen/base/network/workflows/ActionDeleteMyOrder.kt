@@ -20,9 +20,9 @@ abstract class ActionDeleteMyOrder(
     val cancelReason: String
 ) : BaseWorkflow<OrderDeletionResponse>(
     client,
-    authorization = false,
-    workFlowName = EnumWorkflow.ORDER_WORKFLOW,
-    action = "actionDeleteOrderProducts",
+    false,
+    EnumWorkflow.ORDER_WORKFLOW,
+    "actionDeleteOrderProducts",
     animatedLoader,
     errorHandler
 ) {

@@ -20,9 +20,9 @@ abstract class ActionDeleteMyOrderProducts(
     val cancelReason: String
 ) : BaseWorkflow<DeleteOrderProductsResponse>(
     client,
-    authorization = false,
-    workFlowName = EnumWorkflow.ORDER_WORKFLOW,
-    action = "actionDeleteOrderProducts",
+    false,
+    EnumWorkflow.ORDER_WORKFLOW,
+    "actionDeleteOrderProducts",
     animatedLoader,
     errorHandler
 ) {

@@ -20,7 +20,7 @@ abstract class ActionDeleteOrderProducts(
     val orderNumber: Long?
 ) : BaseWorkflow<OrderDeletionResponse>(
     client,
-    authorization = false,
+    false,
     EnumWorkflow.ORDER_WORKFLOW,
     "actionDeleteOrderProducts",
     animatedLoader,

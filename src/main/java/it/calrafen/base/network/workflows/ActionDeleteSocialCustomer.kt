@@ -19,8 +19,8 @@ abstract class ActionDeleteSocialCustomer(
     private var accessToken: String?
 ) : BaseWorkflow<GeneralResponse>(
     client,
-    authorization = false,
-    workFlowName = EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
+    false,
+    EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
     "actionDeleteSocialAccount",
     animatedLoader,
     errorHandler
@@ -33,7 +33,7 @@ abstract class ActionDeleteSocialCustomer(
     }
 
     override fun parseBody(json: JSONObject?): GeneralResponse =
-        parseResponse(json = json?.toString(), GeneralResponse::class.java)
+        parseResponse(json?.toString(), GeneralResponse::class.java)
 
     override fun requestBody(): JSONObject =
         JSONObject().apply {

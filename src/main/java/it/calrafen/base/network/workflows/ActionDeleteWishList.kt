@@ -17,7 +17,7 @@ abstract class ActionDeleteWishList(
     val wishListId: Int?
 ) : BaseWorkflow<GeneralResponse>(
     client,
-    authorization = false,
+    false,
     EnumWorkflow.WISHLIST_WORKFLOW,
     "actionDeleteWishList",
     animatedLoader,
@@ -29,7 +29,7 @@ abstract class ActionDeleteWishList(
     }
 
     override fun parseBody(json: JSONObject?): GeneralResponse =
-        parseResponse(json = json?.toString(), GeneralResponse::class.java)
+        parseResponse(json?.toString(), GeneralResponse::class.java)
 
     override fun requestBody(): JSONObject =
         JSONObject().apply {

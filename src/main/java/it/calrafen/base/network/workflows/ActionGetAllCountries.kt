@@ -16,15 +16,15 @@ abstract class ActionGetAllCountries(
     val errorHandler: ErrorHandler
 ) : BaseWorkflow<CountriesResponse>(
     client,
-    authorization = true,
+    true,
     EnumWorkflow.REGISTRATION_WORKFLOW,
-    action = "actionGetAllCountries",
+    "actionGetAllCountries",
     animatedLoader,
     errorHandler
 ) {
 
     override fun parseBody(json: JSONObject?): CountriesResponse =
-        parseResponse(json = json?.toString(), CountriesResponse::class.java)
+        parseResponse(json?.toString(), CountriesResponse::class.java)
 
     /**
      * The action takes no parameters, so an empty object is sent.

@@ -16,15 +16,15 @@ abstract class ActionGetAllProvinces(
     val errorHandler: ErrorHandler
 ) : BaseWorkflow<ProvincesResponse>(
     client,
-    authorization = true,
+    true,
     EnumWorkflow.REGISTRATION_WORKFLOW,
-    action = "actionGetAllProvinces",
+    "actionGetAllProvinces",
     animatedLoader,
     errorHandler
 ) {
 
     override fun parseBody(json: JSONObject?): ProvincesResponse =
-        parseResponse(json = json?.toString(), ProvincesResponse::class.java)
+        parseResponse(json?.toString(), ProvincesResponse::class.java)
 
     /**
      * The action takes no parameters, so an empty object is sent.

@@ -18,12 +18,12 @@ abstract class ActionGetBiographyAuthor (
     private var path: String,
     private var author: String
 ): BaseWorkflow<BiographyResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = true,
-    type = EnumWorkflow.CATALOG_WORKFLOW,
-    actionId = "actionGetBiographyAuthor",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    true,
+    EnumWorkflow.CATALOG_WORKFLOW,
+    "actionGetBiographyAuthor",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val PATH = "path"
@@ -31,7 +31,7 @@ abstract class ActionGetBiographyAuthor (
     }
 
     override fun parseBody(json: JSONObject?): BiographyResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = BiographyResponse::class.java) as BiographyResponse
+        return parseResponse(json?.toString(), BiographyResponse::class.java) as BiographyResponse
     }
 
     /**

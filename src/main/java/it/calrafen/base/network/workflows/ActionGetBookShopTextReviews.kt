@@ -18,12 +18,12 @@ abstract class ActionGetBookShopTextReviews (
     val errorHandler: ErrorHandler,
     private var eans: ArrayList<String>?
 ): BaseWorkflow<ReviewsBooksellerResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = true,
-    type = EnumWorkflow.CATALOG_WORKFLOW,
-    actionId = "actionGetBookShopTextReviews",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    true,
+    EnumWorkflow.CATALOG_WORKFLOW,
+    "actionGetBookShopTextReviews",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val EANS = "eans"
@@ -31,7 +31,7 @@ abstract class ActionGetBookShopTextReviews (
     }
 
     override fun parseBody(json: JSONObject?): ReviewsBooksellerResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = ReviewsBooksellerResponse::class.java) as ReviewsBooksellerResponse
+        return parseResponse(json?.toString(), ReviewsBooksellerResponse::class.java) as ReviewsBooksellerResponse
     }
 
     override fun requestBody(): JSONObject {

@@ -19,12 +19,12 @@ abstract class ActionGetCart (
     val id: Int?,
     private var rcs: String?
 ): BaseWorkflow<CartResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CART_WORKFLOW,
-    actionId = "actionGetCart",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CART_WORKFLOW,
+    "actionGetCart",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val UID = "uid"
@@ -34,7 +34,7 @@ abstract class ActionGetCart (
     }
 
     override fun parseBody(json: JSONObject?): CartResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CartResponse::class.java) as CartResponse
+        return parseResponse(json?.toString(), CartResponse::class.java) as CartResponse
     }
 
     override fun requestBody(): JSONObject {

@@ -15,15 +15,15 @@ abstract class ActionGetCategories(
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler
 ): BaseWorkflow<CategoriesResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = true,
-    type = EnumWorkflow.CATALOG_WORKFLOW,
-    actionId = "actionGetCategories",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    true,
+    EnumWorkflow.CATALOG_WORKFLOW,
+    "actionGetCategories",
+    animatedLoader,
+    errorHandler,
 ){
     override fun parseBody(json: JSONObject?): CategoriesResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CategoriesResponse::class.java) as CategoriesResponse
+        return parseResponse(json?.toString(), CategoriesResponse::class.java) as CategoriesResponse
     }
 
     /**

@@ -16,19 +16,19 @@ abstract class ActionGetCountryState(
     val errorHandler: ErrorHandler,
     val queryParam: String
 ): BaseWorkflow<CountryStateResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = true,
-    type = EnumWorkflow.REGISTRATION_WORKFLOW,
-    actionId = "actionGetCountryState",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    true,
+    EnumWorkflow.REGISTRATION_WORKFLOW,
+    "actionGetCountryState",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val QUERY_PARAM = "queryParam"
     }
 
     override fun parseBody(json: JSONObject?): CountryStateResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CountryStateResponse::class.java) as CountryStateResponse
+        return parseResponse(json?.toString(), CountryStateResponse::class.java) as CountryStateResponse
     }
 
     /**

@@ -15,19 +15,19 @@ abstract class ActionGetCreditCard (
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler,
     private val creditCardId: Int): BaseWorkflow<CardResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
-    actionId = "actionGetCreditCard",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
+    "actionGetCreditCard",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val CREDIT_CARD_ID = "creditCardId"
     }
 
     override fun parseBody(json: JSONObject?): CardResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CardResponse::class.java) as CardResponse
+        return parseResponse(json?.toString(), CardResponse::class.java) as CardResponse
     }
 
     /**

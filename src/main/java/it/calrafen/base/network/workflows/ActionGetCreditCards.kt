@@ -14,17 +14,17 @@ abstract class ActionGetCreditCards (
     ctxClient: ContextClient,
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler): BaseWorkflow<CardsResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
-    actionId = "actionGetCreditCards",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CUSTOMER_CREDITCARD_WORKFLOW,
+    "actionGetCreditCards",
+    animatedLoader,
+    errorHandler,
 ){
-    companion object
+    companion object {}
 
     override fun parseBody(json: JSONObject?): CardsResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CardsResponse::class.java) as CardsResponse
+        return parseResponse(json?.toString(), CardsResponse::class.java) as CardsResponse
     }
 
     /**

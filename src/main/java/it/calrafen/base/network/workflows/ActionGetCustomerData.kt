@@ -15,17 +15,17 @@ abstract class ActionGetCustomerData(
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler
 ): BaseWorkflow<CustomerDataResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
-    actionId = "actionGetCustomerData",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CUSTOMER_DATA_WORKFLOW,
+    "actionGetCustomerData",
+    animatedLoader,
+    errorHandler,
 ){
-    companion object
+    companion object {}
 
     override fun parseBody(json: JSONObject?): CustomerDataResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = CustomerDataResponse::class.java) as CustomerDataResponse
+        return parseResponse(json?.toString(), CustomerDataResponse::class.java) as CustomerDataResponse
     }
 
     /**

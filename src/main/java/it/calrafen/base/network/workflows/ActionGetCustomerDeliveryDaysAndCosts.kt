@@ -15,18 +15,18 @@ abstract class ActionGetCustomerDeliveryDaysAndCosts(
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler
 ): BaseWorkflow<DeliveryTypesResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CART_WORKFLOW,
-    actionId = "actionGetCustomerDeliveryDaysAndCosts",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CART_WORKFLOW,
+    "actionGetCustomerDeliveryDaysAndCosts",
+    animatedLoader,
+    errorHandler,
 ){
     companion object{
         const val CART_TYPE = "cartType"
     }
     override fun parseBody(json: JSONObject?): DeliveryTypesResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = DeliveryTypesResponse::class.java) as DeliveryTypesResponse
+        return parseResponse(json?.toString(), DeliveryTypesResponse::class.java) as DeliveryTypesResponse
     }
 
     /**

@@ -14,21 +14,21 @@ abstract class ActionGetCustomerOrderPreferences(
     ctxClient: ContextClient,
     val animatedLoader: MutableLiveData<Boolean>,
     val errorHandler: ErrorHandler): BaseWorkflow<PreferencesResponse>(
-    ctxClient = ctxClient,
-    isAnonymous = false,
-    type = EnumWorkflow.CUSTOMER_WORKFLOW,
-    actionId = "actionGetCustomerOrderPreferences",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
+    ctxClient,
+    false,
+    EnumWorkflow.CUSTOMER_WORKFLOW,
+    "actionGetCustomerOrderPreferences",
+    animatedLoader,
+    errorHandler,
 ){
-    companion object
+    companion object {}
 
     /**
      * The cast throws if parseResponse returns anything other than a PreferencesResponse,
      * including null.
      */
     override fun parseBody(json: JSONObject?): PreferencesResponse {
-        return parseResponse(jsonResponseStr = json?.toString(), clazz = PreferencesResponse::class.java) as PreferencesResponse
+        return parseResponse(json?.toString(), PreferencesResponse::class.java) as PreferencesResponse
     }
 
     override fun requestBody(): JSONObject {

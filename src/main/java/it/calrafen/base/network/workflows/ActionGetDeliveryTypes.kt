@@ -27,7 +27,7 @@ abstract class ActionGetDeliveryTypes(
 	errorHandler
 ) {
 
-	companion object
+	companion object {}
 
 	override fun parseBody(json: JSONObject?): GeneralResponse {
 		return parseResponse(json?.toString(), GeneralResponse::class.java)

@@ -28,7 +28,7 @@ abstract class ActionGetFidelity(
 	errorHandler
 ) {
 
-	companion object
+	companion object {}
 
 	/**
 	 * A null body is passed on as a null string.

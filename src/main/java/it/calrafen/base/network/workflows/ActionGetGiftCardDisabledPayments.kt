@@ -28,7 +28,7 @@ abstract class ActionGetGiftCardDisabledPayments(
 	errorHandler
 ) {
 
-	companion object
+	companion object {}
 
 	/**
 	 * Null JSON becomes a null string for parseResponse.

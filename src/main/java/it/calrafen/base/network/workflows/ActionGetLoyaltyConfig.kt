@@ -23,7 +23,7 @@ abstract class ActionGetLoyaltyConfig(
 	animatedLoader, errorHandler
 ) {
 
-	companion object
+	companion object {}
 
 	override fun parseBody(json: JSONObject?): LoyaltyConfigResponse {
 		return parseResponse(json?.toString(), LoyaltyConfigResponse::class.java)

@@ -27,7 +27,7 @@ abstract class ActionGetMenu(
 	errorHandler
 ) {
 
-	companion object
+	companion object {}
 
 	/**
 	 * A null body reaches parseResponse as a null string.

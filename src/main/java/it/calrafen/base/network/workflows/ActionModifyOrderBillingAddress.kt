@@ -19,10 +19,10 @@ abstract class ActionModifyOrderBillingAddress(
   BaseWorkflow<OrderResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-    workflowName = "actionModifyOrderBillingAddress",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler
+    BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+    "actionModifyOrderBillingAddress",
+    animatedLoader,
+    errorHandler
   ) {
 
   companion object {

@@ -19,10 +19,10 @@ abstract class ActionModifyOrderDeliveryAddress(
   BaseWorkflow<OrderResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-    workflowName = "actionModifyOrderDeliveryAddress",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler
+    BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+    "actionModifyOrderDeliveryAddress",
+    animatedLoader,
+    errorHandler
   ) {
 
   companion object {

@@ -24,10 +24,10 @@ abstract class ActionModifyOrderGift constructor(
   BaseWorkflow<ResultOrderGiftResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
-    workflowName = "actionModifyOrderGift",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler
+    BaseWorkflow.EnumWorkflow.CHECKOUT_WORKFLOW,
+    "actionModifyOrderGift",
+    animatedLoader,
+    errorHandler
   ) {
 
   companion object {

@@ -23,10 +23,10 @@ abstract class ActionModifyOrderPaymentMethod(
   BaseWorkflow<ResultResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-    workflowName = "actionModifyPaymentMethod",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler
+    BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+    "actionModifyPaymentMethod",
+    animatedLoader,
+    errorHandler
   ) {
 
   companion object {

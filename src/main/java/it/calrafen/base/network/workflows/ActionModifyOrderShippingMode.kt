@@ -19,10 +19,10 @@ abstract class ActionModifyOrderShippingMode(
   BaseWorkflow<OrderResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-    workflowName = "actionModifyOrderShippingMode",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler
+    BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+    "actionModifyOrderShippingMode",
+    animatedLoader,
+    errorHandler
   ) {
 
   companion object {

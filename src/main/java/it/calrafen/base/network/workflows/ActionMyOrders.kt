@@ -24,11 +24,11 @@ abstract class ActionMyOrders(
   BaseWorkflow<OrdersResponse>(
     client,
     false,
-    workflowType = BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
-    workflowName = "actionMyOrders",
-    animatedLoader = animatedLoader,
-    errorHandler = errorHandler,
-    serviceVersion = "2.0"
+    BaseWorkflow.EnumWorkflow.ORDER_WORKFLOW,
+    "actionMyOrders",
+    animatedLoader,
+    errorHandler,
+    "2.0"
   ) {
 
   companion object {

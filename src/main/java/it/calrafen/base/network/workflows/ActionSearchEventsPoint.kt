@@ -33,7 +33,7 @@ abstract class ActionSearchEventsPoint constructor(
     }
 
     override fun parseBody(json: JSONObject?): SearchEventsPointResponse {
-        return parseResponse<SearchEventsPointResponse>(json?.toString(), SearchEventsPointResponse::class.java)
+        return parseResponse(json?.toString(), SearchEventsPointResponse::class.java)
     }
 
     @Throws(JSONException::class)

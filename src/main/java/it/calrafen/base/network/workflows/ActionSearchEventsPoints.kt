@@ -37,7 +37,7 @@ abstract class ActionSearchEventsPoints constructor(
     }
 
     override fun parseBody(json: JSONObject?): SearchEventsPointResponse {
-        return parseResponse<SearchEventsPointResponse>(json?.toString(), SearchEventsPointResponse::class.java)
+        return parseResponse(json?.toString(), SearchEventsPointResponse::class.java)
     }
 
     @Throws(JSONException::class)

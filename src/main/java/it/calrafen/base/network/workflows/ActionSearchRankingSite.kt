@@ -40,7 +40,7 @@ abstract class ActionSearchRankingSite constructor(
     }
 
     override fun parseBody(json: JSONObject?): SearchRankingResponse {
-        return parseResponse<SearchRankingResponse>(json?.toString(), SearchRankingResponse::class.java)
+        return parseResponse(json?.toString(), SearchRankingResponse::class.java)
     }
 
     @Throws(JSONException::class)

@@ -33,7 +33,7 @@ abstract class ActionSignInCheckMail constructor(
     }
 
     override fun parseBody(json: JSONObject?): SignInCheckMailResponse {
-        return parseResponse<SignInCheckMailResponse>(json?.toString(), SignInCheckMailResponse::class.java)
+        return parseResponse(json?.toString(), SignInCheckMailResponse::class.java)
     }
 
     @Throws(JSONException::class)

@@ -35,7 +35,7 @@ abstract class ActionSocialPairAccount constructor(
     }
 
     override fun parseBody(json: JSONObject?): GeneralResponse {
-        return parseResponse<GeneralResponse>(json?.toString(), GeneralResponse::class.java)
+        return parseResponse(json?.toString(), GeneralResponse::class.java)
     }
 
     @Throws(JSONException::class)

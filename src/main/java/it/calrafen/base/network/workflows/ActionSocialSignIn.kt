@@ -60,7 +60,7 @@ abstract class ActionSocialSignIn constructor(
 
     override fun parseBody(json: JSONObject?): RegistrationResponse {
         Log.d("RegistrationWorkFlow", "$json")
-        return parseResponse<RegistrationResponse>(json?.toString(), RegistrationResponse::class.java)
+        return parseResponse(json?.toString(), RegistrationResponse::class.java)
     }
 
     @Throws(JSONException::class)

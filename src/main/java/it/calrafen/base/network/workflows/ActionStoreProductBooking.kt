@@ -45,7 +45,7 @@ abstract class ActionStoreProductBooking constructor(
     }
 
     override fun parseBody(json: JSONObject?): BookingConfirmResponse {
-        return parseResponse<BookingConfirmResponse>(json?.toString(), BookingConfirmResponse::class.java)
+        return parseResponse(json?.toString(), BookingConfirmResponse::class.java)
     }
 
     @Throws(JSONException::class)

@@ -100,7 +100,7 @@ class SpecialBlockAction constructor(private val context: Context, private val v
                             )
                     // If there is no HomeActivity instance, nothing opens, but the loader is still
                     // cleared below.
-                    HomeActivity.getInstance()?.openSearchResult(fragment as Fragment)
+                    HomeActivity.instance?.openSearchResult(fragment as Fragment)
                 }
                 // Reached on both branches, so a successful response always clears the loader.
                 viewModel.showLoader.value = false
