@@ -1,14 +1,13 @@
-// Stand-in for the Didomi consent SDK (io.didomi.sdk), which no registry serves: only the members the
-// app calls. A consent store: the user's choices (agree/disagree to all from the notice, per purpose
-// from the preferences) are kept in SharedPreferences and read back as the current user status.
+// Stand-in for Didomi's consent SDK (io.didomi.sdk:android), which no registry serves.
+// A consent store kept in SharedPreferences: the notice is a plain dialog (agree / disagree),
+// the preferences a dialog with one switch per purpose; each answer is stored and reported to
+// the registered EventListeners.
 package io.didomi.sdk
 
-import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Handler
-import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.events.NoticeClickAgreeEvent
@@ -16,29 +15,24 @@ import io.didomi.sdk.events.NoticeClickDisagreeEvent
 import io.didomi.sdk.events.PreferencesClickSaveChoicesEvent
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 
-class DidomiInitializeParameters(val apiKey: String, val noticeId: String? = null)
-
-fun interface DidomiCallable {
-    fun call()
-}
-
-class CurrentUserStatus(val purposes: Map<String, PurposeStatus>, val vendors: Map<String, VendorStatus>) {
-    class PurposeStatus(val id: String, val enabled: Boolean)
-    class VendorStatus(val id: String, val enabled: Boolean)
-}
-
 class Didomi private constructor() {
-    private var prefs: SharedPreferences? = null
-    private val listeners = mutableListOf<EventListener>()
-    private val readyCallbacks = mutableListOf<DidomiCallable>()
 
-    val isReady: Boolean get() = prefs != null
+    fun interface DidomiCallable {
+        fun call()
+    }
+
+    private var prefs: SharedPreferences? = null
+    private val listeners = ArrayList<EventListener>()
+    private val readyCallbacks = ArrayList<DidomiCallable>()
+
+    val isReady: Boolean
+        get() = prefs != null
 
     fun initialize(application: Application, parameters: DidomiInitializeParameters) {
-        prefs = application.getSharedPreferences("didomi_" + parameters.apiKey, Context.MODE_PRIVATE)
-        val pending = readyCallbacks.toList()
+        prefs = application.getSharedPreferences("didomi_consents", Context.MODE_PRIVATE)
+        val waiting = ArrayList(readyCallbacks)
         readyCallbacks.clear()
-        pending.forEach { it.call() }
+        waiting.forEach { it.call() }
     }
 
     fun setupUI(activity: FragmentActivity) {}
@@ -51,54 +45,65 @@ class Didomi private constructor() {
         listeners.add(listener)
     }
 
-    /** Throws while the SDK is not initialized. */
+    fun removeEventListener(listener: EventListener) {
+        listeners.remove(listener)
+    }
+
+    @get:Throws(DidomiNotReadyException::class)
     val currentUserStatus: CurrentUserStatus
         get() {
             val p = prefs ?: throw DidomiNotReadyException()
             return CurrentUserStatus(
-                PURPOSES.associateWith { CurrentUserStatus.PurposeStatus(it, p.getBoolean("purpose_$it", false)) },
-                VENDORS.associateWith { CurrentUserStatus.VendorStatus(it, p.getBoolean("vendor_$it", false)) })
+                VENDORS.associateWith { CurrentUserStatus.VendorStatus(it, p.getBoolean("vendor_$it", false)) },
+                PURPOSES.associateWith { CurrentUserStatus.PurposeStatus(it, p.getBoolean("purpose_$it", false)) }
+            )
         }
 
-    /** The consent notice: agree or disagree to every purpose and vendor. */
     fun forceShowNotice(activity: FragmentActivity) {
         AlertDialog.Builder(activity)
-            .setMessage("Cookies")
-            .setPositiveButton("Accept") { _, _ -> setUserChoices(true); post { it.noticeClickAgree(NoticeClickAgreeEvent()) } }
-            .setNegativeButton("Refuse") { _, _ -> setUserChoices(false); post { it.noticeClickDisagree(NoticeClickDisagreeEvent()) } }
+            .setTitle("Cookie")
+            .setMessage("We and our partners use cookies for analytics and advertising.")
             .setCancelable(false)
-            .show()
-    }
-
-    /** The preferences: one switch per purpose; saving enables the vendors only when every purpose is. */
-    fun showPreferences(activity: FragmentActivity) {
-        val status = currentUserStatus
-        val checked = PURPOSES.map { status.purposes[it]!!.enabled }.toBooleanArray()
-        AlertDialog.Builder(activity)
-            .setMultiChoiceItems(PURPOSES.toTypedArray(), checked) { _, which, isChecked -> checked[which] = isChecked }
-            .setPositiveButton("Save") { _, _ ->
-                val editor = prefs!!.edit()
-                PURPOSES.forEachIndexed { i, id -> editor.putBoolean("purpose_$id", checked[i]) }
-                VENDORS.forEach { editor.putBoolean("vendor_$it", checked.all { c -> c }) }
-                editor.apply()
-                post { it.preferencesClickSaveChoices(PreferencesClickSaveChoicesEvent()) }
+            .setPositiveButton("Agree") { _, _ ->
+                store(true, true)
+                listeners.toList().forEach { it.noticeClickAgree(NoticeClickAgreeEvent()) }
+            }
+            .setNegativeButton("Disagree") { _, _ ->
+                store(false, false)
+                listeners.toList().forEach { it.noticeClickDisagree(NoticeClickDisagreeEvent()) }
             }
             .show()
     }
 
-    private fun setUserChoices(enabled: Boolean) {
-        val editor = prefs?.edit() ?: throw DidomiNotReadyException()
-        PURPOSES.forEach { editor.putBoolean("purpose_$it", enabled) }
-        VENDORS.forEach { editor.putBoolean("vendor_$it", enabled) }
+    fun showPreferences(activity: FragmentActivity) {
+        val status = currentUserStatus
+        val checked = PURPOSES.map { status.purposes[it]?.enabled ?: false }.toBooleanArray()
+        AlertDialog.Builder(activity)
+            .setTitle("Cookie preferences")
+            .setMultiChoiceItems(PURPOSES.toTypedArray(), checked) { _, which, isChecked ->
+                checked[which] = isChecked
+            }
+            .setPositiveButton("Save") { _, _ ->
+                val editor = prefs!!.edit()
+                PURPOSES.forEachIndexed { i, id -> editor.putBoolean("purpose_$id", checked[i]) }
+                // A vendor is enabled only when every purpose is.
+                VENDORS.forEach { editor.putBoolean("vendor_$it", checked.all { c -> c }) }
+                editor.apply()
+                listeners.toList().forEach { it.preferencesClickSaveChoices(PreferencesClickSaveChoicesEvent()) }
+            }
+            .setNegativeButton("Cancel", null)
+            .show()
+    }
+
+    private fun store(purposes: Boolean, vendors: Boolean) {
+        val editor = prefs!!.edit()
+        PURPOSES.forEach { editor.putBoolean("purpose_$it", purposes) }
+        VENDORS.forEach { editor.putBoolean("vendor_$it", vendors) }
         editor.apply()
     }
 
-    private fun post(event: (EventListener) -> Unit) {
-        Handler(Looper.getMainLooper()).post { listeners.toList().forEach(event) }
-    }
-
     companion object {
-        private val PURPOSES = listOf("cookies", "measure_audience", "select_personalized_ads")
+        private val PURPOSES = listOf("cookies", "analytics", "advertising")
         private val VENDORS = listOf("google")
         private val instance = Didomi()
 

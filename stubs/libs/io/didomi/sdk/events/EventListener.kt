@@ -1,10 +1,6 @@
-// Stand-in for the Didomi consent SDK's events (io.didomi.sdk.events): see io/didomi/sdk/Didomi.kt.
+// Stand-in for Didomi's consent SDK (io.didomi.sdk:android): the listener of the notice and
+// preferences events, and the events themselves.
 package io.didomi.sdk.events
-
-class NoticeClickAgreeEvent
-class NoticeClickDisagreeEvent
-class PreferencesClickSaveChoicesEvent
-class PreferencesClickVendorSaveChoicesEvent
 
 open class EventListener {
     open fun noticeClickAgree(event: NoticeClickAgreeEvent) {}
@@ -12,3 +8,8 @@ open class EventListener {
     open fun preferencesClickSaveChoices(event: PreferencesClickSaveChoicesEvent) {}
     open fun preferencesClickVendorSaveChoices(event: PreferencesClickVendorSaveChoicesEvent) {}
 }
+
+class NoticeClickAgreeEvent
+class NoticeClickDisagreeEvent
+class PreferencesClickSaveChoicesEvent
+class PreferencesClickVendorSaveChoicesEvent

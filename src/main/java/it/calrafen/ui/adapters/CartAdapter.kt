@@ -24,7 +24,7 @@ import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.CartActivity
 import it.calrafen.ui.home.HomeActivity
 import it.calrafen.ui.product.ProductFragment
-import it.calrafen.ui.profile.orders.neworders.details.CustomTypefaceSpan
+import it.mxm345.ui.widgets.CustomTypefaceSpan
 import it.calrafen.utils.UIHelper
 import it.callafen.common.DialogHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -303,7 +303,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
                     val cartActivityInstance = CartActivity.getInstance()
                     cartActivityInstance?.addToWishlist(itemPI)
                 } else {
-                    val homeActivityInstance = HomeActivity.getInstance()
+                    val homeActivityInstance = HomeActivity.instance
                     homeActivityInstance?.addToWishlist(itemPI)
                 }
             }
@@ -385,8 +385,8 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             null,
             false,
             addToBackStack = true,
-            withAnimation = true,
-            popFragment = true
+            addAnimation = true,
+            addToMainNavigation = true
         )
     }
 

@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.Firebase
@@ -42,6 +43,8 @@ import it.calrafen.base.model.ProductVersion
 import it.calrafen.base.model.ReviewsInfo
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.databinding.FragmentProductBinding
+import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
+import it.calrafen.instore.persistence.LaCalrafenPreferences
 import it.calrafen.ui.adapters.ProductVersionAdapter
 import it.calrafen.ui.adapters.ReviewsAdapter
 import it.calrafen.ui.adapters.ViewPagerAdapter
@@ -65,6 +68,7 @@ import it.calrafen.ui.product.tracklist.ProductTracklistActivity
 import it.calrafen.ui.product.versions.VersionsDialogFragment
 import it.calrafen.ui.stores.detail.event.StoreEventDetailActivity
 import it.calrafen.utils.UIHelper
+import it.calrafen.utils.UIHelper.setSafeOnClickListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.jvm.JvmStatic
@@ -340,15 +344,15 @@ class ProductFragment : BaseFragment() {
             ).show(parentFragmentManager, "version_dialog")
         }
 
-        UIHelper.setSafeOnClickListener(binding.info.reviewInfoButton) {
+        binding.info.reviewInfoButton.setSafeOnClickListener {
             binding.productScrollView.scrollTo(0, binding.review.reviewBox.top)
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.numReviewReview) {
+        binding.review.numReviewReview.setSafeOnClickListener {
             openReviews()
         }
 
-        UIHelper.setSafeOnClickListener(binding.review.reviewsViewAllButton) {
+        binding.review.reviewsViewAllButton.setSafeOnClickListener {
             openReviews()
         }
 
@@ -376,7 +380,7 @@ class ProductFragment : BaseFragment() {
 
     private fun addProdToCart() {
 
-        // In in-store mode this does nothing. Otherwise a signed-dedication product always goes
+        // In in-store mode the product goes into the store's cart. Otherwise a signed-dedication product always goes
         // through the dedication sheet first. Without a dedication, only status 1 or 2 adds one
         // copy, and status 0 or a missing inventory is ignored.
         if (!AppRepository.instore) {
@@ -388,8 +392,12 @@ class ProductFragment : BaseFragment() {
             if (modelView.inventory.value?.additionalInfo?.signedDedication == true) {
                 loadDedicationFragment()
             } else if (modelView.inventory.value?.status == 1 || modelView.inventory.value?.status == 2) {
-                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, isDigital)
+                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, if (isDigital) 1 else 0)
             }
+        } else {
+            val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
+            instoreModel.addProductToCart(instoreModel.cart.value?.cart?.id, LaCalrafenPreferences.getStoreId(requireContext()),
+                modelView.product.value?.ean ?: modelView.ean, instoreModel.loyalty.value, 1, true)
         }
     }
 
@@ -553,8 +561,12 @@ class ProductFragment : BaseFragment() {
         }
 
         // event quando un prodotto è stato aggiunto al carrello con successo
-        modelView.addedToCartInstore.observe(viewLifecycleOwner) {
-
+        modelView.addedToCartInstore.observe(viewLifecycleOwner) { added ->
+            if (added) {
+                modelView.addedToCartInstore.value = false
+                UIHelper.addFragment(parentFragmentManager, AddToCartSuccessDialogFragment.getInstance(modelView.product.value?.title,
+                    modelView.product.value?.authors?.replace(";", ", ")), null, false, true, true, true)
+            }
         }
         modelView.productNotFound.observe(viewLifecycleOwner) {
 
@@ -563,6 +575,14 @@ class ProductFragment : BaseFragment() {
         // In-store mode never offers booking from the footer.
         if (AppRepository.instore) {
             binding.footer.bookingButton.visibility = View.GONE
+            // The in-store cart's add reports here
+            val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
+            instoreModel.addedToCart.observe(viewLifecycleOwner) { added ->
+                if (added == true) {
+                    instoreModel.addedToCart.value = false
+                    modelView.addedToCartInstore.value = true
+                }
+            }
         }
 
     }
@@ -578,7 +598,7 @@ class ProductFragment : BaseFragment() {
         // Libri/EBook, then actors for Film, all using the same counter. Two authors and two
         // translators show both authors and only the first translator. Empty names are skipped and
         // use no slot.
-        product.authorsArray?.forEach { author ->
+        product.getAuthorsArray()?.forEach { author ->
 
             if (author.isNotEmpty() && authorCount < 3) {
 
@@ -595,7 +615,7 @@ class ProductFragment : BaseFragment() {
         if (pdType == "Libri"
             || pdType == "EBook") {
 
-            product.translatorsArray?.forEach { translator ->
+            product.getTranslatorsArray()?.forEach { translator ->
 
                 if (translator.isNotEmpty() && authorCount < 3) {
 
@@ -646,7 +666,7 @@ class ProductFragment : BaseFragment() {
             }
         }
 
-        binding.description.descriptionText.text = product.abstractString
+        binding.description.descriptionText.text = product.getAbstractString()
 
         // booking button
         if (product.prenotaRitira == false) {
@@ -1265,7 +1285,7 @@ class ProductFragment : BaseFragment() {
             modelView.product.value,
             1,
             modelView.inventory.value,
-            isDigital,
+            if (isDigital) 1 else 0,
             false,
             dedications)
     }
