@@ -95,7 +95,7 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
         modelView.errors.observe(this, { errorMessage ->
             InfoBottomSheetDialog.newInstance(
                 null,
-                errorMessage = "${this.getString(R.string.checkout_dialog_error_title).uppercase()}\n${errorMessage}"
+                message = "${this.getString(R.string.checkout_dialog_error_title).uppercase()}\n${errorMessage}"
             )
                 .show(supportFragmentManager, "error")
         })
@@ -393,7 +393,7 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
             Log.d("Save Error", errors)
             InfoBottomSheetDialog.newInstance(
                 null,
-                errorMessage = "${this.getString(R.string.checkout_dialog_error_title).uppercase()}\n${this.getString(R.string.addresses_empyt_error)}"
+                message = "${this.getString(R.string.checkout_dialog_error_title).uppercase()}\n${this.getString(R.string.addresses_empyt_error)}"
             )
                 .show(supportFragmentManager, "error")
         }
