@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-class CustomTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
+class CustomTypefaceSpan(private val typeface: Typeface?) : MetricAffectingSpan() {
 
     /** family: the font family name of the face (the typeface itself is what is applied) */
     constructor(family: String, typeface: Typeface) : this(typeface)

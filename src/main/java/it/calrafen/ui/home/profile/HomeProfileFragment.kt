@@ -254,10 +254,10 @@ class HomeProfileFragment : BaseFragment() {
         // case it is hidden.
         if (!UnverifiedEmailManager.isEmailVerified()) {
             if (LaCalrafenApplication.app?.userPreferences?.isAuth() == true) {
-                with(UnverifiedEmailManager) { binding.unverifiedEmailLayoutHomeprofile.root.setupAlert(
+                UnverifiedEmailManager.setupAlert(binding.unverifiedEmailLayoutHomeprofile.root,
                     parentFragmentManager,
                     viewModel
-                ) }
+                )
                 binding.unverifiedEmailLayoutHomeprofile.root.visibility = View.VISIBLE
             } else {
                 binding.unverifiedEmailLayoutHomeprofile.root.visibility = View.GONE
