@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import it.calrafen.R
 import it.calrafen.base.model.OrderBackoffice
 import it.calrafen.base.model.OrderLine
+import it.calrafen.base.model.OrderType
 import it.calrafen.base.network.responses.Address
 import it.calrafen.databinding.ActivityOrderDetailBinding
 import it.calrafen.ui.adapters.GiftCardOrderAdapter
@@ -28,12 +29,15 @@ import it.calrafen.ui.checkout.payment.PaymentActivity
 import it.calrafen.ui.components.InfoBottomSheetDialog
 import it.calrafen.ui.profile.orders.OrdersViewModel
 import it.calrafen.ui.profile.orders.deleteproducts.DeleteProductsFragment
+import it.calrafen.ui.profile.orders.neworders.MyOrdersViewModel
 import it.calrafen.utils.AnalyticsHelper
 import it.calrafen.utils.UIHelper
 import java.text.SimpleDateFormat
 
 class OrderDetailActivity : BaseActivity() {
     private val viewModel: OrdersViewModel by viewModels()
+    // Holds the payment method change (ActionModifyOrderPaymentMethod), which OrdersViewModel lacks.
+    private val paymentViewModel: MyOrdersViewModel by viewModels()
     private lateinit var binding: ActivityOrderDetailBinding
 
     private var orderNumber: String? = "0"
@@ -76,6 +80,7 @@ class OrderDetailActivity : BaseActivity() {
         initInterface()
         setListener()
         init(viewModel)
+        init(paymentViewModel)
         viewModel.getOrderDetail(orderNumber.toString(), true)
     }
 
@@ -185,6 +190,11 @@ class OrderDetailActivity : BaseActivity() {
             changeAddress("billing")
         }
         binding.editPaymentButton.setOnClickListener {
+            changePayamentMode()
+        }
+
+        paymentViewModel.paymentMethodEditResult.observe(this) {
+            if (it == true) viewModel.getOrderDetail(viewModel.orderNumber.toString(), true)
         }
     }
 
@@ -209,7 +219,7 @@ class OrderDetailActivity : BaseActivity() {
         binding.detail.dateText.text = validFrom.format(sdf.parse(order.insertDate!!))
         binding.detail.totalProductsText.text = order.orderLines?.size.toString()
         binding.detail.totalOrderText.text =
-            order.totalOrder_2
+            order.formattedTotalOrder
 
         //Vengono visualizzati i bottoni di modifica solamente in caso di ordine MODIFICABILE "updatable: true"
         if (order.updatable == true) {
@@ -361,7 +371,13 @@ class OrderDetailActivity : BaseActivity() {
         overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
     }
 
+    /**
+     * Called by PaymentActivity with the chosen mode and, for a card, its id.
+     */
     fun setPaymentMode(paymentMode: Int?, cardId: Int?) {
+        paymentMode?.let {
+            paymentViewModel.editOrderPaymentMethod(viewModel.orderNumber.toLong(), null, OrderType(type = orderType), it, (cardId ?: 0).toLong())
+        }
     }
 
 

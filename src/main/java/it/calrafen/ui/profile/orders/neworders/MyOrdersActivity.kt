@@ -43,8 +43,8 @@ class MyOrdersActivity : BaseActivity() {
         setListeners()
         // Both statuses are fetched up front so each tab's fragment gets created; tab switching
         // needs both to exist.
-        modelView.getOrders(true, "recente", null, currentFilterOption, currentSortOption, true)
-        modelView.getOrders(true, "archiviato", null, currentFilterOption, currentSortOption, true)
+        modelView.getOrders(true, "recente", "1", currentFilterOption, currentSortOption, true)
+        modelView.getOrders(true, "archiviato", "1", currentFilterOption, currentSortOption, true)
     }
 
     override fun onDestroy() {
@@ -73,7 +73,7 @@ class MyOrdersActivity : BaseActivity() {
             openFilter()
         }
 
-        modelView.getRecentOrders().observe(this) {
+        modelView.recentOrders.observe(this) {
             // The first emission creates and adds the fragment; later ones refresh it in place so
             // it is never added to ordersFCV twice.
             if (ordersRecentsFragment == null) {
@@ -95,7 +95,7 @@ class MyOrdersActivity : BaseActivity() {
             ordersRecentsFragment?.addOrders(it)
         }
 
-        modelView.getArchivedOrders().observe(this) {
+        modelView.archivedOrders.observe(this) {
             // The archived list shares ordersFCV with the recent list and is added hidden, so the
             // recent tab shows first whichever response arrives first.
             if (ordersArchivedFragment == null) {
@@ -136,19 +136,19 @@ class MyOrdersActivity : BaseActivity() {
     }
 
     fun applyFilter(filter: String) {
-        modelView.setCurrentFilterOption(filter)
+        modelView.currentFilterOption = filter
         currentFilterOption = filter
         // Only the status of the visible tab is reloaded; the other tab keeps the list fetched
         // with the previous filter.
-        modelView.getOrders(true, currentOrderStatus, null, currentFilterOption, currentSortOption, true)
+        modelView.getOrders(true, currentOrderStatus, "1", currentFilterOption, currentSortOption, true)
     }
 
     fun applySort(sort: String) {
-        modelView.setCurrentSortOption(sort)
+        modelView.currentSortOption = sort
         currentSortOption = sort
         // Only the status of the visible tab is reloaded; the other tab keeps the list fetched
         // with the previous sort.
-        modelView.getOrders(true, currentOrderStatus, null, currentFilterOption, currentSortOption, true)
+        modelView.getOrders(true, currentOrderStatus, "1", currentFilterOption, currentSortOption, true)
     }
 
     private fun setupTabs(){

@@ -2,6 +2,7 @@ package it.calrafen.ui.profile.orders.neworders
 
 import androidx.lifecycle.MutableLiveData
 import it.calrafen.base.model.DeletionOrderLine
+import it.calrafen.base.model.DeliveryCostAndDays
 import it.calrafen.base.model.OrderBackoffice
 import it.calrafen.base.model.OrderType
 import it.calrafen.base.network.api.BaseWorkflow
@@ -9,6 +10,7 @@ import it.calrafen.base.network.responses.Address
 import it.calrafen.base.network.responses.AddressesResponse
 import it.calrafen.base.network.responses.CreateVideoResponse
 import it.calrafen.base.network.responses.DeleteOrderProductsResponse
+import it.calrafen.base.network.responses.DeliveryTypesResponse
 import it.calrafen.base.network.responses.OrderDeletionResponse
 import it.calrafen.base.network.responses.OrderResponse
 import it.calrafen.base.network.responses.ResultOrderGiftResponse
@@ -19,6 +21,7 @@ import it.calrafen.base.network.workflows.ActionCanDeleteOrder
 import it.calrafen.base.network.workflows.ActionCreateVideoGift
 import it.calrafen.base.network.workflows.ActionDeleteMyOrder
 import it.calrafen.base.network.workflows.ActionDeleteMyOrderProducts
+import it.calrafen.base.network.workflows.ActionGetCustomerDeliveryDaysAndCosts
 import it.calrafen.base.network.workflows.ActionModifyOrderBillingAddress
 import it.calrafen.base.network.workflows.ActionModifyOrderDeliveryAddress
 import it.calrafen.base.network.workflows.ActionModifyOrderGift
@@ -61,6 +64,7 @@ class MyOrdersViewModel : BaseViewModel() {
     val giftVideoUrl = MutableLiveData<String>()
     val imageURL = MutableLiveData<String>()
     val areOrderAddressesDifferent = MutableLiveData<Boolean>()
+    val deliveryModes = MutableLiveData<ArrayList<DeliveryCostAndDays>>()
 
     fun getOrderDetail(number: String, includeReturns: Boolean) {
         val workflow =
@@ -192,6 +196,20 @@ class MyOrdersViewModel : BaseViewModel() {
     /**
      * Only declares the exception for Java callers; Kotlin does not make callers handle it.
      */
+    /**
+     * The delivery modes offered to the customer, with their costs, for picking a new shipping
+     * mode.
+     */
+    fun loadDeliveryModes() {
+        object : ActionGetCustomerDeliveryDaysAndCosts(C345Manager.get().contextClient(), showLoader, errorHandler) {
+            override fun onSuccess(t: DeliveryTypesResponse?) {
+                super.onSuccess(t)
+                showLoader.value = false
+                t?.deliveryCostAndDays?.let { deliveryModes.postValue(it) }
+            }
+        }.run()
+    }
+
     @Throws(ContextException::class)
     fun editOrderShippingMode(orderNumber: Long, deliveryMode: Int) {
         val workflow =

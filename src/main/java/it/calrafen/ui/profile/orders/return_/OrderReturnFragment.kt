@@ -92,10 +92,10 @@ class OrderReturnFragment : BaseFragment() {
                 binding.fullnameIbanEditText.text.toString(),
                 binding.ibanEditText.text.toString(),
                 viewModel.orderNumber,
-                returnLetterUrl = null,
-                reason = binding.reasonEditText.text.toString(),
+                idUserReason = null,
+                userText = binding.reasonEditText.text.toString(),
                 orderLineIds,
-                orderReturnID = null
+                refundChosen = null
             )
         }
     }

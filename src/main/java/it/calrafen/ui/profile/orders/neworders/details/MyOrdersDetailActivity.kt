@@ -33,6 +33,7 @@ import it.calrafen.ui.adapters.OrderDocumentAdapter
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.checkout.payment.PaymentActivity
 import it.calrafen.ui.checkout.summary.GiftMessageFragment
+import androidx.appcompat.app.AlertDialog
 import it.calrafen.ui.components.ButtonInfoBottomSheetDialog
 import it.calrafen.ui.profile.orders.neworders.MyOrdersViewModel
 import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersAddressesFragment
@@ -148,7 +149,7 @@ class MyOrdersDetailActivity : BaseActivity() {
                 // The type is unchanged, so the video url already posted by drawGiftInfo is reused
                 // and opened in an external viewer.
                 val videoUrl = viewModel.giftVideoUrl.value
-                viewModel.modifyOrderGift(giftBox, viewModel.orderNumber.value ?: orderNumber.toLong(), "", "", "", "video", videoUrl)
+                viewModel.modifyOrderGift(giftBox, viewModel.orderNumber.value ?: orderNumber.toLong(), "", "", "", "video", videoUrl.orEmpty())
                 startActivity(Intent(Intent.ACTION_VIEW, videoUrl?.toUri()))
             } else {
                 Log.d("MyOrderDetailsActivity", "Failed to updateGiftAndReload() from equals()")
@@ -159,7 +160,7 @@ class MyOrdersDetailActivity : BaseActivity() {
             } else if (viewModel.giftType.replaceFirstChar(Char::uppercase) == "Video") {
                 // A missing user or email is passed on as the text "null", because toString() is
                 // called on a nullable value.
-                viewModel.createVideoGift(orderNumber.toLong(), AppRepository.getUser()?.email.toString())
+                viewModel.createVideoGift(orderNumber.toLong(), AppRepository.user?.email.toString())
                 // Only react once to each newly received video url
                 var cachedUrl = "a"
 
@@ -261,10 +262,21 @@ class MyOrdersDetailActivity : BaseActivity() {
         // each load.
         binding.orderPaymentEditButton.isVisible = false
         binding.orderPaymentEditButton.setOnClickListener {
+            editPayment()
         }
 
         binding.orderDeliveryModeEditButton.isVisible = false
         binding.orderDeliveryModeEditButton.setOnClickListener {
+            editDeliveryMode()
+        }
+
+        // The chosen mode goes to the order; shippingModeEditResult then reloads the screen.
+        viewModel.deliveryModes.observe(this) { modes ->
+            AlertDialog.Builder(this)
+                .setItems(modes.map { "${it.from} - ${it.to}: ${it.total_2}" }.toTypedArray()) { _, i ->
+                    modes[i].orderDeliveryMode?.let { viewModel.editOrderShippingMode(orderNumber.toLong(), it) }
+                }
+                .show()
         }
     }
 
@@ -674,7 +686,7 @@ class MyOrdersDetailActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun loadDates(order: OrderBackoffice) {
-        val typeface = ResourcesCompat.getFont(this, R.font.poppins_regular)
+        val typeface = ResourcesCompat.getFont(this, R.font.poppins_regular)!!
 
         // A missing date becomes "" through formatDate. The result reads "Consegna prevista dal
         // dd/MM al dd/MM".
@@ -822,6 +834,7 @@ class MyOrdersDetailActivity : BaseActivity() {
     }
 
     private fun editDeliveryMode() {
+        viewModel.loadDeliveryModes()
     }
 
     private fun editPayment() {

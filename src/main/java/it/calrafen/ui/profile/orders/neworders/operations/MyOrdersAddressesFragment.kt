@@ -18,6 +18,15 @@ import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
+/**
+ * Key for the argument that selects the flow; any reader must use the same string.
+ */
+private const val CASE = "case"
+/**
+ * Key for the order number argument.
+ */
+private const val ORDER_NUMBER = "orderNumber"
+
 class MyOrdersAddressesFragment : BaseFragment() {
 
     val viewModel: MyOrdersViewModel by viewModels()
@@ -37,8 +46,8 @@ class MyOrdersAddressesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            orderNumber = it.getString("orderNumber")
-            caseType = it.getString("case")
+            orderNumber = it.getString(ORDER_NUMBER)
+            caseType = it.getString(CASE)
         }
     }
 
@@ -69,14 +78,14 @@ class MyOrdersAddressesFragment : BaseFragment() {
     }
 
     fun getDeliveryAddresses() {
-        viewModel.getDeliveryAddresses()
+        viewModel.loadDeliveryAddresses()
         binding.orderAddressesTitle.text = "Indirizzo di consegna"
         binding.orderPickupPointsTitle.visibility = View.VISIBLE
         binding.ordersPickupPointsRecyclerview.visibility = View.VISIBLE
     }
 
     fun getBillingAddresses() {
-        viewModel.getBillingAddresses()
+        viewModel.loadBillingAddresses()
         binding.orderAddressesTitle.text = "Intestazione"
         binding.orderPickupPointsTitle.visibility = View.GONE
         binding.ordersPickupPointsRecyclerview.visibility = View.GONE
@@ -256,8 +265,8 @@ class MyOrdersAddressesFragment : BaseFragment() {
             MyOrdersAddressesFragment().apply {
                 // These keys must match the ones read in onCreate.
                 arguments = Bundle().apply {
-                    putString("orderNumber", orderNumber)
-                    putString("case", case)
+                    putString(ORDER_NUMBER, orderNumber)
+                    putString(CASE, case)
                 }
             }
     }

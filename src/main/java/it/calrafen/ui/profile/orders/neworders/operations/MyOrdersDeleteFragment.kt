@@ -21,6 +21,15 @@ import it.calrafen.utils.UIHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Bundle argument keys, private to this file. Whatever writes and reads them must use the same
+ * strings.
+ */
+private const val ORDER_NUMBER = "orderNumber"
+private const val ORDER_LINE_ID = "orderLineId"
+private const val ORDER_LINES_ARRAY = "orderLinesArray"
+private const val CASE = "case"
+
 class MyOrdersDeleteFragment: BaseFragment() {
 
     private var _binding: FragmentMyOrdersDeleteBinding? = null
@@ -49,12 +58,12 @@ class MyOrdersDeleteFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            this.case = it.getString("case")
-            this.orderNumber = it.getInt("orderNumber")
-            this.orderLineId = it.getInt("orderLineId")
+            this.case = it.getString(CASE)
+            this.orderNumber = it.getInt(ORDER_NUMBER)
+            this.orderLineId = it.getInt(ORDER_LINE_ID)
             // orderLineId is only written by the first newInstance overload and orderLinesArray
             // only by the second, so the missing one reads as 0 or null.
-            this.orderLinesArray = it.getIntegerArrayList("orderLinesArray")
+            this.orderLinesArray = it.getIntegerArrayList(ORDER_LINES_ARRAY)
         }
     }
 
@@ -129,7 +138,7 @@ class MyOrdersDeleteFragment: BaseFragment() {
                 }
             }
             else if (this.case == "product") {
-                viewModel.validateProductDeletion(orderNumber, orderLineId, selectedReason)
+                viewModel.validateProductDeletion(orderNumber.toLong(), orderLineId.toLong(), selectedReason)
             }
         }
     }
@@ -191,18 +200,18 @@ class MyOrdersDeleteFragment: BaseFragment() {
         fun newInstance(case: String, orderNumber: Int, orderLineId: Int) =
             MyOrdersDeleteFragment().apply {
                 arguments = Bundle().apply {
-                    putString("case", case)
-                    putInt("orderNumber", orderNumber)
-                    putInt("orderLineId", orderLineId)
+                    putString(CASE, case)
+                    putInt(ORDER_NUMBER, orderNumber)
+                    putInt(ORDER_LINE_ID, orderLineId)
                 }
             }
 
         fun newInstance(case: String, orderNumber: Int, orderLinesArray: ArrayList<Int>) =
             MyOrdersDeleteFragment().apply {
                 arguments = Bundle().apply {
-                    putString("case", case)
-                    putInt("orderNumber", orderNumber)
-                    putSerializable("orderLinesArray", orderLinesArray)
+                    putString(CASE, case)
+                    putInt(ORDER_NUMBER, orderNumber)
+                    putSerializable(ORDER_LINES_ARRAY, orderLinesArray)
                 }
             }
     }

@@ -199,8 +199,8 @@ class MyOrdersRecentsFragment : BaseFragment() {
                             // Asks for the page after the current one: currentPage "3" requests
                             // "4". A non-numeric currentPage throws here.
                             getOrders(
-                                clear = false,
-                                channel = "recente",
+                                sendUserPropertiesAnalytics = false,
+                                orderStatus = "recente",
                                 (currentPage.toInt() + 1).toString(),
                                 orderType,
                                 orderingBy, true
