@@ -297,7 +297,7 @@ class StoreInfoFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(store: Store, distance : String) =
+        fun newInstance(store: Store?, distance : String?) =
             StoreInfoFragment().apply {
                 arguments = Bundle().apply {
                     // The Store travels as a Serializable so it survives fragment recreation, and

@@ -81,7 +81,7 @@ class StoreEventDetailActivity : BaseActivity() {
             finish()
         }
 
-        modelView.getStoreEvent().observe(
+        modelView.storeEvent.observe(
             this,
             Observer {
                 it?.let { point ->
