@@ -10,6 +10,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import it.calrafen.R
@@ -17,11 +18,11 @@ import it.calrafen.base.model.PickupPoint
 
 /**
  * The context is nullable, but rendering an item dereferences it with !!, so a null context throws
- * at the first marker.
+ * at the first marker. Used for pickup points and for stores.
  */
-class CustomPPClusterRenderer(val context: Context?,
+class CustomClusterRenderer<T : ClusterItem>(val context: Context?,
                               map: GoogleMap?,
-                              clusterManager: ClusterManager<PickupPoint>): DefaultClusterRenderer<PickupPoint>(context, map, clusterManager) {
+                              clusterManager: ClusterManager<T>): DefaultClusterRenderer<T>(context, map, clusterManager) {
 
     /**
      * Every cluster gets the same red, whatever its size.
@@ -30,10 +31,11 @@ class CustomPPClusterRenderer(val context: Context?,
         return Color.parseColor("#ED1C24")
     }
 
-    override fun onBeforeClusterItemRendered(item: PickupPoint, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions)
-        // Only "F" gets the effe pin. Any other tipo, including null, gets the pack pin.
-        if (item.tipo == "F") {
+        // Stores and pickup points of tipo "F" get the effe pin. Any other tipo, including null,
+        // gets the pack pin.
+        if (item !is PickupPoint || item.tipo == "F") {
             markerOptions.icon(bitmapDescriptorFromVector(context!!, R.drawable.ic_pin_effe))
         } else {
             markerOptions.icon(bitmapDescriptorFromVector(context!!, R.drawable.ic_pin_pack))

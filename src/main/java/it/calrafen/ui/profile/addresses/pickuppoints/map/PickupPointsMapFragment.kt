@@ -34,7 +34,7 @@ import it.calrafen.ui.base.BaseFragment
 import it.calrafen.ui.components.PickupPointInfoBottomSheet
 import it.calrafen.ui.profile.addresses.pickuppoints.PickupPointsViewModel
 import it.calrafen.ui.stores.StoresViewModel
-import it.calrafen.utils.CustomPPClusterRenderer
+import it.calrafen.utils.CustomClusterRenderer
 
 class PickupPointsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener {
 
@@ -145,7 +145,7 @@ class PickupPointsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         for (point in pickupPoints) {
             clusterManager?.addItem(point)
             clusterManager?.renderer = clusterManager?.let {
-                CustomPPClusterRenderer(requireContext(), mGoogleMap,
+                CustomClusterRenderer(requireContext(), mGoogleMap,
                     it
                 )
             }
