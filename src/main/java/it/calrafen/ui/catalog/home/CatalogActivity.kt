@@ -166,7 +166,7 @@ class CatalogActivity : BaseActivity() {
         )
         // Quantity is 1. The last argument is 1 when productType contains "ebook" in any case,
         // otherwise 0. Locale.ROOT keeps the lowercasing independent of the device language.
-        cartFragment?.addToCart(product, 1, inventory, if (product.productType?.toLowerCase(
+        cartFragment?.addToCart(product, 1, inventory, if (product.productType?.lowercase(
                 Locale.ROOT
             )?.contains("ebook") == true) 1 else 0)
     }

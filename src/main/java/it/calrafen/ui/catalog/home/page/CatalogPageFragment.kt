@@ -139,17 +139,17 @@ class CatalogPageFragment : BaseFragment() {
         // Detaches first, so a carousel result that follows a paged one scrolls freely.
         snapHelper.attachToRecyclerView(null)
         // Every layout except a carousel snaps one block per swipe.
-        if(specialBlocks[0].layout?.toLowerCase(Locale.ROOT) != SpecialActionBlock.Layout.CAROUSEL.toString().toLowerCase(Locale.ROOT)){
+        if(specialBlocks[0].layout?.lowercase(Locale.ROOT) != SpecialActionBlock.Layout.CAROUSEL.toString().lowercase(Locale.ROOT)){
             snapHelper.attachToRecyclerView(binding.promoList)
             binding.promoList.addItemDecoration(PagerDecorator())
 
         }
         // Small blocks use a fixed height of 140dp.
-        if(specialBlocks[0].layout?.toLowerCase(Locale.ROOT) == SpecialActionBlock.Layout.SMALL.toString().toLowerCase(Locale.ROOT)){
+        if(specialBlocks[0].layout?.lowercase(Locale.ROOT) == SpecialActionBlock.Layout.SMALL.toString().lowercase(Locale.ROOT)){
             binding.promoList.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.convertDpToPixel(140F, requireContext()).toInt())
         }
         // Medium blocks are square: the list height follows the page width once it is measured
-        if(specialBlocks[0].layout?.toLowerCase(Locale.ROOT) == SpecialActionBlock.Layout.MEDIUM.toString().toLowerCase(Locale.ROOT)){
+        if(specialBlocks[0].layout?.lowercase(Locale.ROOT) == SpecialActionBlock.Layout.MEDIUM.toString().lowercase(Locale.ROOT)){
             val view = binding.catalogPageLayout
             // measuredWidth is reliable only after a finished layout pass, so otherwise the height
             // waits for the next layout.
