@@ -10,33 +10,50 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import it.calrafen.R
-import it.calrafen.base.model.Store
+import it.calrafen.base.model.PickupPoint
 
 /**
- * The stores' map renderer, drawn like CustomPPClusterRenderer: red clusters, every store with the
- * store pin.
+ * The context is nullable, but rendering an item dereferences it with !!, so a null context throws
+ * at the first marker. Used for pickup points and for stores.
  */
-class CustomClusterRenderer(val context: Context,
-                            map: GoogleMap?,
-                            clusterManager: ClusterManager<Store>): DefaultClusterRenderer<Store>(context, map, clusterManager) {
+class CustomClusterRenderer<T : ClusterItem>(val context: Context?,
+                              map: GoogleMap?,
+                              clusterManager: ClusterManager<T>): DefaultClusterRenderer<T>(context, map, clusterManager) {
 
+    /**
+     * Every cluster gets the same red, whatever its size.
+     */
     public override fun getColor(clusterSize: Int): Int {
         return Color.parseColor("#ED1C24")
     }
 
-    override fun onBeforeClusterItemRendered(item: Store, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions)
-        markerOptions.icon(bitmapDescriptorFromVector(context, R.drawable.calrafen_pinmapstore))
+        // Stores and pickup points of tipo "F" get the effe pin. Any other tipo, including null,
+        // gets the pack pin.
+        if (item !is PickupPoint || item.tipo == "F") {
+            markerOptions.icon(bitmapDescriptorFromVector(context!!, R.drawable.ic_pin_effe))
+        } else {
+            markerOptions.icon(bitmapDescriptorFromVector(context!!, R.drawable.ic_pin_pack))
+        }
     }
 
+    /**
+     * The vector is rasterised at its intrinsic size. A drawable without one (-1) makes
+     * createBitmap throw.
+     */
     private fun bitmapDescriptorFromVector(context: Context, @DrawableRes vectorResId: Int): BitmapDescriptor {
         val vectorDrawable = ContextCompat.getDrawable(context, vectorResId)
+        // A drawable draws into its bounds, which start empty, so without this the bitmap stays
+        // blank.
         vectorDrawable!!.setBounds(0, 0, vectorDrawable.intrinsicWidth, vectorDrawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(vectorDrawable.intrinsicWidth, vectorDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
-        vectorDrawable.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        vectorDrawable.draw(canvas)
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 }
