@@ -1,0 +1,94 @@
+package it.calrafen.ui.profile.orders;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import it.calrafen.R;
+import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * An order's detail (actionOrderDetail, actionCanDeleteOrder), its delivery address change
+ * (MyOrdersAddressesFragment) and deleting a product or the order (MyOrdersDeleteFragment).
+ */
+public class MyOrdersDetailActivityTest extends OrdersTestBase {
+
+    private View root;
+
+    private MyOrdersDetailActivity open() throws Exception {
+        MyOrdersDetailActivity a = Robolectric.buildActivity(MyOrdersDetailActivity.class,
+                MyOrdersDetailActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), String.valueOf(order.number), "#2E86C1"))
+                .setup().get();
+        root = a.getWindow().getDecorView();
+        until(() -> text(root, order.status) != null);
+        return a;
+    }
+
+    /** Picks the first reason in the fragment's spinner and proceeds. */
+    private void proceedWithAReason() throws Exception {
+        until(() -> byId(root, R.id.deletionSpinner) != null);
+        ((Spinner) byId(root, R.id.deletionSpinner)).setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        byId(root, R.id.proceedButton).performClick();
+    }
+
+    @Test
+    public void changesTheDeliveryAddress() throws Exception {
+        open();
+        ObjectNode other = customer.deliveryAddresses.get(1);
+
+        byId(root, R.id.orderAddressEditButton).performClick();
+        until(() -> text(root, "Via Po 2") != null);
+        RecyclerView list = (RecyclerView) byId(root, R.id.ordersAddressesRecyclerview);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i), "Via Po 2") != null) list.getChildAt(i).performClick();
+        find(root, View.class, v -> v.getId() == R.id.saveButton && v.isShown()).performClick();
+
+        until(() -> Integer.valueOf(other.get("id").asInt()).equals(order.deliveryAddressId));
+        until(() -> byId(root, R.id.ordersAddressesRecyclerview) == null);
+    }
+
+    @Test
+    public void deletesOneProduct() throws Exception {
+        open();
+        until(() -> byId(root, R.id.orderProductDelete) != null);
+
+        byId(root, R.id.orderProductDelete).performClick();
+        proceedWithAReason();
+
+        until(() -> order.lines.stream().filter(l -> l.path("status").asText().equals("Annullato")).count() == 1);
+        assertEquals("In lavorazione", order.status);
+    }
+
+    @Test
+    public void deletesTheWholeOrder() throws Exception {
+        open();
+        View manage = byId(root, R.id.orderManageTextButton);
+        until(manage::hasOnClickListeners);
+
+        manage.performClick();
+        proceedWithAReason();
+
+        until(() -> order.status.equals("Annullato"));
+    }
+
+    @Test
+    public void shippedOrderOffersNoDeletion() throws Exception {
+        order.status = "Spedito";
+        open();
+
+        until(() -> byId(root, R.id.orderManageTextButton) == null);
+        assertEquals(null, byId(root, R.id.orderProductDelete));
+        assertFalse(order.lines.stream().anyMatch(l -> l.path("status").asText().equals("Annullato")));
+    }
+}
