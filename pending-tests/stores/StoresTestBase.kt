@@ -1,0 +1,41 @@
+package it.calrafen.ui.stores
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import it.calrafen.AppTestBase
+import it.calrafen.base.model.Store
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Stores tests: the stand-in's stores as the app's model, and rows of the screens' lists. */
+abstract class StoresTestBase : AppTestBase() {
+
+    protected val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** The stand-in's store [index], as the map and the list hand it to the detail screen. */
+    protected fun store(index: Int): Store {
+        val s = server.state().data["stores"][index]
+        return Store(id = s["id"].asText(), storeId = s["id"].asText(), city = s["city"].asText(),
+            storeTitle = s["name"].asText(), address = s["address"].asText(), phone = s["phone"].asText(),
+            lat = s["lat"].asDouble(), lng = s["lng"].asDouble())
+    }
+
+    protected fun row(list: RecyclerView, position: Int): View {
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    protected fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
+
+    /** Activities started since the last call. */
+    protected fun started(activity: Activity): List<Intent> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+}
