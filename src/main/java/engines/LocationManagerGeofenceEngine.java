@@ -76,7 +76,7 @@ public class LocationManagerGeofenceEngine extends DefaultGeofenceHandler {
                 geo.getContext(),
                 id,
                 i,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
         );
     }
 }

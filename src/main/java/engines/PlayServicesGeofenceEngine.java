@@ -50,7 +50,7 @@ public class PlayServicesGeofenceEngine extends DefaultGeofenceHandler {
      */
     protected PendingIntent createPlayServicesIntent() {
         Intent intent = new Intent(geo.getContext(), PlayServicesBroadcastReceiver.class);
-        return PendingIntent.getBroadcast(geo.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(geo.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CTXFlowCacheReceiver extends BroadcastReceiver {
             Intent intent = new Intent(context, CTXFlowCacheReceiver.class);
             // Request code 0 with the same intent reuses one PendingIntent, so a second start
             // replaces the pending alarm.
-            PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.SECOND, secs);
@@ -50,7 +50,7 @@ public class CTXFlowCacheReceiver extends BroadcastReceiver {
         if ( secs != 0 ) {
             Intent intent = new Intent(context, CTXFlowCacheReceiver.class);
             // The intent must match the one in start for the alarm to be cancelled.
-            PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(sender);
         }

@@ -139,7 +139,7 @@ public class C345SubscribeLocationReceiver extends BroadcastReceiver {
 
     public static void cancel(Context context) {
         Intent i = new Intent(context, C345SubscribeLocationReceiver.class);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pi);
     }

@@ -325,7 +325,7 @@ public class PushNotificationManager {
 
             // FLAG_CANCEL_CURRENT cancels an earlier PendingIntent with the same request code, so
             // the tap carries this push's extras.
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             notificationBuilder.setContentIntent(resultPendingIntent);
             Notification notification = notificationBuilder.build();

@@ -102,7 +102,7 @@ public class PlayServicesGeoExecutor extends GeoExecutor {
      */
     protected PendingIntent getGeofencePendingIntent() {
         Intent intent = new Intent(geoPrivateI.getContext(), PlayServicesBroadcastReceiver.class);
-        return PendingIntent.getBroadcast(geoPrivateI.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(geoPrivateI.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
 

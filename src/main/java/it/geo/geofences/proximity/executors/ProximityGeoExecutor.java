@@ -71,6 +71,6 @@ public class ProximityGeoExecutor extends GeoExecutor {
         Intent intent = new Intent(geoPrivateI.getContext(), ProximityBroadcastReceiver.class);
         // We need a different request code for every intent to have multiple calls registered
         intent.putExtra("EXTRA_ID", id);
-        return PendingIntent.getBroadcast(geoPrivateI.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(geoPrivateI.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 }
