@@ -37,6 +37,22 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ContextServer.start(0);
         pointAppAtServer();
+        createManifestProviders();
+    }
+
+    /**
+     * Creates the content providers the manifest declares (e.g. FirebaseInitProvider, which sets
+     * up the default FirebaseApp), as Android does when the app's process starts; Robolectric
+     * only creates one when something first asks for its authority.
+     */
+    private static void createManifestProviders() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
+        for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            org.robolectric.Robolectric.buildContentProvider(
+                    Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+        }
     }
 
     @After
