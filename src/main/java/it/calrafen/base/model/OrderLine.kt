@@ -52,7 +52,7 @@ data class OrderLine(
     @JsonProperty("lineOnlyShippingCost") val lineOnlyShippingCost: Int? = null,
     @JsonProperty("shippingCostAdditionalUnit") val shippingCostAdditionalUnit: Int? = null,
     @JsonProperty("shippingCostUnit") val shippingCostUnit: Int? = null,
-    var selected: Boolean = false,
+    @JsonProperty("selected") var selected: Boolean = false,
     @JsonProperty("statusInfo") val statusInfo: String? = null,
     @JsonProperty("happyCard") val happyCard: OrderHappyCard? = null
 ) : Serializable
