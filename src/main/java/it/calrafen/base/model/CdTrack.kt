@@ -16,6 +16,6 @@ data class CdTrack(
     @JsonProperty("trackNumber") val trackNumber: Int? = null,
     @JsonProperty("linkToMedia") val linkToMedia: String? = null,
     @JsonProperty("trackDuration") val trackDuration: String? = null,
-    var played : Boolean = false,
-    var paused : Boolean = false
+    @JsonProperty("played") var played : Boolean = false,
+    @JsonProperty("paused") var paused : Boolean = false
 ): Serializable

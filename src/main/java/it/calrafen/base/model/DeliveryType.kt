@@ -16,5 +16,5 @@ data class DeliveryType (
     @JsonProperty("key")
     val key: Int? = null,
 
-    var selected: Boolean = false
+    @JsonProperty("selected") var selected: Boolean = false
 ): Serializable

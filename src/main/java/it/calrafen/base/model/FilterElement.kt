@@ -13,4 +13,4 @@ data class FilterElement(@JsonProperty("name") val name: String? = null,
                          @JsonProperty("count") val count: Int? = null,
                          @JsonProperty("filterParams") val filterParams: String? = null,
                          @JsonProperty("singleParam") val singleParam: String? = null,
-                         var selected: Boolean = false) : Serializable
+                         @JsonProperty("selected") var selected: Boolean = false) : Serializable

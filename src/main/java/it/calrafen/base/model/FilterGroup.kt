@@ -11,4 +11,4 @@ import java.util.ArrayList
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class FilterGroup(@JsonProperty("macroName") val macroName: String? = null,
                        @JsonProperty("elements") val elements: ArrayList<FilterElement>? = null,
-                       var visible: Boolean = false) : Serializable
+                       @JsonProperty("visible") var visible: Boolean = false) : Serializable

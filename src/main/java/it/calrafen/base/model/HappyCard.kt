@@ -10,6 +10,6 @@ data class HappyCard(@JsonProperty("importField") val importField: String? = nul
                      @JsonProperty("message") val message: String? = null,
                      @JsonProperty("dateSending") val dateSending: String? = null,
                      @JsonProperty("signature") val signature: String? = null,
-                     var imageURL: String? = null,
-                     var value: String? = null)
+                     @JsonProperty("imageURL") var imageURL: String? = null,
+                     @JsonProperty("value") var value: String? = null)
     : Serializable

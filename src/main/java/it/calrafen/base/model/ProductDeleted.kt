@@ -18,7 +18,7 @@ data class ProductDeleted(
     @JsonProperty("productType") val productType: String? = null,
     @JsonProperty("status") val status: String? = null,
     @JsonProperty("title") val title: String? = null,
-    var selected: Boolean = false
+    @JsonProperty("selected") var selected: Boolean = false
 ) : Serializable {
 
     // .setScale(2) - Returns a BigDecimal whose scale is the specified value, and whose value is numerically equal to this BigDecimal's.

@@ -15,4 +15,4 @@ data class SortOption(
     val sortAsc: Boolean? = null,
     @JsonProperty("label")
     val label: String? = null,
-    var selected: Boolean = false) : Serializable
+    @JsonProperty("selected") var selected: Boolean = false) : Serializable

@@ -26,6 +26,6 @@ data class Wishlist (
     val isPublic: Boolean? = null,
     @JsonProperty("lastUpdateDate")
     val lastUpdateDate: String? = null,
-    var selected: Boolean = false
+    @JsonProperty("selected") var selected: Boolean = false
 
 ) : Serializable

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Address(
-    var type: Int? = null,
+    @JsonProperty("type") var type: Int? = null,
     @JsonProperty("id") val id: Int? = null,
     @JsonProperty("isPickupPoint") val isPickupPoint: Boolean? = null,
     @JsonProperty("pickupType") val pickupType: Int? = null,
@@ -38,7 +38,7 @@ data class Address(
     @JsonProperty("favorite") val favorite: Boolean = false,
     @JsonProperty("pec") val pec: String? = null,
     @JsonProperty("cuu") val cuu: String? = null,
-    var selected: Boolean = false
+    @JsonProperty("selected") var selected: Boolean = false
 ) : Serializable {
     // A missing name part becomes empty but the separating space stays, so both null gives " " and
     // only a last name gives a leading space.
