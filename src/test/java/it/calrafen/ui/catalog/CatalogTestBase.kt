@@ -1,0 +1,69 @@
+package it.calrafen.ui.catalog
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import it.calrafen.AppTestBase
+import it.calrafen.base.sdkintegration.C345Manager
+import it.calrafen.ui.home.HomeActivity
+import it.mxm345.core.ContextCallback
+import it.mxm345.core.ContextClient
+import it.mxm345.core.ContextException
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** Tests of the catalogue, product and booking screens: a session as the splash opens it. */
+abstract class CatalogTestBase : AppTestBase() {
+
+    @Before
+    fun anonymousSession() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) // the app has no google-services settings: analytics needs an app
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("local").setApiKey("local").build())
+        var done: Boolean? = null
+        C345Manager.get().getContextClientConnectedInstance(object : ContextCallback<ContextClient> {
+            override fun onSuccess(result: ContextClient?) {
+                C345Manager.get().fakeLogin(object : C345Manager.Callback {
+                    override fun onSuccess() { done = true }
+                    override fun onFailure() { done = false }
+                })
+            }
+            override fun onFailure(e: ContextException?) { done = false }
+        })
+        waitFor { done != null }
+        check(done == true) { "no session" }
+    }
+
+    /** Signs in as a registered customer (needed by the private actions, e.g. writing a review). */
+    protected fun customerSession(email: String) {
+        server.state().addCustomer(email, "Password1!", "Anna", "Rossi")
+        var done: Boolean? = null
+        C345Manager.get().customerLogin(email, "Password1!", object : C345Manager.Callback {
+            override fun onSuccess() { done = true }
+            override fun onFailure() { done = false }
+        })
+        waitFor { done != null }
+        check(done == true) { "login failed" }
+    }
+
+    protected fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    protected fun home(): HomeActivity = start(HomeActivity::class.java, HomeActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication()))
+
+    /** Waits until cond holds, running the main looper meanwhile. */
+    protected fun until(cond: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(); cond() }
+
+    /** The item view at position, laid out as the list shows it. */
+    protected fun item(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
