@@ -40,7 +40,7 @@ final class InStore {
             int q = Math.max(1, J.i(c.body, "quantity", 1));
             ObjectNode line = line(cart, ean);
             if (line == null) cart.lines.add(J.o("ean", ean, "quantity", q));
-            else line.put("quantity", bag(c.st, ean) != null ? q : line.path("quantity").asInt() + q);
+            else line.put("quantity", q); // the app sends the line's new quantity (its quantity dialog, bags, product page)
             return J.o("cart", cartJson(c.st, cart));
         });
         s.priv(ISC, "actionRemoveProductFromCart", c -> {
@@ -98,10 +98,11 @@ final class InStore {
             JsonNode pm = J.list(c.body, "payMethods").path(0);
             if (!"CREDIT_CARD".equals(J.s(pm, "type"))) throw new ContextServer.Fail("400", "Metodo di pagamento non gestito");
             Integer wallet = J.io(pm, "walletId");
-            if (wallet != null) Account.byId(c.customer().wallets, wallet, "Carta salvata");
+            ObjectNode saved = wallet == null ? null : Account.byId(c.customer().wallets, wallet, "Carta salvata");
             cart.createWallet = J.b(pm, "createWallet", false);
             int due = total(c.st, cart) - tenders(c.st, cart);
             State.Payment pay = new State.Payment(ContextServer.token(), "instore", cart.orderId, due);
+            if (saved != null && c.st.paymentsApproved) pay.paid = true; // a saved card is charged without the page
             c.st.payments.add(pay);
             cart.paymentId = pay.id;
             return J.o("orderId", cart.orderId, "cart", cartJson(c.st, cart), "payMethods", J.a(payMethod(c.st, pay, wallet != null)));
@@ -140,7 +141,7 @@ final class InStore {
             cu.wallets.add(wallet(c.st, pay));
             return J.o();
         });
-        s.priv(WAL, "actionGetWallets", c -> J.o("wallets", wallets(c.customer())));
+        s.priv(WAL, "actionGetWallets", c -> J.o("wallets", c.session.customer == null ? J.a() : wallets(c.customer()))); // a guest has none
         s.priv(WAL, "actionRemoveWallet", c -> {
             State.Customer cu = c.customer();
             cu.wallets.remove(Account.byId(cu.wallets, J.i(c.body, "id", -1), "Carta salvata"));

@@ -3,6 +3,8 @@ package it.calrafen.instore
 import android.widget.TextView
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.squareup.picasso.PicassoProvider
 import it.calrafen.AppTestBase
 import it.calrafen.R
@@ -29,6 +31,10 @@ abstract class InStoreTestBase : AppTestBase() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         FacebookSdk.setFacebookDomain("localhost") // its settings fetch stays on this machine
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        // Firebase's provider reads the values the google-services build step writes; the res holds none
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build())
         AppRepository.instore = false
         AppRepository.scan = false
         // the user comes from the main app, which has connected to the server at its start

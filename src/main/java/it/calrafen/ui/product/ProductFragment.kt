@@ -396,8 +396,11 @@ class ProductFragment : BaseFragment() {
             }
         } else {
             val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
+            // the in-store cart's add sets a line's quantity (as its quantity dialog does): one more copy
+            val ean = modelView.product.value?.ean ?: modelView.ean
+            val inCart = instoreModel.cart.value?.cart?.products?.firstOrNull { it.ean == ean }?.quantity?.toIntOrNull() ?: 0
             instoreModel.addProductToCart(instoreModel.cart.value?.cart?.id, LaCalrafenPreferences.getStoreId(requireContext()),
-                modelView.product.value?.ean ?: modelView.ean, instoreModel.loyalty.value, 1, true)
+                ean, instoreModel.loyalty.value, inCart + 1, true)
         }
     }
 

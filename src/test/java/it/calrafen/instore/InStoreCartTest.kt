@@ -1,0 +1,152 @@
+package it.calrafen.instore
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import it.calrafen.R
+import it.calrafen.base.repository.AppRepository
+import it.calrafen.instore.home.HomeActivity
+import it.calrafen.instore.home.HomeViewModel
+import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
+import it.calrafen.instore.home.cart.CartContainerFragment
+import it.calrafen.instore.home.cart.PaymentResultFragment
+import it.calrafen.instore.home.scanning.ScannerActivity
+import it.calrafen.ui.catalog.search.SearchActivity
+import it.calrafen.ui.product.ProductFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Scan & Go inside the store: scanning, search, the cart's steps, payment and receipts. */
+class InStoreCartTest : InStoreTestBase() {
+
+    private val ean = "9788800000017"
+
+    private fun openCart() = server.state().inStoreCarts().first { !it.closed }
+
+    private inline fun <reified T : Fragment> shown(home: HomeActivity): T {
+        waitFor { home.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return home.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun item(root: View, list: Int, pos: Int): View {
+        waitFor { (root.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > pos }
+        val rv = root.findViewById<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** The cart of the store with one product, opened from the toolbar. */
+    private fun cartWithProduct(home: HomeActivity): CartContainerFragment {
+        val vm = ViewModelProvider(home)[HomeViewModel::class.java]
+        vm.addProductToCart(openCart().id, "3", ean, null, 1, false)
+        waitFor { openCart().lines.size == 1 && vm.cart.value?.cart?.products?.size == 1 }
+        home.findViewById<View>(R.id.ivCart).performClick()
+        return shown(home)
+    }
+
+    /** Step 1 to 3 as a guest: email, bags, then a new card. */
+    private fun toPayment(home: HomeActivity, cart: CartContainerFragment) {
+        cart.requireView().findViewById<Button>(R.id.btnGoOn).performClick()
+        ShadowLooper.idleMainLooper()
+        val email = cart.childFragmentManager.findFragmentByTag("CartTotalPriceFragment")!!.childFragmentManager.findFragmentByTag("EmailInputDialogFragment")!!
+        email.requireView().findViewById<EditText>(R.id.etEmail).setText("ospite@example.com")
+        email.requireView().findViewById<CheckBox>(R.id.cbPrivacyDisclaimer).performClick()
+        email.requireView().findViewById<Button>(R.id.btnPositive).performClick()
+        // step 2: bags; one small bag goes into the cart
+        item(cart.requireView(), R.id.rvBags, 0).findViewById<CheckBox>(R.id.cbBag).performClick()
+        waitFor { openCart().lines.any { it.path("ean").asText() == "2000000000011" } }
+        cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
+        waitFor { ViewModelProvider(home)[HomeViewModel::class.java].cartPaymentStep.value == 3 }
+        waitFor { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard) != null }
+        cart.requireView().findViewById<View>(R.id.btPayWithCreditCard).performClick()
+        cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
+    }
+
+    /** What the hosted card page does when its form is sent: the server's answer is where the page goes. */
+    private fun payOnThePage(cart: CartContainerFragment): String {
+        waitFor { cart.view?.findViewById<WebView>(R.id.webView) != null && shadowOf(cart.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl != null }
+        val web = cart.requireView().findViewById<WebView>(R.id.webView)
+        val id = Regex("paymentid=([^&]+)").find(shadowOf(web).lastLoadedUrl)!!.groupValues[1]
+        val c = URL(server.url() + "pay/hosted/confirm?paymentid=$id&pan=4111111111111111").openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        val next = c.getHeaderField("Location")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, next)
+        return id
+    }
+
+    @Test
+    fun scannedProductShowsItsPageAndGoesIntoTheStoreCart() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val home = inStore()
+        home.findViewById<View>(R.id.btnScansiona).performClick()
+        val scan = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ScannerActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(ScannerActivity.EXTRA_EANCODE, ean))
+        val page = shown<ProductFragment>(home)
+        try { waitFor { page.requireView().findViewById<TextView>(R.id.productTitleText).text.toString() == "Il faro di Camogli" } } finally { println("DBG title=" + page.requireView().findViewById<TextView>(R.id.productTitleText).text + " ean=" + page.arguments) }
+        assertTrue(AppRepository.scan)
+        page.requireView().findViewById<Button>(R.id.addToCartButton).performClick()
+        waitFor { openCart().lines.any { it.path("ean").asText() == ean && it.path("quantity").asInt() == 1 } }
+        shown<AddToCartSuccessDialogFragment>(home)
+    }
+
+    @Test
+    fun searchInStoreOpensTheMainSearch() {
+        val home = inStore()
+        home.findViewById<View>(R.id.btnSearchProduct).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(AppRepository.instore)
+    }
+
+    @Test
+    fun guestChangesTheCartPaysWithANewCardAndKeepsTheReceipt() {
+        server.state().setPaymentsApproved(true)
+        val home = inStore()
+        val cart = cartWithProduct(home)
+        // quantity: the line's +, one more in the dialog, confirm
+        item(cart.requireView(), R.id.rvCart, 0).findViewById<View>(R.id.ivAddItem).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.ivAddToCart)!!.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { openCart().lines[0].path("quantity").asInt() == 2 }
+        toPayment(home, cart)
+        payOnThePage(cart)
+        waitFor { server.state().inStoreCarts().any { it.paid } }
+        waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
+        // the receipt is kept on the phone and listed for the guest
+        waitFor { home.filesDir.listFiles()!!.isNotEmpty() }
+        home.findViewById<View>(R.id.ivReceipt).performClick()
+        val receipts = shown<it.calrafen.instore.home.profile.ReceiptsFragment>(home)
+        item(receipts.requireView(), R.id.rvReceipts, 0).findViewById<View>(R.id.cardReceipt).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(receipts.childFragmentManager.fragments.any { it.javaClass.simpleName == "ReceiptDetailDialogFragment" })
+    }
+
+    @Test
+    fun refusedPaymentLeavesTheCartUnpaid() {
+        val home = inStore()
+        val cart = cartWithProduct(home)
+        toPayment(home, cart)
+        payOnThePage(cart)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is AlertDialog }
+        assertFalse(openCart().paid)
+        assertFalse(cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment)
+    }
+}
