@@ -93,14 +93,13 @@ class InStoreCartTest : InStoreTestBase() {
 
     @Test
     fun scannedProductShowsItsPageAndGoesIntoTheStoreCart() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = inStore()
         home.findViewById<View>(R.id.btnScansiona).performClick()
         val scan = shadowOf(home).nextStartedActivityForResult
         assertEquals(ScannerActivity::class.java.name, scan.intent.component!!.className)
         shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(ScannerActivity.EXTRA_EANCODE, ean))
         val page = shown<ProductFragment>(home)
-        try { waitFor { page.requireView().findViewById<TextView>(R.id.productTitleText).text.toString() == "Il faro di Camogli" } } finally { println("DBG title=" + page.requireView().findViewById<TextView>(R.id.productTitleText).text + " ean=" + page.arguments) }
+        waitFor { page.requireView().findViewById<TextView>(R.id.productTitleText).text.toString() == "Il faro di Camogli" }
         assertTrue(AppRepository.scan)
         page.requireView().findViewById<Button>(R.id.addToCartButton).performClick()
         waitFor { openCart().lines.any { it.path("ean").asText() == ean && it.path("quantity").asInt() == 1 } }
