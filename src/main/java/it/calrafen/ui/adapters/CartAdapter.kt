@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -98,7 +99,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             }
         } else {
 
-            val imageURL = "https://www.lafeltrinelli.it/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
+            val imageURL = "${ContextClient.get().config.serverUrl}/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
 
             // Items whose type description contains "CD" also get a blurred, centre-cropped copy
             // of the cover behind the image.

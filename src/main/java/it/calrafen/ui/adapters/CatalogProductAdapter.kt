@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class CatalogProductAdapter
         val item = myDataset[position]
         // The same EAN-based image URL feeds both the sharp photo and the blurred, center-cropped
         // background.
-        val eanUrl : String = "https://www.bookstore.example/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
+        val eanUrl : String = "${ContextClient.get().config.serverUrl}/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
         Glide.with(mContext).load(eanUrl).into(holder.photoImageView)
         Glide.with(mContext)
             .load(eanUrl)

@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class DeleteProductAdapter(private val myDataset: ArrayList<ProductDeleted>,
         holder.deleteButton.visibility = View.GONE
         // The image path is built from the EAN. For example, ean 42 gives
         // ".../images/42_0_0_500_75.jpg".
-        val imageUrl = "https://www.shop.example/images/${productDeleted.ean}_0_0_500_75.jpg"
+        val imageUrl = "${ContextClient.get().config.serverUrl}/images/${productDeleted.ean}_0_0_500_75.jpg"
         UIHelper.showProductImage(
             mContext,
             imageUrl,

@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class HomeRankingAdapter(
 
         // The cover image is fetched by the product's EAN, with the file name built from it.
         Glide.with(mContext)
-            .load("https://www.bookstore.example/images/" + rank.ean + "_0_0_500_75.jpg")
+            .load("${ContextClient.get().config.serverUrl}/images/" + rank.ean + "_0_0_500_75.jpg")
             .into(holder.rankImage)
 
         holder.rankAuthor.text = rank.authorsString

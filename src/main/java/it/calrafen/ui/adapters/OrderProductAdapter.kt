@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class OrderProductAdapter(
                 .into(holder.photoImageView)
         else {
             val imagePath =
-                "https://www.lafeltrinelli.it/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
+                "${ContextClient.get().config.serverUrl}/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
             UIHelper.showProductImage(
                 mContext,
                 imagePath,

@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class OrderReturnProductAdapter(
 
         val photoImageView = holder.view.findViewById<ImageView>(R.id.photoImageView)
         val bgBlur = holder.view.findViewById<ImageView>(R.id.bgBlur)
-        val imagePath = "https://www.lafeltrinelli.it/images/${item.ean}_0_0_500_75.jpg"
+        val imagePath = "${ContextClient.get().config.serverUrl}/images/${item.ean}_0_0_500_75.jpg"
         // For CD products the cover is shown unscaled over a blurred, cropped copy of itself.
         // Other products fill the frame by center crop.
         if (product?.productTypeDescription?.contains("CD") == true) {

@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -111,7 +112,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
 
     private fun loadImage(holder: CustomViewHolder, product: Product) {
         // Image
-        var url = "https://www.bookstore.example/images/" + product.ean + "_0_0_500_75.jpg"
+        var url = "${ContextClient.get().config.serverUrl}/images/" + product.ean + "_0_0_500_75.jpg"
 
         Glide.with(mContext)
                 .load(url)

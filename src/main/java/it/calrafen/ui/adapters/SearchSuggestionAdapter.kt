@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +78,7 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
             val imageView = holder.view.findViewById<ImageView>(R.id.photoImageView)
             // The image URL is the product EAN plus a fixed suffix, e.g. EAN 123 gives
             // ".../images/123_0_0_500_75.jpg".
-            val url = "https://www.lafeltrinelli.it/images/" + product.ean + "_0_0_500_75.jpg"
+            val url = "${ContextClient.get().config.serverUrl}/images/" + product.ean + "_0_0_500_75.jpg"
             Glide.with(mContext).load(url).centerCrop().into(imageView)
             val categoryTitle = holder.view.findViewById<TextView>(R.id.categoryTitle)
             categoryTitle.text = product.productTypeDescription

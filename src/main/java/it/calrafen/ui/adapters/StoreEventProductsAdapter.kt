@@ -1,5 +1,6 @@
 package it.calrafen.ui.adapters
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -172,7 +173,7 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
     }
 
     private fun loadImage(holder: StoreEventProductsAdapter.CustomViewHolder, product: Product) {
-        val urlImage = "https://www.bookshop.example/images/" + product.ean + "_0_0_500_75.jpg"
+        val urlImage = "${ContextClient.get().config.serverUrl}/images/" + product.ean + "_0_0_500_75.jpg"
 
         Glide.with(mContext).load(urlImage).into(holder.photoImageView)
         // The same image is loaded a second time as a centre-cropped background, blurred with
