@@ -78,10 +78,14 @@ public class AppStartTest extends StartTestBase {
                 home.binding.homeFooter.storesButton, home.binding.homeFooter.profileButton,
                 home.binding.homeFooter.homeButton};
         String[] names = {"4-tab-search", "5-tab-cart", "6-tab-stores", "7-tab-profile", "8-tab-shop"};
+        String[] tags = {"search", "cart", "stores", "profile", "shop"};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].performClick();
             idle(1500);
             screen(home, names[i]);
+            for (String tag : tags) {
+                assertEquals(tag, tag.equals(tags[i]), home.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+            }
         }
     }
 

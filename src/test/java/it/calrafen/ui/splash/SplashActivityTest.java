@@ -1,0 +1,55 @@
+package it.calrafen.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.didomi.sdk.Didomi;
+import it.calrafen.ui.home.HomeActivity;
+
+/** The splash: consent notice, server lock status, then home. */
+public class SplashActivityTest extends StartTestBase {
+
+    @Test
+    public void agreedConsentIsRememberedAndTheNextStartGoesStraightHome() throws Exception {
+        SplashActivity first = launch();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        answerNotice(true);
+        assertEquals(HomeActivity.class.getName(), nextStarted(first).getComponent().getClassName());
+        assertTrue(Didomi.getInstance().getCurrentUserStatus().getPurposes().get("analytics").getEnabled());
+
+        SplashActivity second = launch();
+        assertSame("no second notice", notice, ShadowDialog.getLatestDialog());
+        assertEquals(HomeActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedConsentIsRememberedAndTheAppStillStarts() throws Exception {
+        SplashActivity first = launch();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        answerNotice(false);
+        assertEquals(HomeActivity.class.getName(), nextStarted(first).getComponent().getClassName());
+        assertFalse(Didomi.getInstance().getCurrentUserStatus().getPurposes().get("analytics").getEnabled());
+
+        launch();
+        assertSame("no second notice", notice, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void showAndLockKeepsTheAppOnTheSplash() throws Exception {
+        server.state().setShowInteraction("SHOW_AND_LOCK");
+        SplashActivity splash = launch();
+        answerNotice(true);
+        idle(4000);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+}
