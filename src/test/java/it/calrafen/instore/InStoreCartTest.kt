@@ -62,7 +62,8 @@ class InStoreCartTest : InStoreTestBase() {
     }
 
     /** Step 1 to 3 as a guest: email, bags, then a new card. */
-    private fun toPayment(home: HomeActivity, cart: CartContainerFragment) {
+    private fun toPayment(home: HomeActivity, cart: CartContainerFragment,
+                          pick: () -> Unit = { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard).performClick() }) {
         cart.requireView().findViewById<Button>(R.id.btnGoOn).performClick()
         ShadowLooper.idleMainLooper()
         val email = cart.childFragmentManager.findFragmentByTag("CartTotalPriceFragment")!!.childFragmentManager.findFragmentByTag("EmailInputDialogFragment")!!
@@ -75,7 +76,7 @@ class InStoreCartTest : InStoreTestBase() {
         cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
         waitFor { ViewModelProvider(home)[HomeViewModel::class.java].cartPaymentStep.value == 3 }
         waitFor { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard) != null }
-        cart.requireView().findViewById<View>(R.id.btPayWithCreditCard).performClick()
+        pick()
         cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
     }
 
@@ -93,6 +94,7 @@ class InStoreCartTest : InStoreTestBase() {
 
     @Test
     fun scannedProductShowsItsPageAndGoesIntoTheStoreCart() {
+        AppRepository.container = R.id.shopContainer // as the main home, left for the store, records it
         val home = inStore()
         home.findViewById<View>(R.id.btnScansiona).performClick()
         val scan = shadowOf(home).nextStartedActivityForResult
@@ -147,5 +149,21 @@ class InStoreCartTest : InStoreTestBase() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is AlertDialog }
         assertFalse(openCart().paid)
         assertFalse(cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment)
+    }
+
+    @Test
+    fun customerPaysWithAWalletCardAndReadsTheReceiptsFromTheServer() {
+        server.state().setPaymentsApproved(true)
+        loggedIn()
+        server.state().customer("anna@example.com").wallets.add(com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode()
+            .put("id", 77).put("alias", "VISA **** 1111").put("type", "VISA").put("expirydate", "12/29").put("selected", false))
+        val home = inStore()
+        val cart = cartWithProduct(home)
+        toPayment(home, cart) { item(cart.requireView(), R.id.rvWalletCards, 0).findViewById<View>(R.id.containerPaymentCreditCard).performClick() }
+        waitFor { server.state().inStoreCarts().any { it.paid } }
+        waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
+        home.findViewById<View>(R.id.ivReceipt).performClick()
+        val receipts = shown<it.calrafen.instore.home.profile.ReceiptsFragment>(home)
+        item(receipts.requireView(), R.id.rvReceipts, 0)
     }
 }

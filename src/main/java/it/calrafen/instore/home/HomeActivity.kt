@@ -67,6 +67,9 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        // The main navigation's fragments (the scanned product's page) go in this activity's
+        // container, not in the main home's tab that is still recorded.
+        AppRepository.container = R.id.flContainer
         // The flag is cleared before opening, so one request opens the cart only once, even across
         // later resumes.
         if (AppRepository.showInstoreCart) {
