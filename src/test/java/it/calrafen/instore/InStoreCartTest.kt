@@ -166,4 +166,23 @@ class InStoreCartTest : InStoreTestBase() {
         val receipts = shown<it.calrafen.instore.home.profile.ReceiptsFragment>(home)
         item(receipts.requireView(), R.id.rvReceipts, 0)
     }
+
+    @Test
+    fun walletAddsACardThroughItsPageAndRemovesIt() {
+        server.state().setPaymentsApproved(true)
+        loggedIn()
+        val wallet = org.robolectric.Robolectric.buildActivity(it.calrafen.instore.addcard.InstoreAddcardActivity::class.java).setup().get()
+        waitFor { wallet.findViewById<View>(R.id.btnAddPaymentoModeBottom) != null }
+        wallet.findViewById<View>(R.id.btnAddPaymentoModeBottom).performClick()
+        waitFor { wallet.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = wallet.findViewById<WebView>(R.id.webView)
+        val id = Regex("paymentid=([^&]+)").find(shadowOf(web).lastLoadedUrl)!!.groupValues[1]
+        val c = URL(server.url() + "pay/hosted/confirm?paymentid=$id&pan=5555555555554444").openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, c.getHeaderField("Location"))
+        waitFor { server.state().customer("anna@example.com").wallets.size == 1 }
+        item(wallet.window.decorView, R.id.rvWallet, 0).findViewById<View>(R.id.ivDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.state().customer("anna@example.com").wallets.isEmpty() }
+    }
 }
