@@ -123,6 +123,7 @@ data class Product(
     val discount: Int? = null,
     @JsonProperty("totalDiscount")
     val totalDiscount: Int? = null,
+    @JsonProperty("images")
     var images: ArrayList<ProductImage>? = null,
     @JsonProperty("badge")
     val badge: Badge? = null,
