@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -67,7 +68,7 @@ class StoresActivityTest : StoresTestBase() {
 
     @Test
     fun withLocationRefusedAStoreShowsNoDistanceAndOpensNoDetail() {
-        shadowOf(app as android.app.Application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = start()
         val fragment = storesFragment(activity)
         val list = storesOfTheArea(fragment)

@@ -6,8 +6,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import it.calrafen.AppTestBase
+import it.calrafen.base.account.LoginManager
+import it.calrafen.base.sdkintegration.C345Manager
+import it.mxm345.core.ContextCallback
+import it.mxm345.core.ContextClient
+import it.mxm345.core.ContextException
+import org.junit.Before
 import it.calrafen.base.model.Store
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -15,7 +21,24 @@ import org.robolectric.shadows.ShadowLooper
 /** Stores tests: the stand-in's stores as the app's model, and rows of the screens' lists. */
 abstract class StoresTestBase : AppTestBase() {
 
-    protected val app: Context get() = ApplicationProvider.getApplicationContext()
+    protected val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /** What the splash does before any screen: connect to the server and sign in (anonymously). */
+    @Before
+    fun connectAsTheSplashDoes() {
+        var signedIn = false
+        C345Manager.get().getContextClientConnectedInstance(object : ContextCallback<ContextClient?> {
+            override fun onSuccess(value: ContextClient?) {
+                LoginManager(app).checkAuthentication(object : LoginManager.LoginCallback {
+                    override fun fakeLoginSuccess() { signedIn = true }
+                    override fun loginSuccess() { signedIn = true }
+                    override fun loginError() {}
+                })
+            }
+            override fun onFailure(e: ContextException?) {}
+        })
+        waitFor { signedIn }
+    }
 
     /** The stand-in's store [index], as the map and the list hand it to the detail screen. */
     protected fun store(index: Int): Store {
