@@ -1,5 +1,7 @@
 package it.calrafen.ui.cart
 
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import it.calrafen.AppTestBase
 import it.calrafen.LaCalrafenApplication
 import it.calrafen.base.account.LoginManager
@@ -7,15 +9,45 @@ import it.calrafen.base.model.Inventory
 import it.calrafen.base.model.Product
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.page.CartPageFragment
+import it.mxm345.connector.Connector345
+import it.mxm345.core.ConfigServerInfo
+import it.mxm345.core.ContextCallback
+import it.mxm345.core.ContextClient
+import it.mxm345.core.ContextException
+import org.junit.Before
 
 /** Shared steps of the cart and checkout tests: a signed-in customer and products put in the cart through the app. */
 abstract class CartTestSupport : AppTestBase() {
 
     protected val email = "mario.rossi@example.it"
 
+    /** Firebase as the app's google-services settings start it (the app's analytics and error reports use it). */
+    @Before
+    fun startFirebase() {
+        val app = LaCalrafenApplication.app!!
+        if (FirebaseApp.getApps(app).isEmpty())
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:379492890589:android:1").setProjectId("calrafen").setApiKey("test").build())
+    }
+
+    /** The server connection the splash screen makes at start (configuration handshake). */
+    private fun connect() {
+        var done = false
+        Connector345.get().getConnected345Instance(object : ContextCallback<ContextClient?> {
+            override fun onSuccess(value: ContextClient?) {
+                value!!.configurationManager.connect(object : ContextCallback<ConfigServerInfo> {
+                    override fun onSuccess(value: ConfigServerInfo) { done = true }
+                    override fun onFailure(e: ContextException) { throw AssertionError(e) }
+                })
+            }
+            override fun onFailure(e: ContextException) { throw AssertionError(e) }
+        })
+        waitFor { done }
+    }
+
     /** Signs the customer in the way the app does at start for a returning user. */
     protected fun signIn() {
         server.state().addCustomer(email, "Password1!", "Mario", "Rossi")
+        connect()
         val app = LaCalrafenApplication.app!!
         app.userPreferences!!.apply { saveCredentials(email, "Password1!"); setAuthType("customer"); setAuth(true) }
         var done = false
@@ -29,6 +61,7 @@ abstract class CartTestSupport : AppTestBase() {
 
     /** The anonymous session the app opens at start for a user who is not signed in. */
     protected fun signInAnonymously() {
+        connect()
         var done = false
         LoginManager(LaCalrafenApplication.app!!).checkAuthentication(object : LoginManager.LoginCallback {
             override fun fakeLoginSuccess() { done = true }
