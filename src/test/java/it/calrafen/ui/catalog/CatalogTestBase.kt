@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import it.calrafen.AppTestBase
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.home.HomeActivity
@@ -21,9 +19,6 @@ abstract class CatalogTestBase : AppTestBase() {
 
     @Before
     fun anonymousSession() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) // the app has no google-services settings: analytics needs an app
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("local").setApiKey("local").build())
         var done: Boolean? = null
         C345Manager.get().getContextClientConnectedInstance(object : ContextCallback<ContextClient> {
             override fun onSuccess(result: ContextClient?) {
