@@ -1,0 +1,52 @@
+package it.calrafen.ui.profile.addresses
+
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import it.calrafen.R
+import it.calrafen.ui.catalog.CatalogTestBase
+import it.calrafen.ui.profile.addresses.addaddress.AddAddressActivity
+import it.calrafen.ui.profile.addresses.delivery.DeliveryAddressesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+class AddressesTest : CatalogTestBase() {
+
+    @Test
+    fun addedDeliveryAddressIsListedLastAndDeleted() {
+        customerSession("addr@example.org")
+        val cu = server.state().customer("addr@example.org")
+        val app = RuntimeEnvironment.getApplication()
+        val form = start(AddAddressActivity::class.java, AddAddressActivity.newIntent(app, AddAddressActivity.TYPE_DELIVERY, null))
+        val province = form.findViewById<Spinner>(R.id.provinceSpinner)
+        until { (province.adapter?.count ?: 0) > 1 && (form.findViewById<Spinner>(R.id.countrySpinner).adapter?.count ?: 0) > 0 }
+        province.setSelection(1)
+        mapOf(R.id.labelEditText to "Casa al mare", R.id.nameEditText to "Anna", R.id.surnameEditText to "Rossi",
+            R.id.cityEditText to "Camogli", R.id.capEditText to "16032", R.id.addressEditText to "Via Garibaldi 1",
+            R.id.phoneEditText to "3331234567").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<android.view.View>(R.id.saveButton).performClick()
+        until { cu.deliveryAddresses.isNotEmpty() && form.isFinishing }
+
+        val screen = start(AddressesActivity::class.java, AddressesActivity.newIntent(app, AddressesActivity.TYPE_DELIVERY, null))
+        val fragment = screen.supportFragmentManager.fragments.first { it is DeliveryAddressesFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.addressList)
+        until { (list.adapter?.itemCount ?: 0) == cu.deliveryAddresses.size }
+        val last = item(list, list.adapter!!.itemCount - 1)
+        assertEquals(true, last.findViewById<TextView>(R.id.addressTitle).text.contains("Casa al mare") ||
+                last.findViewById<TextView>(R.id.addressInfo).text.contains("Via Garibaldi 1"))
+
+        val before = cu.deliveryAddresses.size
+        last.findViewById<android.view.View>(R.id.deleteAddressButton).performClick()
+        until { screen.supportFragmentManager.findFragmentByTag("confirmDeleteAddress") != null ||
+                fragment.childFragmentManager.findFragmentByTag("confirmDeleteAddress") != null }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("confirmDeleteAddress")
+            ?: fragment.childFragmentManager.findFragmentByTag("confirmDeleteAddress")) as DialogFragment
+        dialog.requireDialog().findViewById<android.view.View>(R.id.positiveButton)?.performClick()
+            ?: dialog.requireView().findViewById<android.view.View>(R.id.positiveButton).performClick()
+        until { cu.deliveryAddresses.size == before - 1 }
+        assertEquals(before - 1, list.adapter!!.itemCount)
+    }
+}
