@@ -106,12 +106,19 @@ final class Stores {
         return d[2] + "/" + d[1] + "/" + d[0] + " ore " + e.path("time").asText();
     }
 
+    /** The event's date as the app parses an event point's startDate/endDate: dd/MM/yyyy (EventWhereWhenFragment). */
+    private static String dmy(JsonNode e) {
+        String[] d = e.path("date").asText().split("-");
+        return d[2] + "/" + d[1] + "/" + d[0];
+    }
+
+    /** An event point; dates dd/MM/yyyy and times HH:mm:ss, the formats the app reads. */
     static ObjectNode eventPoint(State st, JsonNode e) {
         JsonNode s = st.store(e.path("store").asInt());
         ObjectNode p = st.products.get(e.path("ean").asText());
         return J.o("id", e.path("id").asText(), "code", e.path("code").asText(), "title", e.path("title").asText(),
-                "startDate", e.path("date").asText(), "endDate", e.path("date").asText(), "startTime", e.path("time").asText(),
-                "endTime", e.path("time").asText(), "type", e.path("type").asInt(), "coverImage", st.media(500 + e.path("store").asInt()),
+                "startDate", dmy(e), "endDate", dmy(e), "startTime", e.path("time").asText() + ":00",
+                "endTime", e.path("time").asText() + ":00", "type", e.path("type").asInt(), "coverImage", st.media(500 + e.path("store").asInt()),
                 "statusValue", "1", "status", "PUBBLICATO", "categories", J.a(J.o("id", "1", "name", "Incontri")),
                 "typologies", J.a(J.o("id", String.valueOf(e.path("type").asInt()), "name", "Evento")),
                 "products", p == null ? J.a() : J.a(Catalogue.product(st, p)), "joinModes", J.a(J.o("id", "1", "name", "Ingresso libero")),
