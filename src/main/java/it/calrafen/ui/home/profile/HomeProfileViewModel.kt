@@ -35,7 +35,7 @@ class HomeProfileViewModel : BaseViewModel() {
                     if (it.error?.code == "in progress"){
                         inParing.value = true
                     } else {
-                        fidelity.postValue(c.fidelity)
+                        c.fidelity?.let { fidelity.postValue(it) }
                     }
                 }
             }
