@@ -15,9 +15,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import it.calrafen.AppTestBase;
 import it.calrafen.R;
+import it.calrafen.base.sdkintegration.C345Manager;
 import it.calrafen.ui.base.BaseActivity;
 import it.calrafen.ui.login.LoginViewModel;
 import it.calrafen.ui.login.paypal.PayPalWebviewFragment;
@@ -32,6 +34,12 @@ public class PayPalSignInTest extends AppTestBase {
     @Test
     public void payPalWebLoginExchangesTheTokenAndPairsTheExistingAccount() throws Exception {
         server.state().addCustomer("anna@example.org", "Segreta1", "Anna", "Rossi");
+        AtomicBoolean started = new AtomicBoolean();
+        C345Manager.get().fakeLogin(new C345Manager.Callback() { // the anonymous session the splash opens
+            public void onSuccess() { started.set(true); }
+            public void onFailure() { }
+        });
+        waitFor(started::get);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         // PayPal's web login and token endpoints are the paypal_*_url settings; the stand-in answers there.
         server.listenAlso(URI.create(activity.getString(R.string.paypal_api_url)).getPort());

@@ -142,6 +142,7 @@ public class SessionTest extends AppTestBase {
                 "Gio", "Verdi", null, System.currentTimeMillis() / 1000 + 3600, "g-1", new HashSet<>());
         Intent data = new Intent().putExtra("googleSignInAccount", signedIn);
         GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+        assertEquals("fake", checkAuthentication());
         LoginViewModel vm = new LoginViewModel();
 
         vm.socialSignIn("googleplus", account.getIdToken(), account.getEmail(), false, true, false, false, true,
