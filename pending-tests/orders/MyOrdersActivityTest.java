@@ -73,14 +73,14 @@ public class MyOrdersActivityTest extends OrdersTestBase {
         until(() -> firstNumber(recents).equals("Ordine " + newer));
 
         click(a, R.id.sortButton);
-        until(() -> text(root, "Meno recente") != null);
-        ((View) text(root, "Meno recente").getParent()).performClick();
+        until(() -> byId(root, R.id.sortList) != null && text(byId(root, R.id.sortList), "Meno recente") != null);
+        ((View) text(byId(root, R.id.sortList), "Meno recente").getParent()).performClick();
         click(a, R.id.applyButton);
         until(() -> firstNumber(recents).equals("Ordine " + order.number));
 
         click(a, R.id.filterButton);
-        until(() -> text(root, "Digitale") != null);
-        ((View) text(root, "Digitale").getParent()).performClick();
+        until(() -> byId(root, R.id.filterList) != null && text(byId(root, R.id.filterList), "Digitale") != null);
+        ((View) text(byId(root, R.id.filterList), "Digitale").getParent()).performClick();
         click(a, R.id.applyButton);
         until(() -> text(root, "Nessun ordine trovato per: Digitale") != null);
     }
