@@ -46,7 +46,7 @@ public class CarouselView extends FrameLayout {
         slides.addAll(list);
     }
 
-    /** Shows the slides from the first, which is reported as the current one. */
+    /** Shows the slides from the first; the listener hears of each slide switched to. */
     public void launch() {
         pager.setAdapter(new PagerAdapter() {
             @Override public int getCount() { return slides.size(); }
@@ -64,6 +64,5 @@ public class CarouselView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        if (!slides.isEmpty() && listener != null) listener.onSwitched(pager.getCurrentItem());
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.ObjectMapper
 import it.calrafen.R
 import it.calrafen.ui.cart.CartActivity
@@ -49,16 +50,20 @@ class CheckoutTest : CartTestSupport() {
         return Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
     }
 
+    /** The fragment of that class on the checkout screen, once its view is there. */
+    private inline fun <reified F : Fragment> shown(activity: CheckoutActivity): F {
+        waitFor { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
     /** Pays on the payment page the stand-in serves, as the page's web view would, and hands the result page to the app. */
-    private fun payOnPage() {
-        waitFor { CheckoutWebviewFragment.getInstance()?.view != null }
-        val web = CheckoutWebviewFragment.getInstance()!!.requireView().findViewById<WebView>(R.id.checkoutWebview)
+    private fun payOnPage(activity: CheckoutActivity) {
+        val web = shown<CheckoutWebviewFragment>(activity).requireView().findViewById<WebView>(R.id.checkoutWebview)
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(URL(page).readText().contains("Conferma pagamento"))
         val confirm = URL(server.url() + "pay/confirm?id=" + Uri.parse(page).getQueryParameter("id")).openConnection()
         val html = confirm.getInputStream().bufferedReader().readText()
-        web.loadUrl(confirm.url.toString())
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(web).webViewClient.onPageFinished(web, confirm.url.toString())
         val pre = html.substringAfter("<pre>").substringBefore("</pre>").replace("&quot;", "\"")
         shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(pre))
     }
@@ -70,25 +75,24 @@ class CheckoutTest : CartTestSupport() {
         server.state().setPaymentsApproved(true)
         val activity = checkout()
         // no saved card: the payment step with the new card form
-        waitFor { PaymentFragment.instance?.view != null }
-        val form = PaymentFragment.instance!!.requireView()
+        val form = shown<PaymentFragment>(activity).requireView()
         form.findViewById<EditText>(R.id.nameEditText).setText("Mario Rossi")
         form.findViewById<EditText>(R.id.numberEditText).setText("4111111111111111")
         form.findViewById<EditText>(R.id.expiredEditText).setText("12/30")
         form.findViewById<EditText>(R.id.cvvEditText).setText("123")
         activity.findViewById<View>(R.id.checkoutNextButton).performClick()
-        waitFor { SummaryFragment.instance?.view != null && activity.viewModel.orderId != null }
+        val summary = shown<SummaryFragment>(activity).requireView()
+        waitFor { activity.viewModel.orderId != null }
         assertEquals("**** **** **** 1111", server.state().customer(email)!!.cards[0].path("number").asText())
 
-        val summary = SummaryFragment.instance!!.requireView()
         summary.findViewById<View>(R.id.promoCodeOption).performClick()
         summary.findViewById<EditText>(R.id.promoCodeEditText).setText("LIBRI10")
         summary.findViewById<View>(R.id.addPromoCodeButton).performClick()
         waitFor { activity.viewModel.cart?.promoCode == "LIBRI10" }
 
         activity.findViewById<View>(R.id.checkoutPayButton).performClick()
-        payOnPage()
-        waitFor { CheckoutConfirmFragment.instance?.view != null }
+        payOnPage(activity)
+        shown<CheckoutConfirmFragment>(activity)
         val order = server.state().orders(email).single()
         assertEquals(2, order.lines.size)
         assertEquals(345, order.discount)
@@ -100,10 +104,11 @@ class CheckoutTest : CartTestSupport() {
         signIn()
         saved(cardYear = 2099)
         val activity = checkout()
-        waitFor { SummaryFragment.instance?.view != null && activity.viewModel.orderId != null }
+        shown<SummaryFragment>(activity)
+        waitFor { activity.viewModel.orderId != null }
         activity.findViewById<View>(R.id.checkoutPayButton).performClick()
-        payOnPage()
-        waitFor { activity.supportFragmentManager.fragments.any { it is CheckoutErrorFragment } }
+        payOnPage(activity)
+        shown<CheckoutErrorFragment>(activity)
         assertTrue(server.state().orders(email).isEmpty())
         assertEquals(2, server.state().cart(email, 0).lines.size)
     }
