@@ -79,12 +79,18 @@ final class Stores {
             for (JsonNode st : c.st.data.path("stores")) {
                 if (lat != null && lng != null && radius > 0 && km(lat, lng, st.path("lat").asDouble(), st.path("lng").asDouble()) > radius) continue;
                 int q = c.st.storeStock(st.path("id").asInt(), p.get("ean").asText());
-                out.add(J.o("store", store(st), "quantity", String.valueOf(q), "pickMeUp", q > 0, "pickUpTime", q > 0 ? "Ritiro in 2 ore" : "Non disponibile",
+                out.add(J.o("store", store(st), "quantity", String.valueOf(q), "pickMeUp", q > 0, "pickUpTime", q > 0 ? pickUpIn2Hours() : null,
                         "firstPickUpTime", J.o("hour", "10", "minute", "00", "second", "00", "nano", "0")));
             }
             return J.o("price", Catalogue.price(p), "storeAvailabilityList", out);
         });
         s.pub(Catalogue.CAT, "actionStoreProductBooking", Stores::book);
+    }
+
+    /** The app reads pickUpTime as an ISO date-time (yyyy-MM-dd'T'HH:mm:ss.SSSXXX) and shows its day and hour. */
+    private static String pickUpIn2Hours() {
+        return java.time.OffsetDateTime.now().plusHours(2).withNano(0)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
     }
 
     static ObjectNode store(JsonNode st) {
