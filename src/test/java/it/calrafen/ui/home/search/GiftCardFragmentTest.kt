@@ -1,0 +1,42 @@
+package it.calrafen.ui.home.search
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.viewpager2.widget.ViewPager2
+import it.calrafen.R
+import it.calrafen.ui.catalog.CatalogTestBase
+import it.calrafen.utils.UIHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GiftCardFragmentTest : CatalogTestBase() {
+
+    @Test
+    fun buyingAGiftCardPutsItInTheCart() {
+        customerSession("luca@example.it")
+        val home = home()
+        UIHelper.addFragment(home.supportFragmentManager, GiftCardFragment(), null, false, true, true, true)
+        until { home.findViewById<ViewPager2>(R.id.giftCardsViewPager)?.adapter?.itemCount ?: 0 > 0 }
+        val buy = home.findViewById<View>(R.id.buyGiftCardButton)
+
+        home.findViewById<RadioButton>(R.id.giftCardFiftyRadioButton).isChecked = true
+        home.findViewById<EditText>(R.id.emailReceiverGiftCard).setText("amica@example")
+        home.findViewById<EditText>(R.id.signatureGiftCard).setText("Luca")
+        home.findViewById<EditText>(R.id.dateGiftCard).setText("2027-01-10")
+        until { true }
+        assertFalse("e-mail not valid", buy.isEnabled)
+        home.findViewById<EditText>(R.id.emailReceiverGiftCard).setText("amica@example.it")
+        until { buy.isEnabled }
+
+        buy.performClick()
+        until { server.state().cart("luca@example.it", 3)?.lines?.isNotEmpty() == true }
+        val card = server.state().cart("luca@example.it", 3).lines[0]
+        assertEquals(5000, card.path("value").asInt())
+        assertEquals("amica@example.it", card.path("happyCard").path("email").asText())
+        assertEquals("Luca", card.path("happyCard").path("signature").asText())
+        assertTrue(!buy.isEnabled)
+    }
+}
