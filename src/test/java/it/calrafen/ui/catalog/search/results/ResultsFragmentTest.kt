@@ -1,0 +1,80 @@
+package it.calrafen.ui.catalog.search.results
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import it.calrafen.R
+import it.calrafen.ui.catalog.CatalogTestBase
+import it.calrafen.ui.catalog.search.SearchViewModel
+import it.calrafen.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ResultsFragmentTest : CatalogTestBase() {
+
+    private lateinit var home: HomeActivity
+    private lateinit var list: RecyclerView
+
+    private fun open(query: String?, perPage: Int = 25) {
+        home = home()
+        ViewModelProvider(home)[SearchViewModel::class.java].PRODUCT_PER_PAGE = perPage
+        home.openSearchResult(ResultsFragment.newInstance(home, "Risultati", query))
+        until { home.findViewById<RecyclerView>(R.id.searchList)?.adapter?.itemCount ?: 0 > 0 }
+        list = home.findViewById(R.id.searchList)
+    }
+
+    private fun titles() = (0 until list.adapter!!.itemCount).map { item(list, it).findViewById<TextView>(R.id.titleText).text.toString() }
+
+    private fun click(id: Int) = home.findViewById<View>(id).performClick().also { until { true } }
+
+    @Test
+    fun sortAndFilterChangeWhatIsListed() {
+        open("ferretti")
+        assertEquals(4, list.adapter!!.itemCount)
+
+        click(R.id.sortButton)
+        val options = home.findViewById<RecyclerView>(R.id.sortList)
+        val priceDown = (0 until options.adapter!!.itemCount).first { item(options, it).findViewById<TextView>(R.id.elementNameText).text == "Prezzo decrescente" }
+        item(options, priceDown).performClick()
+        click(R.id.applyButton)
+        until { list.adapter!!.itemCount == 4 }
+        // book 18,00, book 14,00, audiobook 12,90, ebook 8,99
+        assertEquals(listOf("Il faro di Camogli", "Il giardino dei limoni", "Il giardino dei limoni", "Il faro di Camogli"), titles())
+
+        click(R.id.filterButton)
+        val groups = home.findViewById<RecyclerView>(R.id.filterList)
+        val type = (0 until groups.adapter!!.itemCount).first { item(groups, it).findViewById<TextView>(R.id.groupNameText).text == "Tipo di prodotto" }
+        item(groups, type).performClick()
+        val elements = item(groups, type).findViewById<RecyclerView>(R.id.elementsList)
+        val libro = (0 until elements.adapter!!.itemCount).first { item(elements, it).findViewById<TextView>(R.id.elementNameText).text == "BOOK" }
+        item(elements, libro).performClick()
+        until { true }
+        click(R.id.applyButton)
+        until { list.adapter!!.itemCount == 2 }
+        // the filter keeps the sort: the two books (18,00 and 14,00 euro) by price, highest first
+        assertEquals(listOf("Il faro di Camogli", "Il giardino dei limoni"), titles())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.filterAppliedLayout).visibility)
+    }
+
+    @Test
+    fun pagingStopsAtTheLastPage() {
+        open(null, perPage = 10) // the stand-in's 18 products: 2 pages
+        assertEquals(10, list.adapter!!.itemCount)
+        val scroll = home.findViewById<NestedScrollView>(R.id.contentScroll)
+        fun scrollToEnd() {
+            val root = home.window.decorView // lay the screen out as a frame would, then scroll to the end
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 800)
+            scroll.scrollTo(0, scroll.getChildAt(0).bottom)
+        }
+        scrollToEnd()
+        until { list.adapter!!.itemCount == 18 } // page 2: the other 8
+        scrollToEnd() // page 3 is past the last page: nothing more is added
+        Thread.sleep(500)
+        until { true }
+        assertEquals(3, ViewModelProvider(home)[SearchViewModel::class.java].page)
+        assertEquals(18, list.adapter!!.itemCount)
+    }
+}
