@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.AppTestBase
+import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
+import it.calrafen.ui.login.LoginViewModel
 import it.calrafen.ui.home.HomeActivity
 import it.mxm345.core.ContextCallback
 import it.mxm345.core.ContextClient
@@ -33,16 +35,13 @@ abstract class CatalogTestBase : AppTestBase() {
         check(done == true) { "no session" }
     }
 
-    /** Signs in as a registered customer (needed by the private actions, e.g. writing a review). */
+    /** Signs in as a registered customer the way the login screen does (auth flag, customer data, wishlists). */
     protected fun customerSession(email: String) {
         server.state().addCustomer(email, "Password1!", "Anna", "Rossi")
-        var done: Boolean? = null
-        C345Manager.get().customerLogin(email, "Password1!", object : C345Manager.Callback {
-            override fun onSuccess() { done = true }
-            override fun onFailure() { done = false }
-        })
-        waitFor { done != null }
-        check(done == true) { "login failed" }
+        AppRepository.wishlists = arrayListOf()
+        val login = LoginViewModel()
+        login.login(email, "Password1!")
+        until { login.loginSuccess.value == true && AppRepository.wishlists.isNotEmpty() }
     }
 
     protected fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
