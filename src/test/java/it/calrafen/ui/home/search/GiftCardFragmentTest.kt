@@ -16,8 +16,8 @@ class GiftCardFragmentTest : CatalogTestBase() {
 
     @Test
     fun buyingAGiftCardPutsItInTheCart() {
-        customerSession("luca@example.it")
         val home = home()
+        customerSession("luca@example.it") // signed in from the open app
         UIHelper.addFragment(home.supportFragmentManager, GiftCardFragment(), null, false, true, true, true)
         until { home.findViewById<ViewPager2>(R.id.giftCardsViewPager)?.adapter?.itemCount ?: 0 > 0 }
         val buy = home.findViewById<View>(R.id.buyGiftCardButton)
