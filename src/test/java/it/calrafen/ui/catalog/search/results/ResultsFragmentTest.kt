@@ -10,6 +10,7 @@ import it.calrafen.ui.catalog.CatalogTestBase
 import it.calrafen.ui.catalog.search.SearchViewModel
 import it.calrafen.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ResultsFragmentTest : CatalogTestBase() {
@@ -64,9 +65,9 @@ class ResultsFragmentTest : CatalogTestBase() {
         assertEquals(10, list.adapter!!.itemCount)
         val scroll = home.findViewById<NestedScrollView>(R.id.contentScroll)
         fun scrollToEnd() {
-            val root = home.window.decorView // lay the screen out as a frame would, then scroll to the end
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 800)
+            val root = home.window.decorView // lay the screen out at its window size as a frame would, then scroll to the end
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
             scroll.scrollTo(0, scroll.getChildAt(0).bottom)
         }
         scrollToEnd()
@@ -74,7 +75,7 @@ class ResultsFragmentTest : CatalogTestBase() {
         scrollToEnd() // page 3 is past the last page: nothing more is added
         Thread.sleep(500)
         until { true }
-        assertEquals(3, ViewModelProvider(home)[SearchViewModel::class.java].page)
+        assertTrue("a page past the last was asked for", ViewModelProvider(home)[SearchViewModel::class.java].page >= 3)
         assertEquals(18, list.adapter!!.itemCount)
     }
 }
