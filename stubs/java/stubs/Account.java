@@ -124,9 +124,10 @@ final class Account {
             return cu.loyaltyCard == null ? J.o() : J.o("fidelity", fidelity(c.st, cu));
         });
         s.priv(CUS, "actionGetLoyaltyConfig", c -> {
-            c.customer();
+            State.Customer cu = c.customer();
             ArrayNode out = J.a();
-            for (JsonNode t : c.st.data.path("loyaltyTiers"))
+            // a card holder gets the config of the tier the card has reached (the advantages screen draws the first entry)
+            for (JsonNode t : cu.loyaltyCard == null ? c.st.data.path("loyaltyTiers") : J.a().add(tier(c.st, c.st.loyaltyCardPoints.get(cu.loyaltyCard))))
                 out.add(J.o("discount", t.path("discount").asInt(), "discountOutlet", t.path("discount").asInt(), "discountNoBook", 0,
                         "discountBookShop", t.path("discount").asInt(), "standardDeliveryPrice", t.path("standardDeliveryPrice").asInt(),
                         "expressDeliveryPrice", t.path("expressDeliveryPrice").asInt(), "partialDeliveryPrice", t.path("standardDeliveryPrice").asInt(),

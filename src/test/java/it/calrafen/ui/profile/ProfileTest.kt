@@ -55,6 +55,15 @@ class ProfileTest : AccountTestSupport() {
     }
 
     @Test
+    fun deliveryScreenShowsItsTabs() {
+        val activity = launch(it.calrafen.ui.cart.DeliveryActivity::class.java, android.content.Intent(app, it.calrafen.ui.cart.DeliveryActivity::class.java))
+        fragment(activity, it.calrafen.ui.checkout.delivery.DeliveryHomeFragment::class.java)
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        fragment(activity, it.calrafen.ui.profile.fragments.InBookStoreFragment::class.java)
+        fragment(activity, it.calrafen.ui.profile.fragments.PickupPointFragment::class.java)
+    }
+
+    @Test
     fun logoutFromTheProfileTab() {
         val home = launch(HomeActivity::class.java, HomeActivity.newIntent(app))
         val profile = fragment(home, HomeProfileFragment::class.java)

@@ -12,6 +12,7 @@ import it.calrafen.ui.profile.addresses.delivery.DeliveryAddressesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class AddressesTest : CatalogTestBase() {
 
@@ -48,5 +49,31 @@ class AddressesTest : CatalogTestBase() {
             ?: dialog.requireView().findViewById<android.view.View>(R.id.positiveButton).performClick()
         until { cu.deliveryAddresses.size == before - 1 }
         assertEquals(before - 1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun billingAddressEditedToAStateOfTheUSA() {
+        customerSession("bill@example.org")
+        val cu = server.state().customer("bill@example.org")
+        cu.billingAddresses.add(com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("id", 900).put("firstName", "Anna")
+            .put("lastName", "Rossi").put("address1", "Via Roma 2").put("city", "Genova").put("province", "GE").put("postCode", "16121")
+            .put("country", "Italia").put("phone", "3331234567").put("profileType", 1).put("invoice", 0))
+        val app = RuntimeEnvironment.getApplication()
+        val screen = start(AddressesActivity::class.java, AddressesActivity.newIntent(app, AddressesActivity.TYPE_BILLING, null))
+        val list = screen.findViewById<RecyclerView>(R.id.addressList)
+        until { list.adapter?.itemCount == 1 }
+        item(list, 0).findViewById<android.view.View>(R.id.editAddressButton).performClick()
+        val form = start(AddAddressActivity::class.java, shadowOf(screen).nextStartedActivity)
+        assertEquals("Genova", form.findViewById<EditText>(R.id.cityEditText).text.toString())
+        val country = form.findViewById<Spinner>(R.id.countrySpinner)
+        until { (country.adapter?.count ?: 0) > 0 }
+        country.setSelection((0 until country.adapter.count).first { country.adapter.getItem(it) == "USA" })
+        val state = form.findViewById<Spinner>(R.id.stateSpinner)
+        until { (state.adapter?.count ?: 0) == 3 }
+        state.setSelection(2)
+        form.findViewById<EditText>(R.id.cityEditText).setText("Sacramento")
+        form.findViewById<android.view.View>(R.id.saveButton).performClick()
+        until { cu.billingAddresses[0].path("city").asText() == "Sacramento" && form.isFinishing }
+        assertEquals("USA/California/900", cu.billingAddresses.let { "${it[0].path("country").asText()}/${it[0].path("state").asText()}/${it[0].path("id").asInt()}" })
     }
 }

@@ -2,51 +2,91 @@ package it.calrafen.ui.profile.wishlist
 
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.ObjectMapper
 import it.calrafen.R
-import it.calrafen.base.model.Product
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.ui.catalog.CatalogTestBase
-import it.calrafen.ui.profile.wishlist.addproduct.WishlistAddProductFragment
+import it.calrafen.ui.product.ProductActivity
+import it.calrafen.ui.profile.ProfileActivity
 import it.calrafen.ui.profile.wishlist.addwishlist.AddWishlistActivity
 import it.calrafen.ui.profile.wishlist.products.WishlistProductsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 class WishlistTest : CatalogTestBase() {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun dialog(activity: androidx.fragment.app.FragmentActivity, tag: String): android.app.Dialog {
+        until { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
+    }
+
     @Test
-    fun createWishlistThenAddAndRemoveAProduct() {
+    fun createWishlistThenAddToItFromTheProductPage() {
         customerSession("wish@example.org")
         val cu = server.state().customer("wish@example.org")
-        val app = RuntimeEnvironment.getApplication()
         val add = start(AddWishlistActivity::class.java, AddWishlistActivity.newIntent(app))
         add.findViewById<EditText>(R.id.nameEditText).setText("Regali")
         add.findViewById<View>(R.id.saveButton).performClick()
         until { cu.wishlists.any { it.name == "Regali" } && add.isFinishing }
-        val w = cu.wishlists.first { it.name == "Regali" }
+        WishlistViewModel().loadWishlists() // as the profile's wishlist tab does on resume
+        until { AppRepository.wishlists.size == 2 }
 
-        val products = start(WishlistProductsActivity::class.java, WishlistProductsActivity.newIntent(app, w.id, "Regali"))
-        val vm = ViewModelProvider(products).get(WishlistViewModel::class.java)
-        vm.loadWishlists()
-        until { AppRepository.wishlists.any { it.name == "Regali" } }
-        val dialog = WishlistAddProductFragment.newInstance("9788800000017", 1001, Product(ean = "9788800000017"), products.mViewModel)
-        dialog.show(products.supportFragmentManager, "add")
-        until { dialog.dialog?.isShowing == true }
-        val d = dialog.requireDialog()
-        val list = d.findViewById<RecyclerView>(R.id.wishlistAddList)
-        val row = AppRepository.wishlists.indexOfFirst { it.name == "Regali" }
-        item(list, row).findViewById<View>(R.id.listRadioButton).performClick()
+        val page = start(ProductActivity::class.java, ProductActivity.newIntent(app, "9788800000017"))
+        until { page.findViewById<TextView>(R.id.productTitleText)?.text?.isNotEmpty() == true }
+        page.findViewById<View>(R.id.favoritesBuyboxButton).performClick()
+        val d = dialog(page, "wishlistaddproduct")
+        item(d.findViewById(R.id.wishlistAddList), AppRepository.wishlists.indexOfFirst { it.name == "Regali" })
+            .findViewById<View>(R.id.listRadioButton).performClick()
         d.findViewById<View>(R.id.addProductButton).performClick()
-        until { w.items.any { it.path("ean").asText() == "9788800000017" } }
+        until { cu.wishlists.first { it.name == "Regali" }.items.any { it.path("ean").asText() == "9788800000017" } }
+        dialog(page, "wishlistconfirm")
+    }
 
-        val shown = start(WishlistProductsActivity::class.java, WishlistProductsActivity.newIntent(app, w.id, "Regali"))
+    @Test
+    fun itemsComeInPagesAndARowIsRemoved() {
+        customerSession("pages@example.org")
+        val w = server.state().customer("pages@example.org").wishlists[0]
+        repeat(51) { w.items.add(ObjectMapper().createObjectNode().put("ean", "9788800000017")) }
+        val shown = start(WishlistProductsActivity::class.java, WishlistProductsActivity.newIntent(app, w.id, w.name))
         val rows = shown.findViewById<RecyclerView>(R.id.productList)
-        until { rows.adapter?.itemCount == 1 }
-        ViewModelProvider(shown).get(WishlistViewModel::class.java).deleteFromWishList(w.id, "9788800000017", 1001, 0) // the row's remove action
-        until { w.items.isEmpty() && rows.adapter?.itemCount == 0 }
+        until { rows.adapter?.itemCount == 50 }
+        rows.scrollToPosition(49) // the user scrolls to the end and stops
+        until { !rows.canScrollVertically(1) }
+        rows.smoothScrollBy(0, 1)
+        rows.stopScroll()
+        until { rows.adapter?.itemCount == 51 }
+
+        item(rows, 50).findViewById<View>(R.id.addToWishlistButton).performClick()
+        until { w.items.size == 50 && rows.adapter?.itemCount == 50 }
+    }
+
+    @Test
+    fun renameAndDeleteFromTheProfileTab() {
+        customerSession("rename@example.org")
+        val cu = server.state().customer("rename@example.org")
+        val profile = start(ProfileActivity::class.java, ProfileActivity.newIntent(app, 2))
+        until { profile.supportFragmentManager.fragments.any { it is WishlistFragment && it.view != null } }
+        val list = profile.findViewById<RecyclerView>(R.id.cardList)
+        until { list.adapter?.itemCount == 1 }
+        item(list, 0).findViewById<View>(R.id.editButton).performClick()
+        val d = dialog(profile, "rename")
+        d.findViewById<EditText>(R.id.nameEditText).setText("Da leggere")
+        d.findViewById<View>(R.id.confirmRenameButton).performClick()
+        until { cu.wishlists[0].name == "Da leggere" && item(list, 0).findViewById<TextView>(R.id.nameText).text.toString() == "Da leggere" }
+
+        item(list, 0).findViewById<View>(R.id.deleteButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { cu.wishlists.isEmpty() && list.adapter?.itemCount == 0 }
+        assertEquals(0, AppRepository.wishlists.size)
     }
 
     @After

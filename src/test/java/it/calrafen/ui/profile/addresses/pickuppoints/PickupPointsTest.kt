@@ -1,7 +1,13 @@
 package it.calrafen.ui.profile.addresses.pickuppoints
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import it.calrafen.R
 import it.calrafen.ui.catalog.CatalogTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,5 +27,28 @@ class PickupPointsTest : CatalogTestBase() {
 
         vm.savePickupPoint(null, "Anna Rossi", "3331234567", "PP-MI-02")
         until { cu.deliveryAddresses.any { it.path("isPickupPoint").asBoolean() } }
+    }
+
+    @Test
+    fun listPathInfoSheetThenChooseThroughTheDialog() {
+        customerSession("sheet@example.org")
+        val cu = server.state().customer("sheet@example.org")
+        val screen = start(PickupPointsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PickupPointsActivity::class.java))
+        screen.findViewById<View>(R.id.viewModeButton).performClick() // to the list
+        ViewModelProvider(screen).get(PickupPointsViewModel::class.java).getPickupPoints("45.46", "9.19", "10")
+        val list = screen.findViewById<RecyclerView>(R.id.stores_list_recyclerview)
+        until { (list.adapter?.itemCount ?: 0) == 2 }
+        item(list, 0).findViewById<View>(R.id.more_info_textview).performClick()
+        until { screen.supportFragmentManager.findFragmentByTag("pointMoreInfo")?.view != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("pointMoreInfo")!!.requireView()
+        org.junit.Assert.assertTrue(sheet.findViewById<TextView>(R.id.bs_store_title_textview).text.isNotEmpty())
+
+        item(list, 0).findViewById<View>(R.id.select_store_button).performClick()
+        until { (screen.supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val d = (screen.supportFragmentManager.findFragmentByTag("choosePointDialog") as DialogFragment).requireDialog()
+        d.findViewById<EditText>(R.id.name_surname_pp_choose).setText("Anna Rossi")
+        d.findViewById<EditText>(R.id.phone_number_pp_choose).setText("3331234567")
+        d.findViewById<View>(R.id.save_pp_choose).performClick()
+        until { cu.deliveryAddresses.any { it.path("isPickupPoint").asBoolean() } && screen.isFinishing }
     }
 }
