@@ -9,6 +9,13 @@ import it.calrafen.ui.catalog.CatalogTestBase
 import it.calrafen.ui.profile.card.addcard.AddCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.widget.TextView
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.text.Text
+import it.calrafen.ui.profile.card.addcard.ocr.CardOcrFragment
+import it.calrafen.ui.profile.card.addcard.ocr.TextReaderAnalyzer
 import org.robolectric.RuntimeEnvironment
 
 class CardTest : CatalogTestBase() {
@@ -40,5 +47,24 @@ class CardTest : CatalogTestBase() {
         item(list, 0).findViewById<View>(R.id.deleteButton).performClick()
         until { cu.cards.size == 1 }
         assertEquals("**** **** **** 4444", cu.cards[0].path("number").asText())
+    }
+
+    @Test
+    fun cardReadByTheCameraFillsTheForm() {
+        customerSession("ocr@example.org")
+        val add = start(AddCardActivity::class.java, AddCardActivity.newIntent(RuntimeEnvironment.getApplication(), null))
+        add.findViewById<View>(R.id.scanButton).performClick()
+        until { add.supportFragmentManager.fragments.any { it is CardOcrFragment && it.view != null } }
+        val ocr = add.supportFragmentManager.fragments.first { it is CardOcrFragment } as CardOcrFragment
+        // What ML Kit's recognizer hands the analyzer for each frame of the card (its native engine can't run here).
+        fun line(t: String) = Text.Line(t, Rect(), emptyList<android.graphics.Point>(), "und", Matrix(), emptyList<Text.Element>(), 1f, 1f)
+        val frame = Text("", listOf(Text.TextBlock("", Rect(), emptyList<android.graphics.Point>(), "und", Matrix(), listOf(line("4111 1111 1111 1111"), line("08/39")))))
+        val read = TextReaderAnalyzer::class.java.getDeclaredMethod("processTextFromImage", Text::class.java, ImageProxy::class.java)
+        read.isAccessible = true
+        repeat(21) { read.invoke(ocr.textReaderAnalyzer, frame, null) } // the number most often read, once 21 readings are in
+        until { ocr.requireView().findViewById<TextView>(R.id.number).text.contains("4111-1111-1111-1111") }
+        ocr.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        until { add.findViewById<EditText>(R.id.numberEditText).text.toString().filter { it.isDigit() } == "4111111111111111" } // shown through the card mask
+        assertEquals("08/39", add.findViewById<EditText>(R.id.expiredEditText).text.toString())
     }
 }
