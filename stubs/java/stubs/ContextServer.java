@@ -155,7 +155,7 @@ public final class ContextServer {
         synchronized (state) { session = session(ex); }
         Action a = (isPrivate ? privateActions : publicActions).get(key);
         if (a == null) { reply(ex, "404", "Unknown action " + key, J.o("error", J.o("code", "404", "description", "Azione sconosciuta: " + key))); return; }
-        if (isPrivate && session.loginType == null) {
+        if (isPrivate && (session.loginType == null || System.currentTimeMillis() > session.expiresAt)) {
             reply(ex, "403", "Not authenticated", J.o("error", J.o("code", "403", "description", "Sessione non autenticata")));
             return;
         }
@@ -187,7 +187,10 @@ public final class ContextServer {
 
     private void reply(HttpExchange ex, String code, String description, JsonNode body) throws IOException {
         ObjectNode env = J.o("responseHeader", J.o("responseStatus", J.o("statusCode", code, "statusDescription", description)), "body", body);
-        send(ex, 200, "application/json; charset=utf-8", J.M.writeValueAsBytes(env));
+        // Written with a space after each colon, as the app reads the reply's text ("statusCode": "403" in BaseWorkflow).
+        send(ex, 200, "application/json; charset=utf-8", J.M.writer(new com.fasterxml.jackson.core.util.DefaultPrettyPrinter(
+                com.fasterxml.jackson.core.util.Separators.createDefaultInstance().withObjectFieldValueSpacing(
+                        com.fasterxml.jackson.core.util.Separators.Spacing.AFTER))).writeValueAsBytes(env));
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -318,7 +321,7 @@ public final class ContextServer {
         ObjectNode out = J.o("message", "OK",
                 "additionalInfo1", cust == null ? "ANONYMOUS" : cust.verified ? "VERIFIED" : "TOVERIFY",
                 "additionalInfo2", refreshToken,
-                "additionalInfo3", String.valueOf(System.currentTimeMillis() + 24L * 3600 * 1000));
+                "additionalInfo3", String.valueOf(c.session.expiresAt = System.currentTimeMillis() + 24L * 3600 * 1000));
         if (cust != null && type.equals("builtIn"))
             J.put(J.put(J.put(J.put(out, "name", cust.firstName), "surname", cust.lastName), "birthday", cust.birthday), "gender", cust.gender);
         return out;

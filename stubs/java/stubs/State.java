@@ -95,6 +95,8 @@ public final class State {
         public String anonUid;
         /** pushDeviceToken of the last actionPushSubscribe; null after actionPushUnsubscribe. */
         public String pushToken;
+        /** When the session's access token expires (epoch ms, as the login reply's additionalInfo3). */
+        public long expiresAt = Long.MAX_VALUE;
         Session(String id) { this.id = id; }
     }
 

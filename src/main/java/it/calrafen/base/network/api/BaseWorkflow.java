@@ -87,7 +87,8 @@ public abstract class BaseWorkflow<T> extends CustomWorkflow<T> {
         if (exception != null) {
             // On 401/403 re-authenticate and retry the workflow
             if (exception.status() == -1 &&
-                    exception.getMessage().matches("(?s).*\"statusCode\"\\s*:\\s*\"40[13]\".*")) {
+                    (exception.getMessage().contains("\"statusCode\": \"403\"") ||
+                            exception.getMessage().contains("\"statusCode\": \"401\""))) {
 
                 LoginManager loginManager = new LoginManager(client.getContext());
 
