@@ -2,6 +2,8 @@ package it.calrafen.base.account;
 
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -16,6 +18,9 @@ import java.util.function.Consumer;
 
 import it.calrafen.AppTestBase;
 import it.calrafen.LaCalrafenApplication;
+import it.calrafen.base.network.api.DefaultErrorHandler;
+import it.calrafen.base.network.responses.WishlistsResponse;
+import it.calrafen.base.network.workflows.ActionGetWishLists;
 import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.base.sdkintegration.C345Manager;
 import it.calrafen.ui.login.LoginViewModel;
@@ -123,6 +128,25 @@ public class SessionTest extends AppTestBase {
         ContextLoginInfo renewed = SessionTest.<ContextLoginInfo>await(cb -> C345Manager.get().refreshToken(cb));
         assertNotEquals(refresh, renewed.info2);
         assertTrue(C345Manager.get().hasValidToken());
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedWithTheRefreshTokenAndTheRequestReplayed() throws Exception {
+        server.state().addCustomer("anna@example.org", "Segreta1", "Anna", "Rossi");
+        assertTrue(call(cb -> C345Manager.get().customerLogin("anna@example.org", "Segreta1", cb)));
+        String refresh = C345Manager.get().contextClient().getLoginInfo().info2;
+        session().expiresAt = 0;
+
+        AtomicReference<WishlistsResponse> lists = new AtomicReference<>();
+        new ActionGetWishLists(C345Manager.get().contextClient(), new MutableLiveData<>(), new DefaultErrorHandler(new MutableLiveData<>())) {
+            @Override
+            protected void onSuccess(WishlistsResponse r) { lists.set(r); }
+        }.run();
+        waitFor(() -> lists.get() != null);
+
+        assertEquals("La mia lista", lists.get().getWishLists().get(0).getName());
+        assertNotEquals(refresh, C345Manager.get().contextClient().getLoginInfo().info2);
+        assertTrue(session().expiresAt > System.currentTimeMillis());
     }
 
     @Test
