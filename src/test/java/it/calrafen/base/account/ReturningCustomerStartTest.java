@@ -28,7 +28,6 @@ public class ReturningCustomerStartTest extends StartTestBase {
         home();
 
         List<State.Session> sessions = server.state().sessions();
-        for (State.Session s : sessions) System.out.println("SESSION " + s.loginType + " " + (s.customer == null ? null : s.customer.email));
         assertEquals("anna@example.org", AppRepository.INSTANCE.getUser().getEmail());
         assertEquals("customer", sessions.get(sessions.size() - 1).loginType);
     }
