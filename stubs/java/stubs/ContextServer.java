@@ -70,6 +70,8 @@ public final class ContextServer {
     private final Map<String, Action> publicActions = new HashMap<>();
     private final Map<String, Action> privateActions = new HashMap<>();
     final Outside outside;
+    /** false while the backend is down: every request is refused with HTTP 503. */
+    private volatile boolean available = true;
 
     private ContextServer(int port) throws IOException {
         state = State.load();
@@ -97,6 +99,9 @@ public final class ContextServer {
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
     public State state() { return state; }
+
+    /** Takes the backend down (false: every request gets HTTP 503) or back up. */
+    public void setAvailable(boolean up) { available = up; }
 
     public void stop() {
         http.stop(0);
@@ -130,7 +135,8 @@ public final class ContextServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
-            if (path.equals("/public/action.json") || path.equals("/private/action.json")) {
+            if (!available) send(ex, 503, "text/plain", new byte[0]);
+            else if (path.equals("/public/action.json") || path.equals("/private/action.json")) {
                 action(ex, path.startsWith("/private"));
             } else {
                 outside.handle(ex, path);
@@ -278,7 +284,17 @@ public final class ContextServer {
             if (c.session.customer != null) c.session.customer.flags.put("push", false);
             return J.o("message", "OK");
         });
-        priv("actionWorkflow", "actionGetTriggers2", c -> J.o("geoTriggers", J.a(), "pushTriggers", J.a(), "justTriggers", J.a(), "noTriggers", J.a()));
+        priv("actionWorkflow", "actionGetContentModuleAction", c -> {
+            ObjectNode promo = Catalogue.promo(state, J.i(c.body, "actionId", 0));
+            state.actionViews.add(J.o("interactionId", J.s(c.body, "interactionId"), "actionId", J.s(c.body, "actionId"), "deferredAt", J.s(c.body, "deferredAt")));
+            return J.o("title", J.s(promo, "title", ""), "text", J.s(promo, "text", ""), "imageId", promo.get("id").asInt(), "media", J.a());
+        });
+        priv("actionWorkflow", "actionGetTriggers2", c -> {
+            ObjectNode out = J.o();
+            for (String kind : new String[]{"geo", "push", "just", "no"})
+                out.set(kind + "Triggers", J.arr(state.triggers.getOrDefault(kind, java.util.List.of())));
+            return out;
+        });
     }
 
     private JsonNode login(Call c) {

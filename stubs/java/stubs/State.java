@@ -39,6 +39,10 @@ public final class State {
     final List<ObjectNode> passwordResets = new ArrayList<>();
     final Map<String, InStoreCart> inStoreCarts = new LinkedHashMap<>();
     final List<Payment> payments = new ArrayList<>();
+    /** Content-module actions the app read (interactionId, actionId, deferredAt of an offline replay). */
+    final List<ObjectNode> actionViews = new ArrayList<>();
+    /** Interaction triggers by kind ("geo", "push", "just", "no"), as actionGetTriggers2 hands them out. */
+    final Map<String, List<ObjectNode>> triggers = new LinkedHashMap<>();
 
     final AtomicInteger ids = new AtomicInteger(100);
     final AtomicInteger orderNumbers = new AtomicInteger(500000);
@@ -256,6 +260,16 @@ public final class State {
     public synchronized List<InStoreCart> inStoreCarts() { return new ArrayList<>(inStoreCarts.values()); }
 
     public synchronized List<Payment> payments() { return new ArrayList<>(payments); }
+
+    public synchronized List<ObjectNode> actionViews() { return new ArrayList<>(actionViews); }
+
+    /** Adds a trigger of a kind ("geo", "push", "just", "no") for an interaction, live between the dates ("dd/MM/yyyy HH:mm"). */
+    public synchronized ObjectNode addTrigger(String kind, int interactionId, String startDate, String endDate) {
+        ObjectNode t = J.o("id", String.valueOf(nextId()), "interactionId", String.valueOf(interactionId), "startDate", startDate,
+                "endDate", endDate, "interactionStates", J.a("{\"state\":\"listening\",\"param\":\"\"}"));
+        triggers.computeIfAbsent(kind, k -> new ArrayList<>()).add(t);
+        return t;
+    }
 
     public synchronized List<Session> sessions() { return new ArrayList<>(sessions.values()); }
 

@@ -2,11 +2,15 @@ package it.mxm345;
 
 import org.junit.Test;
 
+import it.mxm345.connector.Connector345;
 import it.mxm345.core.ContextClient;
+import it.mxm345.core.ContextException;
 import stubs.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 
 public class HandshakeTest extends SdkTestBase {
 
@@ -19,5 +23,22 @@ public class HandshakeTest extends SdkTestBase {
         assertEquals(true, session.configured);
         assertEquals("fake", session.loginType);
         assertNotNull(client.getLoginInfo());
+    }
+
+    @Test
+    public void rejectedSignatureLeavesTheClientUnconfiguredAndCallersGetTheError() throws Exception {
+        java.security.KeyPairGenerator other = java.security.KeyPairGenerator.getInstance("RSA");
+        other.initialize(1024);
+        server.state().setPublicKey(java.util.Base64.getEncoder().encodeToString(other.generateKeyPair().getPublic().getEncoded()));
+
+        try {
+            SdkTestBase.<org.json.JSONObject>await(cb -> Connector345.get().getAction("actionWorkflow", "actionGetTriggers2", new org.json.JSONObject(), cb));
+            fail();
+        } catch (ContextException e) {
+            assertEquals(401, e.status());
+        }
+        assertEquals(ContextClient.State.FAILED, ContextClient.get().getState());
+        assertFalse(server.state().sessions().get(0).configured);
+        assertEquals(0, server.state().sessions().stream().filter(s -> s.loginType != null).count());
     }
 }

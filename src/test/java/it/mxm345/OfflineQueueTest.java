@@ -1,0 +1,44 @@
+package it.mxm345;
+
+import org.junit.Test;
+
+import it.mxm345.connector.Connector345;
+import it.mxm345.core.ContextClient;
+import it.mxm345.core.ContextException;
+import it.mxm345.core.ContextLoginInfo;
+import it.mxm345.generics.ActionPlugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+public class OfflineQueueTest extends SdkTestBase {
+
+    @Test
+    public void pluginActionsFailedOfflineAreSentAfterLoginTenAtMost() throws Exception {
+        connected();
+        ContextClient client = ContextClient.get();
+        ActionPlugin contentModule = client.getPlugin("contentmodule");
+        server.setAvailable(false);
+        for (int i = 1; i <= 11; i++) {
+            try {
+                client.executeAction(contentModule.getGetAction(client.nextTraceId(), client.config(), String.valueOf(i), "1", null, null));
+                fail();
+            } catch (ContextException offline) {
+                // queued
+            }
+        }
+        server.setAvailable(true);
+        server.state().addCustomer("anna@example.org", "Segreta1", "Anna", "Rossi");
+
+        SdkTestBase.<ContextLoginInfo>await(cb -> Connector345.get().customerLogin("anna@example.org", "Segreta1", null, "2", cb));
+
+        waitFor(() -> server.state().actionViews().size() == 10);
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(10, server.state().actionViews().size());
+        assertEquals("1", server.state().actionViews().get(0).get("interactionId").asText());
+        assertEquals("10", server.state().actionViews().get(9).get("interactionId").asText());
+        assertNotNull(server.state().actionViews().get(9).get("deferredAt").textValue());
+    }
+}
