@@ -1,5 +1,6 @@
 package it.calrafen.ui.cart
 
+import it.mxm345.core.ContextClient
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -457,7 +458,7 @@ class CartFragment : BaseFragment() {
             }
 
             val imageUrl =
-                "https://www.lafeltrinelli.it/images/" + productInfo.ean + "_0_0_500_75.jpg"
+                "${ContextClient.get().config.serverUrl}/images/" + productInfo.ean + "_0_0_500_75.jpg"
 
             UIHelper.showProductImage(
                 context = requireContext(),
@@ -612,7 +613,7 @@ class CartFragment : BaseFragment() {
         hideBottomSheetForGiftCard()
         showBottomSheetForNormalProduct()
         mProduct = product
-        val imageUrl = "https://www.lafeltrinelli.it/images/" + product?.ean + "_0_0_500_75.jpg"
+        val imageUrl = "${ContextClient.get().config.serverUrl}/images/" + product?.ean + "_0_0_500_75.jpg"
 
         binding.cartBottomsheet.collapse.product.photoImageView.let {
             Glide.with(requireContext())
