@@ -1,5 +1,6 @@
 package it.calrafen.ui.booking.request
 
+import it.mxm345.core.ContextClient
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -115,7 +116,7 @@ class BookingRequestFragment : BaseFragment() {
 
     private fun updateInterface(product: Product) {
         // Load Image
-        val url = "https://www.bookshop.example/images/${product.ean}_0_0_500_75.jpg"
+        val url = "${ContextClient.get().config.serverUrl}/images/${product.ean}_0_0_500_75.jpg"
         // CD covers go unscaled in front of a blurred, cropped copy of the same image. Other
         // products only get a cropped cover.
         if (product.productTypeDescription?.contains("CD") == true) {
