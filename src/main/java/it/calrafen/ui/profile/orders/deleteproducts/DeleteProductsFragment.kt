@@ -1,5 +1,6 @@
 package it.calrafen.ui.profile.orders.deleteproducts
 
+import it.mxm345.core.ContextClient
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +92,7 @@ class DeleteProductsFragment(): BaseFragment() {
 
         if(validationResult != null) {
             val productDeleted = validationResult.productDeleted
-            val url = "https://www.shop.example/images/" + productDeleted?.ean + "_0_0_500_75.jpg"
+            val url = "${ContextClient.get().config.serverUrl}/images/" + productDeleted?.ean + "_0_0_500_75.jpg"
             val typeFile = productDeleted?.productType
             UIHelper.showProductImage(requireContext(),url, typeFile, binding.product.photoImageView, binding.product.bgBlur)
 
