@@ -1,5 +1,6 @@
 package it.calrafen.instore.home.cart.adapter
 
+import it.mxm345.core.ContextClient
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class CartAdapter(val context: Context, val cart: List<CartProduct>, private val
 
             // The image path is built from the item's ean. The placeholder shows while the image
             // loads.
-            val imageProductUrl = "https://www.shop.example/images/${cartItem.ean}_0_0_500_75.jpg"
+            val imageProductUrl = "${ContextClient.get().config.serverUrl}/images/${cartItem.ean}_0_0_500_75.jpg"
 
             Glide.with(context)
                 .load(imageProductUrl)
