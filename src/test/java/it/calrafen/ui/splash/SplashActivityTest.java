@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.didomi.sdk.Didomi;
+import it.calrafen.LaCalrafenApplication;
+import it.calrafen.base.repository.AppRepository;
+import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.ui.home.HomeActivity;
 
 /** The splash: consent notice, server lock status, then home. */
@@ -51,5 +54,20 @@ public class SplashActivityTest extends StartTestBase {
         idle(4000);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void aRefusedStoredLoginStartsTheAppWithoutTheCustomer() throws Exception {
+        server.state().addCustomer("luca.rossi@example.it", "Segreta1", "Luca", "Rossi");
+        UserPreferences prefs = LaCalrafenApplication.Companion.getApp().getUserPreferences();
+        prefs.saveCredentials("luca.rossi@example.it", "VecchiaPassword1");
+        prefs.setAuthType("customer");
+        prefs.setAuth(true);
+        SplashActivity splash = launch();
+        answerNotice(true);
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertFalse(prefs.isAuth());
+        assertNull(AppRepository.INSTANCE.getUser());
+        assertTrue(server.state().sessions().stream().noneMatch(s -> s.customer != null));
     }
 }
