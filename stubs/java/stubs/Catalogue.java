@@ -280,6 +280,10 @@ final class Catalogue {
                 entries.add(J.o("title", sub.path("label").asText(), "label", sub.path("label").asText(), "url", sub.path("path").asText(),
                         "subUrl", sub.path("path").asText(), "departmentId", String.valueOf(sub.path("id").asInt()), "resourceType", "category",
                         "special", false, "strong", false, "editorial", false, "accordionOpened", false, "subMenuList", J.a()));
+            // A section without sub-sections: one entry whose sub-menu is the section's own department (its catalogue).
+            if (entries.isEmpty())
+                entries.add(J.o("title", cat.path("label").asText(), "resourceType", "category", "subMenuList", J.a(J.o("subTitle", cat.path("label").asText(),
+                        "subUrl", cat.path("path").asText(), "departmentId", String.valueOf(cat.path("id").asInt()), "resourceType", "category", "subMenu", J.a()))));
             out.add(J.o("id", cat.path("id").asInt(), "categoryId", cat.path("id").asInt(), "key", cat.path("label").asText(),
                     "section", cat.path("label").asText(), "order", ++order, "color", cat.path("color").asText(), "titleColor", "#FFFFFF",
                     "imageUrl", st.media(800 + cat.path("id").asInt()), "url", cat.path("path").asText(),

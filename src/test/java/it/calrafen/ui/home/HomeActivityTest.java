@@ -2,10 +2,12 @@ package it.calrafen.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import it.calrafen.R;
 import it.calrafen.instore.prehome.PreHomeActivity;
+import it.calrafen.ui.catalog.home.CatalogFragment;
 import it.calrafen.ui.catalog.search.results.ResultsFragment;
 import it.calrafen.ui.home.search.SearchCategoryFragment;
 import it.calrafen.ui.splash.StartTestBase;
@@ -35,7 +40,22 @@ public class HomeActivityTest extends StartTestBase {
         promo.performClick();
         idle(1500);
         assertTrue(top(home) instanceof ResultsFragment);
-        assertEquals(shadowOf(home).getLastRequestedPermission().requestedPermissions[0], Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @Test
+    public void notificationPermissionIsAskedAtEachHomeUntilGranted() throws Exception {
+        HomeActivity home = home();
+        ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, ask.requestedPermissions[0]);
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle(200);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("shop").isVisible());
+
+        HomeActivity refused = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(home)).setup().get();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(refused).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        HomeActivity granted = Robolectric.buildActivity(HomeActivity.class, HomeActivity.Companion.newIntent(home)).setup().get();
+        assertNull(shadowOf(granted).getLastRequestedPermission());
     }
 
     @Test
@@ -46,17 +66,28 @@ public class HomeActivityTest extends StartTestBase {
     }
 
     @Test
-    public void searchTabMenuLeadsToACategory() throws Exception {
+    public void searchTabMenuLeadsThroughACategoryToResultsOrTheCatalogue() throws Exception {
         HomeActivity home = home();
         home.binding.homeFooter.searchButton.performClick();
         idle(1500);
         RecyclerView cards = home.findViewById(R.id.search_cards_recyclerview);
-        assertTrue(cards.getAdapter().getItemCount() > 0);
-        cards.getChildAt(0).findViewById(R.id.search_card_material_cardview).performClick();
+        assertEquals(6, cards.getAdapter().getItemCount());
+        // Narrativa's sections link to their result lists; Cucina has none, its entry is its department.
+        openFirstEntry(home, cards, 0);
+        assertTrue(top(home) instanceof ResultsFragment);
+        openFirstEntry(home, cards, 2);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName()));
+    }
+
+    private static void openFirstEntry(HomeActivity home, RecyclerView cards, int card) throws Exception {
+        cards.scrollToPosition(card);
+        idle(200);
+        cards.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.search_card_material_cardview).performClick();
         idle(500);
         assertTrue(top(home) instanceof SearchCategoryFragment);
         RecyclerView entries = top(home).requireView().findViewById(R.id.search_subcategory_recyclerview);
-        assertTrue(entries.getAdapter().getItemCount() > 0);
+        entries.getChildAt(0).findViewById(R.id.search_category_linearlayout).performClick();
+        idle(1000);
     }
 
     private static Fragment top(HomeActivity home) {
