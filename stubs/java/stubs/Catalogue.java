@@ -102,6 +102,11 @@ final class Catalogue {
                 "freeShipping", price >= st.data.path("freeDeliveryAbove").asInt(), "prenotaRitira", !digital(p),
                 "difficultAvailability", false, "giftCard", false);
         if (p.has("pages")) o.set("details", J.a(J.o("type", "pages", "label", "Pagine", "value", p.get("pages").asText())));
+        if (p.has("tracks")) {
+            ArrayNode t = J.a();
+            for (JsonNode title : p.get("tracks")) t.add(J.o("cdNumber", 1, "trackNumber", t.size() + 1, "trackTitle", title.asText()));
+            o.set("details", J.a(J.o("type", "getTracks", "label", "Tracce", "cdNumber", 1, "cdTracks", t)));
+        }
         return o;
     }
 
@@ -116,7 +121,9 @@ final class Catalogue {
         return J.o("id", p.path("inv").asInt(), "price", price, "specialPrice", list > price, "priceList", list,
                 "priceOmnibus", list, "status", stock > 0 ? 1 : 2, "difficultAvailability", false,
                 "publicationDate", p.path("pub").asText(), "fidelityPoints", price / 100,
-                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : "Non disponibile");
+                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : "Non disponibile",
+                "promo", p.has("promo") ? J.a(J.o("id", p.path("inv").asInt(), "catalogMessage", p.get("promo").asText())) : null,
+                "additionalInfo", p.path("signed").asBoolean() ? J.o("signedDedication", true) : null);
     }
 
     static ObjectNode recommended(State st, ObjectNode p) {
