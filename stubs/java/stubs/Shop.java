@@ -90,7 +90,8 @@ final class Shop {
             String id = J.s(c.body, "orderId", "");
             String base = c.st.baseUrl + "video/";
             String token = ContextServer.token();
-            State.Pending p = c.st.pending.get(id);
+            // at checkout the app has no order number yet and sends 0: the customer's order in progress
+            State.Pending p = "0".equals(id) ? pendingOf(c.st, "c:" + c.customer().id + ":0") : c.st.pending.get(id);
             if (p != null) p.gift = J.put(p.gift == null ? J.o() : p.gift, "videoRecordUrl", base + "record?v=" + token);
             else order(c, id).gift = J.o("videoRecordUrl", base + "record?v=" + token);
             return J.o("recordUrl", base + "record?v=" + token, "videoUrl", base + "watch?v=" + token, "editUrl", base + "edit?v=" + token,
@@ -102,22 +103,20 @@ final class Shop {
             if (type == 3) throw new ContextServer.Fail("400", "Le gift card non si pagano con altre gift card");
             State.Cart cart = cart(c, type, false);
             if (cart == null || cart.lines.isEmpty()) throw new ContextServer.Fail("400", "Il carrello è vuoto");
-            String number = J.s(c.body, "giftCardNumber", "").trim();
+            String number = J.s(c.body, "giftCardNumber", "").replace("-", "").trim();
             int balance = c.st.giftCardBalance.getOrDefault(number, -1);
             if (balance < 0) throw new ContextServer.Fail("404", "Gift card non trovata");
             if (balance == 0) throw new ContextServer.Fail("400", "Gift card esaurita");
             cart.giftCards.put(number, balance);
             int used = used(c.st, cart, number);
-            return J.o("giftCardNumber", number, "residualAmount", balance - used, "orderGiftCardCreditUsable", totals(c.st, cart, null).get("totalGiftCardCredit").asInt(),
-                    "error", J.o("code", "200", "description", "Gift card aggiunta: credito utilizzabile " + J.euro(used) + " €"));
+            return J.o("giftCardNumber", number, "residualAmount", balance - used, "orderGiftCardCreditUsable", totals(c.st, cart, null).get("totalGiftCardCredit").asInt());
         });
         s.priv(GC, "actionRemoveGiftCard", c -> {
             State.Cart cart = cart(c, J.i(c.body, "cartType", 0), false);
-            String number = J.s(c.body, "giftCardNumber", "").trim();
+            String number = J.s(c.body, "giftCardNumber", "").replace("-", "").trim();
             if (cart == null || cart.giftCards.remove(number) == null) throw new ContextServer.Fail("404", "Gift card non presente");
             return J.o("giftCardNumber", number, "residualAmount", c.st.giftCardBalance.getOrDefault(number, 0),
-                    "orderGiftCardCreditUsable", totals(c.st, cart, null).get("totalGiftCardCredit").asInt(),
-                    "error", J.o("code", "200", "description", "Gift card rimossa"));
+                    "orderGiftCardCreditUsable", totals(c.st, cart, null).get("totalGiftCardCredit").asInt());
         });
         s.priv(GC, "actionGetGiftCardDisabledPayments", c -> J.o("paymentMethods", J.a(
                 J.o("id", 1, "code", "CONTRASSEGNO", "message", "Il contrassegno non è disponibile per le gift card"),
