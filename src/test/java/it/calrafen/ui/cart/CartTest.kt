@@ -3,7 +3,9 @@ package it.calrafen.ui.cart
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import it.calrafen.R
+import it.calrafen.ui.home.search.GiftCardViewModel
 import it.calrafen.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +37,13 @@ class CartTest : CartTestSupport() {
         waitFor { rows(0).findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.quantityText)?.text == "1" }
         rows(0).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeButton).performClick()
         waitFor { server.state().cart(email, 0).lines.size == 1 && rows(0).adapter?.itemCount == 1 }
+
+        // a gift card bought on the gift card screen, on the third page
+        GiftCardViewModel().addGiftCardToCart("anna@example.it", "Auguri", "2030-01-10T09:00:00.000Z", "Mario", "1", "Classica", "2500")
+        waitFor { activity.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.isEnabled }
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        waitFor { rows(3).adapter?.itemCount == 1 }
+        assertEquals("25.00 €", page(3).requireView().findViewById<TextView>(R.id.subtotalText).text.toString())
     }
 
     @Test

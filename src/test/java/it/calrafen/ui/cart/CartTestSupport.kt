@@ -9,11 +9,19 @@ import it.calrafen.base.model.Inventory
 import it.calrafen.base.model.Product
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.page.CartPageFragment
+import it.calrafen.ui.checkout.CheckoutActivity
+import it.calrafen.ui.checkout.billing.BillingCheckoutActivity
+import it.calrafen.ui.checkout.delivery.DeliveryCheckoutActivity
+import it.calrafen.ui.checkout.payment.PaymentActivity
+import it.calrafen.ui.checkout.payment.PaymentFragment
+import it.calrafen.ui.checkout.summary.SummaryFragment
+import it.calrafen.ui.checkout.webview.CheckoutWebviewFragment
 import it.mxm345.connector.Connector345
 import it.mxm345.core.ConfigServerInfo
 import it.mxm345.core.ContextCallback
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
+import org.junit.After
 import org.junit.Before
 
 /** Shared steps of the cart and checkout tests: a signed-in customer and products put in the cart through the app. */
@@ -27,6 +35,19 @@ abstract class CartTestSupport : AppTestBase() {
         val app = LaCalrafenApplication.app!!
         if (FirebaseApp.getApps(app).isEmpty())
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:379492890589:android:1").setProjectId("calrafen").setApiKey("test").build())
+    }
+
+    /** The screens' static instances, which each screen clears in onDestroy (Robolectric leaves a test's screens open). */
+    @After
+    fun closeScreens() {
+        CartFragment.instance = null
+        CheckoutActivity.instance = null
+        SummaryFragment.instance = null
+        PaymentFragment.instance = null
+        PaymentActivity.instance = null
+        BillingCheckoutActivity.instance = null
+        DeliveryCheckoutActivity.instance = null
+        CheckoutWebviewFragment.setInstance(null)
     }
 
     /** The server connection the splash screen makes at start (configuration handshake). */
