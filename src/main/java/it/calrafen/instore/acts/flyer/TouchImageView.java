@@ -80,15 +80,16 @@ public class TouchImageView extends ImageView {
     }
 
     /** Whether the zoomed image can still move in the direction (negative: left). */
-    public boolean canScrollHorizontallyFroyo(int direction) {
+    @Override
+    public boolean canScrollHorizontally(int direction) {
         RectF r = imageRect();
         if (r == null) return false;
         return direction < 0 ? r.left < -1f : r.right > getWidth() + 1f;
     }
 
-    @Override
-    public boolean canScrollHorizontally(int direction) {
-        return canScrollHorizontallyFroyo(direction);
+    /** The same check for callers of the older name. */
+    public boolean canScrollHorizontallyFroyo(int direction) {
+        return canScrollHorizontally(direction);
     }
 
     /** Fits the whole image, centred, in the view: zoom back to 1. */
