@@ -71,17 +71,8 @@ class PaymentFragment : BaseFragment<HomeViewModel>(), PaymentCardAdapter.ItemSe
             )
         })
 
-        // Carta Docente Support
-        val fragmentDocente =
-            childFragmentManager.findFragmentById(R.id.teacherCardfragment) as DiscountCardFragment
-        fragmentDocente.onConfirmClickListener = { _, barcodeNumber ->
-            fragmentDocente.viewModel.addTenderToCustomer(
-                fragmentDocente.viewModel.cart.value?.cart?.id!!,
-                LaCalrafenPreferences.getStoreId(fragmentDocente.activity!!),
-                barcodeNumber,
-                CartWorkFlow.EnumTender.CARTA_DOCENTE
-            )
-        }
+        // Carta Docente Support: the panel adds its codes itself (Carta del Docente, 18App), each
+        // with its own tender type.
 
         this.viewModel.initCheckoutResponse.observe(
             viewLifecycleOwner
