@@ -3,6 +3,7 @@ package it.calrafen.instore
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -20,6 +21,8 @@ import it.calrafen.instore.home.HomeViewModel
 import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
 import it.calrafen.instore.home.cart.CartContainerFragment
 import it.calrafen.instore.home.cart.PaymentResultFragment
+import it.calrafen.instore.home.cart.ReceiptDetailDialogFragment
+import it.calrafen.instore.acts.flyer.TouchImageView
 import it.calrafen.instore.home.scanning.ScannerActivity
 import it.calrafen.ui.catalog.search.SearchActivity
 import it.calrafen.ui.product.ProductFragment
@@ -61,23 +64,52 @@ class InStoreCartTest : InStoreTestBase() {
         return shown(home)
     }
 
-    /** Step 1 to 3 as a guest: email, bags, then a new card. */
-    private fun toPayment(home: HomeActivity, cart: CartContainerFragment,
-                          pick: () -> Unit = { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard).performClick() }) {
+    /** Step 1 to 3 as a guest: email, then bags (one small bag into the cart, or none). */
+    private fun toStep3(home: HomeActivity, cart: CartContainerFragment, bag: Boolean = true) {
         cart.requireView().findViewById<Button>(R.id.btnGoOn).performClick()
         ShadowLooper.idleMainLooper()
         val email = cart.childFragmentManager.findFragmentByTag("CartTotalPriceFragment")!!.childFragmentManager.findFragmentByTag("EmailInputDialogFragment")!!
         email.requireView().findViewById<EditText>(R.id.etEmail).setText("ospite@example.com")
         email.requireView().findViewById<CheckBox>(R.id.cbPrivacyDisclaimer).performClick()
         email.requireView().findViewById<Button>(R.id.btnPositive).performClick()
-        // step 2: bags; one small bag goes into the cart
-        item(cart.requireView(), R.id.rvBags, 0).findViewById<CheckBox>(R.id.cbBag).performClick()
-        waitFor { openCart().lines.any { it.path("ean").asText() == "2000000000011" } }
+        if (bag) {
+            item(cart.requireView(), R.id.rvBags, 0).findViewById<CheckBox>(R.id.cbBag).performClick()
+            waitFor { openCart().lines.any { it.path("ean").asText() == "2000000000011" } }
+        }
+        waitFor { cart.childFragmentManager.findFragmentByTag("BagsFragment")?.view != null }
         cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
         waitFor { ViewModelProvider(home)[HomeViewModel::class.java].cartPaymentStep.value == 3 }
         waitFor { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard) != null }
+    }
+
+    /** Step 1 to 3, then the payment chosen (a new card unless told) and sent. */
+    private fun toPayment(home: HomeActivity, cart: CartContainerFragment,
+                          pick: () -> Unit = { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard).performClick() }) {
+        toStep3(home, cart)
         pick()
         cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
+    }
+
+    /** Types a code in a card panel's dialog (loyalty card, bonus codes) and confirms it. */
+    private fun enterCode(panel: Fragment, field: Int, code: String) {
+        panel.requireView().findViewById<View>(field).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = panel.childFragmentManager.findFragmentByTag("ScanningDialogFragment")!!
+        dialog.requireView().findViewById<EditText>(R.id.etCode).setText(code)
+        dialog.requireView().findViewById<Button>(R.id.btnPositive).performClick()
+    }
+
+    /** Two fingers on the view moving apart. */
+    private fun pinch(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun ev(action: Int, vararg xs: Float) = MotionEvent.obtain(t, t, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 500f; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 250f))
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 250f, 350f))
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 100f, 500f))
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 0f, 600f))
     }
 
     /** What the hosted card page does when its form is sent: the server's answer is where the page goes. */
@@ -137,7 +169,41 @@ class InStoreCartTest : InStoreTestBase() {
         val receipts = shown<it.calrafen.instore.home.profile.ReceiptsFragment>(home)
         item(receipts.requireView(), R.id.rvReceipts, 0).findViewById<View>(R.id.cardReceipt).performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(receipts.childFragmentManager.fragments.any { it.javaClass.simpleName == "ReceiptDetailDialogFragment" })
+        val detail = receipts.childFragmentManager.fragments.first { it is ReceiptDetailDialogFragment }
+        val image = detail.requireView().findViewById<TouchImageView>(R.id.ivReceipt)
+        image.layout(0, 0, 600, 1000)
+        assertFalse(image.canScrollHorizontally(1))
+        pinch(image)
+        assertTrue(image.canScrollHorizontally(1))
+    }
+
+    @Test
+    fun loyaltyCardGoesToTheCustomerAndARemovedLineLeavesTheCart() {
+        val home = inStore()
+        val cart = cartWithProduct(home)
+        val lines = cart.childFragmentManager.findFragmentByTag("CartFragment")!!
+        enterCode(lines.childFragmentManager.findFragmentById(R.id.customerCardfragment)!!, R.id.tvCard, "2600000000017")
+        waitFor { openCart().loyalty == "2600000000017" }
+        item(cart.requireView(), R.id.rvCart, 0).findViewById<View>(R.id.ivRemoveItem).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { openCart().lines.isEmpty() }
+        waitFor { lines.requireView().findViewById<View>(R.id.rvCart).visibility == View.GONE }
+    }
+
+    @Test
+    fun bonusCodePaysTheCart() {
+        val home = inStore()
+        val cart = cartWithProduct(home)
+        toStep3(home, cart, bag = false)
+        val pay = cart.childFragmentManager.findFragmentByTag("PaymentFragment")!!
+        enterCode(pay.childFragmentManager.findFragmentById(R.id.teacherCardfragment)!!, R.id.tvCard, "DOCENTE-0001")
+        waitFor { openCart().tenders.any { it.path("tenderType").asText() == "CARTA_DOCENTE" } }
+        waitFor { ViewModelProvider(home)[HomeViewModel::class.java].initCheckoutResponse.value?.otherPaymentRequired == false }
+        assertEquals(1, openCart().tenders.size)
+        cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
+        waitFor { server.state().inStoreCarts().any { it.paid } }
+        waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog }) // no error on the way
     }
 
     @Test

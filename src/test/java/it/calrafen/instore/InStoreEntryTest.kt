@@ -108,6 +108,16 @@ class InStoreEntryTest : InStoreTestBase() {
         assertNull(shadowOf(pre).peekNextStartedActivity())
     }
 
+    /** Confirms the exit question and checks the store is left with its flags cleared. */
+    private fun confirmExitLeaves(home: HomeActivity) {
+        val question = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        question.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.isFinishing)
+        assertFalse(AppRepository.instore)
+        assertFalse(AppRepository.scan)
+    }
+
     @Test
     fun backAtTheRootLeavesTheStoreAndClearsTheFlags() {
         val pre = welcome()
@@ -118,11 +128,14 @@ class InStoreEntryTest : InStoreTestBase() {
         val home = enteredHome(pre)
         AppRepository.scan = true
         home.onBackPressed()
-        val question = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        question.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(home.isFinishing)
-        assertFalse(AppRepository.instore)
-        assertFalse(AppRepository.scan)
+        confirmExitLeaves(home)
+    }
+
+    @Test
+    fun exitFromTheToolbarLeavesTheStore() {
+        val home = inStore()
+        AppRepository.scan = true
+        home.findViewById<android.view.View>(R.id.ivExitInstore).performClick()
+        confirmExitLeaves(home)
     }
 }

@@ -3,9 +3,6 @@ package it.calrafen.instore
 import android.widget.TextView
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.squareup.picasso.PicassoProvider
 import it.calrafen.AppTestBase
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
@@ -20,21 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Base of the in-store tests. Robolectric reads only the app's own manifest, so the libraries'
- * start-up providers that the merged manifest runs on a device (Picasso's context, Facebook's
- * initialisation, used by the in-store screens) are started here.
+ * Base of the in-store tests. Robolectric reads only the app's own manifest, so Facebook's start-up
+ * provider, which the merged manifest runs on a device (the welcome screen reads its context), is
+ * started here.
  */
 abstract class InStoreTestBase : AppTestBase() {
 
     @Before
     fun startLibraryProviders() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         FacebookSdk.setFacebookDomain("localhost") // its settings fetch stays on this machine
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        // Firebase's provider reads the values the google-services build step writes; the res holds none
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build())
         AppRepository.instore = false
         AppRepository.scan = false
         // the user comes from the main app, which has connected to the server at its start
