@@ -137,9 +137,9 @@ final class Account {
         s.priv(CUS, "actionPairLoyaltyCard", c -> {
             State.Customer cu = c.customer();
             String card = J.s(c.body, "cardNumber", "").trim();
-            if (!c.st.loyaltyCardPoints.containsKey(card)) throw new ContextServer.Fail("404", "Carta fedeltà non trovata");
+            if (!c.st.loyaltyCardPoints.containsKey(card)) throw new ContextServer.Fail("404", "CardNotFound"); // the codes the app maps to its own texts
             for (State.Customer o : c.st.customers.values())
-                if (o != cu && !o.deleted && card.equals(o.loyaltyCard)) throw new ContextServer.Fail("409", "Carta già associata a un altro cliente");
+                if (o != cu && !o.deleted && card.equals(o.loyaltyCard)) throw new ContextServer.Fail("409", "CardFound");
             cu.loyaltyCard = card;
             return OK;
         });

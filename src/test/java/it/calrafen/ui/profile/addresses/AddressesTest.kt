@@ -76,4 +76,18 @@ class AddressesTest : CatalogTestBase() {
         until { cu.billingAddresses[0].path("city").asText() == "Sacramento" && form.isFinishing }
         assertEquals("USA/California/900", cu.billingAddresses.let { "${it[0].path("country").asText()}/${it[0].path("state").asText()}/${it[0].path("id").asInt()}" })
     }
+
+    @Test
+    fun incompleteAddressIsNotSaved() {
+        customerSession("empty@example.org")
+        val form = start(AddAddressActivity::class.java, AddAddressActivity.newIntent(RuntimeEnvironment.getApplication(), AddAddressActivity.TYPE_DELIVERY, null))
+        until { (form.findViewById<Spinner>(R.id.countrySpinner).adapter?.count ?: 0) > 0 }
+        form.findViewById<EditText>(R.id.nameEditText).setText("Anna")
+        form.findViewById<android.view.View>(R.id.saveButton).performClick()
+        until { form.supportFragmentManager.findFragmentByTag("error") != null }
+        assertEquals(android.view.View.VISIBLE, form.findViewById<android.view.View>(R.id.surnameError).visibility)
+        assertEquals(android.view.View.VISIBLE, form.findViewById<android.view.View>(R.id.provinceError).visibility) // Italy needs a province
+        assertEquals(android.view.View.GONE, form.findViewById<android.view.View>(R.id.nameError).visibility)
+        assertEquals(0, server.state().customer("empty@example.org").deliveryAddresses.size)
+    }
 }

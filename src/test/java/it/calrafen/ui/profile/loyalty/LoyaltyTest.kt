@@ -70,4 +70,15 @@ class LoyaltyTest : CatalogTestBase() {
         advantages.findViewById<View>(R.id.oroRadioYes).performClick()
         until { cu.partialShipping }
     }
+
+    @Test
+    fun unknownCardIsRefusedWithTheAppsOwnText() {
+        customerSession("wrong@example.org")
+        val profile = start(ProfileActivity::class.java, ProfileActivity.newIntent(app, 3))
+        until { profile.supportFragmentManager.fragments.any { it is LoyaltyFragment && it.view != null } }
+        val vm = ViewModelProvider(profile)[LoyaltyViewModel::class.java]
+        vm.pairCard.postValue("2600000000099") // as the pairing dialog's confirm does
+        until { vm.errors.value == profile.getString(R.string.loyalty_pairing_notfound) } // shown in a snackbar
+        assertEquals(null, server.state().customer("wrong@example.org").loyaltyCard)
+    }
 }
