@@ -55,6 +55,15 @@ class ProfileTest : AccountTestSupport() {
     }
 
     @Test
+    fun profileTabOpensBothAddressLists() {
+        val activity = launch(ProfileActivity::class.java, ProfileActivity.newIntent(app, 0))
+        click(fragment(activity, it.calrafen.ui.profile.fragments.ProfileFragment::class.java).requireView(), R.id.addressesButton)
+        val addresses = launch(it.calrafen.ui.profile.addresses.AddressesActivity::class.java, shadowOf(activity).nextStartedActivity)
+        fragment(addresses, it.calrafen.ui.profile.addresses.delivery.DeliveryAddressesFragment::class.java)
+        fragment(addresses, it.calrafen.ui.profile.addresses.billing.BillingAddressesFragment::class.java)
+    }
+
+    @Test
     fun deliveryScreenShowsItsTabs() {
         val activity = launch(it.calrafen.ui.cart.DeliveryActivity::class.java, android.content.Intent(app, it.calrafen.ui.cart.DeliveryActivity::class.java))
         fragment(activity, it.calrafen.ui.checkout.delivery.DeliveryHomeFragment::class.java)
