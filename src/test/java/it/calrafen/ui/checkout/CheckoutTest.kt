@@ -56,6 +56,8 @@ class CheckoutTest : CartTestSupport() {
     private fun checkout(): CheckoutActivity {
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         add(cart, "9788800000017", 1)
+        // as a user does, the second product once the cart shows the first (reloads may answer out of order)
+        waitFor { CartFragment.instance!!.modelView.cart.value?.itemLines?.size == 1 }
         add(cart, "9788800000024", 1)
         waitFor { CartFragment.instance!!.modelView.cart.value?.itemLines?.size == 2 }
         page(0).requireView().findViewById<View>(R.id.buyButton).performClick()
