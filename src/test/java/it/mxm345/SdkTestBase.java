@@ -1,6 +1,5 @@
 package it.mxm345;
 
-import android.app.Activity;
 import android.app.Application;
 
 import org.junit.Before;
@@ -43,7 +42,7 @@ public abstract class SdkTestBase extends AppTestBase {
                 .notificationsIco(it.calrafen.R.drawable.ic_notification_alert)
                 .notificationsSmallIco(it.calrafen.R.drawable.ic_notification_alert_small)
                 .actionPlugins(new Class[]{CmPlugin.class})
-                .init(app, Activity.class);
+                .init(app, it.calrafen.MainActivity.class);
         pointAppAtServer();
     }
 

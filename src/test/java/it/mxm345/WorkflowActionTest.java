@@ -45,4 +45,13 @@ public class WorkflowActionTest extends SdkTestBase {
         assertTrue(body.has("pushTriggers"));
         assertEquals(1, server.state().sessions().stream().filter(s -> "fake".equals(s.loginType)).count());
     }
+
+    @Test
+    public void sessionCookieIsKeptForTheNextRun() throws Exception {
+        connected();
+
+        java.util.List<java.net.HttpCookie> kept = new it.mxm345.core.cookies.PersistentCookieStore(app).get(java.net.URI.create(server.url()));
+
+        assertEquals(server.state().sessions().get(0).id, kept.stream().filter(c -> c.getName().equals("CTXSESSION")).findFirst().get().getValue());
+    }
 }
