@@ -1,0 +1,39 @@
+package it.mxm345;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import it.mxm345.ui.dialogs.AlertDialog01;
+
+import static org.junit.Assert.assertEquals;
+
+public class WidgetsTest extends SdkTestBase {
+
+    @Test
+    public void alertDialogShowsWithTheSdkButtonStylesAndReportsTheChoice() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        List<String> pressed = new ArrayList<>();
+        AlertDialog01 dialog = AlertDialog01.show(host.getSupportFragmentManager(), new AlertDialog01.DialogListener() {
+            @Override public void onDialogConfirmPressed(AlertDialog01 d) { pressed.add("confirm"); }
+            @Override public void onDialogCancelPressed(AlertDialog01 d) { pressed.add("cancel"); }
+            @Override public void onDialogOkPressed(AlertDialog01 d) { pressed.add("ok"); }
+        }, "Aggiornamento", "Nuova versione disponibile", false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Aggiornamento", ((TextView) dialog.getDialog().findViewById(R.id.dialog_title)).getText().toString());
+        Button confirm = dialog.getDialog().findViewById(R.id.dialog_bt_confirm);
+        assertEquals(host.getResources().getDimension(R.dimen.text_size_ui_large), confirm.getTextSize(), 0.01);
+        assertEquals(host.getResources().getColor(R.color.black), confirm.getCurrentTextColor());
+        confirm.performClick();
+        assertEquals(List.of("confirm"), pressed);
+    }
+}
