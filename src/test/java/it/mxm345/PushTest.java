@@ -2,7 +2,6 @@ package it.mxm345;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -12,9 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import it.calrafen.AppTestBase;
-import it.calrafen.MainActivity;
 import it.calrafen.base.sdkintegration.gcm.PushReceive;
-import it.mxm345.push.CTXStartAppProxyActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushTest extends AppTestBase {
 
     @Test
-    public void dataMessageBecomesANotificationOnTheSdkChannelThatOpensTheApp() {
+    public void dataMessageBecomesANotificationOnTheSdkChannel() {
         PushReceive service = Robolectric.buildService(PushReceive.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
@@ -33,9 +30,6 @@ public class PushTest extends AppTestBase {
         Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(42);
         assertEquals("mxm345_channel_id", shown.getChannelId());
         assertEquals("Nuovi arrivi in libreria", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent[] tap = shadowOf(shown.contentIntent).getSavedIntents();
-        assertEquals(MainActivity.class.getName(), tap[0].getComponent().getClassName());
-        assertEquals(CTXStartAppProxyActivity.class.getName(), tap[tap.length - 1].getComponent().getClassName());
-        assertEquals("42", tap[tap.length - 1].getStringExtra("interactionId"));
+        // what the tap opens: it.calrafen.PushTapTest
     }
 }
