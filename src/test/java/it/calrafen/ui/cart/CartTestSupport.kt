@@ -1,7 +1,5 @@
 package it.calrafen.ui.cart
 
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import it.calrafen.AppTestBase
 import it.calrafen.LaCalrafenApplication
 import it.calrafen.base.account.LoginManager
@@ -22,20 +20,11 @@ import it.mxm345.core.ContextCallback
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 import org.junit.After
-import org.junit.Before
 
 /** Shared steps of the cart and checkout tests: a signed-in customer and products put in the cart through the app. */
 abstract class CartTestSupport : AppTestBase() {
 
     protected val email = "mario.rossi@example.it"
-
-    /** Firebase as the app's google-services settings start it (the app's analytics and error reports use it). */
-    @Before
-    fun startFirebase() {
-        val app = LaCalrafenApplication.app!!
-        if (FirebaseApp.getApps(app).isEmpty())
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:379492890589:android:1").setProjectId("calrafen").setApiKey("test").build())
-    }
 
     /** The screens' static instances, which each screen clears in onDestroy (Robolectric leaves a test's screens open). */
     @After

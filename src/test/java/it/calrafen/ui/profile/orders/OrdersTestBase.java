@@ -35,12 +35,6 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
     public void customerWithOrder() throws Exception {
-        // On a device Firebase starts from its provider with the build's google-services values;
-        // Robolectric runs neither, and the orders list reports to Analytics.
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty())
-            com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("calrafen-test").setApiKey("test").build());
         customer = server.state().addCustomer(EMAIL, "Segreta1", "Giulia", "Verdi");
         boolean[] done = new boolean[2];
         C345Manager.get().customerLogin(EMAIL, "Segreta1", new C345Manager.Callback() {
