@@ -506,11 +506,11 @@ final class Catalogue {
         return out;
     }
 
-    /** An SDK interaction (no dashboard) whose one action opens the promo's section. */
+    /** An SDK interaction (no dashboard): its first action opens the promo's section in the app, the second its content module in the SDK stack. */
     static ObjectNode interaction(ObjectNode promo) {
         int id = promo.get("id").asInt();
-        return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", false, "dashboard", J.o("width", 0, "height", 0),
-                "actions", J.a(J.o("actionId", id, "actionType", "section")));
+        return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", true, "dashboard", J.o("width", 0, "height", 0),
+                "actions", J.a(J.o("actionId", id, "actionType", "section"), J.o("actionId", id, "actionType", "contentmodule")));
     }
 
     static ObjectNode promo(State st, int id) {

@@ -290,7 +290,9 @@ public final class ContextServer {
         priv("actionWorkflow", "actionGetContentModuleAction", c -> {
             ObjectNode promo = Catalogue.promo(state, J.i(c.body, "actionId", 0));
             state.actionViews.add(J.o("interactionId", J.s(c.body, "interactionId"), "actionId", J.s(c.body, "actionId"), "deferredAt", J.s(c.body, "deferredAt")));
-            return J.o("title", J.s(promo, "title", ""), "text", J.s(promo, "text", ""), "imageId", promo.get("id").asInt(), "media", J.a());
+            return J.o("title", J.s(promo, "title", ""), "text", J.s(promo, "text", ""), "imageId", promo.get("id").asInt(),
+                    "media", J.a(J.o("id", promo.get("id").asInt(), "type", "image", "imageId", promo.get("id").asInt(), "order", 0,
+                            "title", J.s(promo, "title", ""), "description", J.s(promo, "text", ""))));
         });
         priv("actionWorkflow", "actionGetTriggers2", c -> {
             ObjectNode out = J.o();
