@@ -141,7 +141,7 @@ class ResultsActivity : BaseActivity() {
                 records.clear()
                 // Restart from the first page so the new ordering is not fetched from a later
                 // offset.
-                modelView.page = 0
+                modelView.page = 1
                 // An option without a key means no sort, so the view model gets null instead of
                 // that option.
                 if (option.key == null)

@@ -107,7 +107,7 @@ class ResultsFragment : BaseFragment() {
 
             override fun applySort(option: SortOption) {
                 records.clear()
-                modelView.page = 0
+                modelView.page = 1
 
                 // A null key means no sort: go back to the starting subUrl. Any real option drops
                 // subUrl so the search uses sortOption instead.
@@ -133,14 +133,14 @@ class ResultsFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The page resets here as well as in onDestroyView, so the shared view model starts from
-        // page 0 whichever runs.
-        modelView.page = 0
+        // page 1 whichever runs.
+        modelView.page = 1
         _instance = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        modelView.page = 0
+        modelView.page = 1
         _instance = null
     }
 
@@ -316,7 +316,7 @@ class ResultsFragment : BaseFragment() {
             filterFragment.setOnCallback(object : SearchFilterFragment.FilterCallback {
                 override fun applyFilter() {
                     records.clear()
-                    modelView.page = 0
+                    modelView.page = 1
 
                     // A live subUrl is moved into originalUrl before it is cleared. The search
                     // runs only when subUrl or originalUrl is set.

@@ -30,16 +30,27 @@ class ResultsFragmentTest : CatalogTestBase() {
 
     private fun click(id: Int) = home.findViewById<View>(id).performClick().also { until { true } }
 
+    private fun sortBy(label: String) {
+        click(R.id.sortButton)
+        val options = home.findViewById<RecyclerView>(R.id.sortList)
+        item(options, (0 until options.adapter!!.itemCount).first { item(options, it).findViewById<TextView>(R.id.elementNameText).text == label }).performClick()
+        click(R.id.applyButton)
+    }
+
+    private fun scrollToEnd() {
+        val root = home.window.decorView // lay the screen out at its window size as a frame would, then scroll to the end
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        val scroll = home.findViewById<NestedScrollView>(R.id.contentScroll)
+        scroll.scrollTo(0, scroll.getChildAt(0).bottom)
+    }
+
     @Test
     fun sortAndFilterChangeWhatIsListed() {
         open("ferretti")
         assertEquals(4, list.adapter!!.itemCount)
 
-        click(R.id.sortButton)
-        val options = home.findViewById<RecyclerView>(R.id.sortList)
-        val priceDown = (0 until options.adapter!!.itemCount).first { item(options, it).findViewById<TextView>(R.id.elementNameText).text == "Prezzo decrescente" }
-        item(options, priceDown).performClick()
-        click(R.id.applyButton)
+        sortBy("Prezzo decrescente")
         until { list.adapter!!.itemCount == 4 }
         // book 18,00, book 14,00, audiobook 12,90, ebook 8,99
         assertEquals(listOf("Il faro di Camogli", "Il giardino dei limoni", "Il giardino dei limoni", "Il faro di Camogli"), titles())
@@ -63,13 +74,6 @@ class ResultsFragmentTest : CatalogTestBase() {
     fun pagingStopsAtTheLastPage() {
         open(null, perPage = 10) // the stand-in's 18 products: 2 pages
         assertEquals(10, list.adapter!!.itemCount)
-        val scroll = home.findViewById<NestedScrollView>(R.id.contentScroll)
-        fun scrollToEnd() {
-            val root = home.window.decorView // lay the screen out at its window size as a frame would, then scroll to the end
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, root.width, root.height)
-            scroll.scrollTo(0, scroll.getChildAt(0).bottom)
-        }
         scrollToEnd()
         until { list.adapter!!.itemCount == 18 } // page 2: the other 8
         scrollToEnd() // page 3 is past the last page: nothing more is added
@@ -77,5 +81,17 @@ class ResultsFragmentTest : CatalogTestBase() {
         until { true }
         assertTrue("a page past the last was asked for", ViewModelProvider(home)[SearchViewModel::class.java].page >= 3)
         assertEquals(18, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun afterASortTheNextPageFollowsTheFirst() {
+        open(null, perPage = 10)
+        sortBy("Prezzo decrescente")
+        until { ViewModelProvider(home)[SearchViewModel::class.java].records.value?.firstOrNull()?.title == "I Medici e la città" } // 28,00 euro
+        until { list.adapter!!.itemCount == 10 }
+        until { scrollToEnd(); list.adapter!!.itemCount >= 18 }
+        Thread.sleep(500)
+        until { true }
+        assertEquals(18, list.adapter!!.itemCount) // the first page was asked for again: 20
     }
 }
