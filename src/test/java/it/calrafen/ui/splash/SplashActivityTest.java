@@ -17,6 +17,7 @@ import it.calrafen.LaCalrafenApplication;
 import it.calrafen.base.repository.AppRepository;
 import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.ui.home.HomeActivity;
+import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
 
 /** The splash: consent notice, server lock status, then home. */
 public class SplashActivityTest extends StartTestBase {
@@ -52,6 +53,8 @@ public class SplashActivityTest extends StartTestBase {
         SplashActivity splash = launch();
         answerNotice(true);
         idle(4000);
+        // the SDK shows the locking interaction; home never follows
+        assertEquals(CTXSDKStackActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
     }
