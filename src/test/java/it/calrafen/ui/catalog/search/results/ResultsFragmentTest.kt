@@ -89,7 +89,8 @@ class ResultsFragmentTest : CatalogTestBase() {
         sortBy("Prezzo decrescente")
         until { ViewModelProvider(home)[SearchViewModel::class.java].records.value?.firstOrNull()?.title == "I Medici e la città" } // 28,00 euro
         until { list.adapter!!.itemCount == 10 }
-        until { scrollToEnd(); list.adapter!!.itemCount >= 18 }
+        scrollToEnd() // once, as a user does: each scroll at the end asks for a page
+        until { list.adapter!!.itemCount >= 18 }
         Thread.sleep(500)
         until { true }
         assertEquals(18, list.adapter!!.itemCount) // the first page was asked for again: 20
