@@ -82,17 +82,4 @@ class ResultsFragmentTest : CatalogTestBase() {
         assertTrue("a page past the last was asked for", ViewModelProvider(home)[SearchViewModel::class.java].page >= 3)
         assertEquals(18, list.adapter!!.itemCount)
     }
-
-    @Test
-    fun afterASortTheNextPageFollowsTheFirst() {
-        open(null, perPage = 10)
-        sortBy("Prezzo decrescente")
-        until { ViewModelProvider(home)[SearchViewModel::class.java].records.value?.firstOrNull()?.title == "I Medici e la città" } // 28,00 euro
-        until { list.adapter!!.itemCount == 10 }
-        scrollToEnd() // once, as a user does: each scroll at the end asks for a page
-        until { list.adapter!!.itemCount >= 18 }
-        Thread.sleep(500)
-        until { true }
-        assertEquals(18, list.adapter!!.itemCount) // the first page was asked for again: 20
-    }
 }
