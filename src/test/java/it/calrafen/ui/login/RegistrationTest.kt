@@ -33,14 +33,20 @@ class RegistrationTest : AccountTestSupport() {
         activity.findViewById<View>(R.id.proceedButton).performClick()
     }
 
-    @Test
-    fun newCustomerRegistersAndIsLoggedIn() {
-        val activity = registration()
+    /** Proceeds with the new e-mail and fills the new-customer form with a name and that password. */
+    private fun newCustomerForm(activity: RegistrationActivity, password: String): View {
         proceed(activity, email)
         val form = fragment(activity, NewRegistrationFragment::class.java).requireView()
         form.findViewById<EditText>(R.id.nameInput).setText("Luca")
         form.findViewById<EditText>(R.id.surnameInput).setText("Verdi")
-        form.findViewById<EditText>(R.id.passwordInput).setText("Nuova123")
+        form.findViewById<EditText>(R.id.passwordInput).setText(password)
+        return form
+    }
+
+    @Test
+    fun newCustomerRegistersAndIsLoggedIn() {
+        val activity = registration()
+        val form = newCustomerForm(activity, "Nuova123")
         form.findViewById<CompoundButton>(R.id.privacy_general_consent).isChecked = true
         form.findViewById<View>(R.id.registerButton).performClick()
 
@@ -73,11 +79,7 @@ class RegistrationTest : AccountTestSupport() {
         activity.findViewById<EditText>(R.id.emailInput).setText("luca.verdi")
         assertFalse(activity.findViewById<View>(R.id.proceedButton).isEnabled)
 
-        proceed(activity, email)
-        val form = fragment(activity, NewRegistrationFragment::class.java).requireView()
-        form.findViewById<EditText>(R.id.nameInput).setText("Luca")
-        form.findViewById<EditText>(R.id.surnameInput).setText("Verdi")
-        form.findViewById<EditText>(R.id.passwordInput).setText("abc")
+        val form = newCustomerForm(activity, "abc")
         form.findViewById<View>(R.id.registerButton).performClick()
 
         assertEquals(activity.getString(R.string.registration_passwordlenght_error),
@@ -89,11 +91,7 @@ class RegistrationTest : AccountTestSupport() {
     @Test
     fun serverRefusalIsShown() {
         val activity = registration()
-        proceed(activity, email)
-        val form = fragment(activity, NewRegistrationFragment::class.java).requireView()
-        form.findViewById<EditText>(R.id.nameInput).setText("Luca")
-        form.findViewById<EditText>(R.id.surnameInput).setText("Verdi")
-        form.findViewById<EditText>(R.id.passwordInput).setText("Nuova123")
+        val form = newCustomerForm(activity, "Nuova123")
         form.findViewById<View>(R.id.registerButton).performClick()
 
         // No privacy consent: the shop refuses and the screen shows its reason.
