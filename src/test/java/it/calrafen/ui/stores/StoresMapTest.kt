@@ -1,0 +1,79 @@
+package it.calrafen.ui.stores
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import it.calrafen.R
+import it.calrafen.databinding.FragmentStoresBinding
+import it.calrafen.ui.booking.MilanGeocoder
+import it.calrafen.ui.stores.page.StoresFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+class StoresMapTest : StoresTestBase() {
+
+    private val map = FakeMap()
+
+    /** The Stores tab once its map is drawn: the maps library hands the map to the fragment's onMapReady. */
+    private fun storesOnTheMap(): StoresFragment {
+        val activity = Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
+        Handler(Looper.getMainLooper()).post { fragment.onMapReady(map.map) }
+        return fragment
+    }
+
+    private fun storeList(fragment: StoresFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.storeList)
+
+    @Test
+    fun theMapShowsTheStoresOfItsVisibleArea() {
+        val fragment = storesOnTheMap()
+        // the first camera stop (Rome) asks for the stores in view; the renderer pins them
+        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
+
+        assertEquals(store(2).position, map.markers[0].position)
+        assertEquals(1, storeList(fragment).adapter!!.itemCount)
+        assertEquals("Libreria Calrafen Roma", text(row(storeList(fragment), 0), R.id.item_title))
+    }
+
+    @Test
+    fun tappingAStorePinOpensItsPanel() {
+        val fragment = storesOnTheMap()
+        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
+        val pin = map.markers[0]
+        val before = pin.icon
+
+        map.tap(pin)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val info = FragmentStoresBinding.bind(fragment.requireView()).info
+        assertEquals("Libreria Calrafen Roma", info.itemTitle.text.toString())
+        assertEquals("Via del Corso 120, Roma", info.textViewPosition.text.toString())
+        assertEquals(0f, info.storeInfoDetail.translationY, 0f)
+        assertNotSame(before, pin.icon) // the pin shows as selected
+    }
+
+    @Test
+    @Config(shadows = [MilanGeocoder::class])
+    fun searchingAPlaceMovesTheMapThereAndShowsItsStores() {
+        val fragment = storesOnTheMap()
+        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
+        val search = FragmentStoresBinding.bind(fragment.requireView()).searchEditText
+
+        search.setText("Milano")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { map.markers.map { it.position } == listOf(store(0).position) }
+
+        assertEquals(LatLng(45.4642, 9.19), map.camera.target)
+        assertEquals(1, storeList(fragment).adapter!!.itemCount)
+        assertEquals("Libreria Calrafen Milano", text(row(storeList(fragment), 0), R.id.item_title))
+    }
+}
