@@ -2,7 +2,6 @@ package it.calrafen.ui.stores
 
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -22,12 +21,14 @@ class StoresMapTest : StoresTestBase() {
 
     private val map = FakeMap()
 
-    /** The Stores tab once its map is drawn: the maps library hands the map to the fragment's onMapReady. */
+    /** The Stores tab once its map is drawn (the maps library hands it to the fragment's onMapReady) and its
+     *  first camera stop (Rome) has fetched the stores in view and pinned them through the cluster renderer. */
     private fun storesOnTheMap(): StoresFragment {
         val activity = Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
         Handler(Looper.getMainLooper()).post { fragment.onMapReady(map.map) }
+        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
         return fragment
     }
 
@@ -36,8 +37,6 @@ class StoresMapTest : StoresTestBase() {
     @Test
     fun theMapShowsTheStoresOfItsVisibleArea() {
         val fragment = storesOnTheMap()
-        // the first camera stop (Rome) asks for the stores in view; the renderer pins them
-        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
 
         assertEquals(store(2).position, map.markers[0].position)
         assertEquals(1, storeList(fragment).adapter!!.itemCount)
@@ -47,7 +46,6 @@ class StoresMapTest : StoresTestBase() {
     @Test
     fun tappingAStorePinOpensItsPanel() {
         val fragment = storesOnTheMap()
-        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
         val pin = map.markers[0]
         val before = pin.icon
 
@@ -65,7 +63,6 @@ class StoresMapTest : StoresTestBase() {
     @Config(shadows = [MilanGeocoder::class])
     fun searchingAPlaceMovesTheMapThereAndShowsItsStores() {
         val fragment = storesOnTheMap()
-        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
         val search = FragmentStoresBinding.bind(fragment.requireView()).searchEditText
 
         search.setText("Milano")
