@@ -8,9 +8,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
+import it.calrafen.base.sdkintegration.C345Manager;
+import it.mxm345.connector.Connector345;
+import it.mxm345.core.ConfigServerInfo;
+import it.mxm345.core.ContextCallback;
 import it.mxm345.core.ContextClient;
+import it.mxm345.core.ContextException;
 import it.mxm345.core.ManifestReader;
 import stubs.ContextServer;
+import stubs.State;
 
 /**
  * Base of the app's tests: starts the backend stand-in (stubs.ContextServer) on a free loopback
@@ -80,6 +86,34 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** The server connection the splash screen makes at start (client, then configuration handshake). */
+    protected void connect() throws InterruptedException {
+        boolean[] done = new boolean[1];
+        Connector345.get().getConnected345Instance(new ContextCallback<ContextClient>() {
+            @Override public void onSuccess(ContextClient client) {
+                client.getConfigurationManager().connect(new ContextCallback<ConfigServerInfo>() {
+                    @Override public void onSuccess(ConfigServerInfo info) { done[0] = true; }
+                    @Override public void onFailure(ContextException e) { throw new AssertionError(e); }
+                });
+            }
+            @Override public void onFailure(ContextException e) { throw new AssertionError(e); }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** A new customer in the stand-in, logged in through the app's login call (C345Manager.customerLogin). */
+    protected State.Customer signIn(String email, String password, String firstName, String lastName) throws InterruptedException {
+        State.Customer customer = server.state().addCustomer(email, password, firstName, lastName);
+        boolean[] done = new boolean[2];
+        C345Manager.get().customerLogin(email, password, new C345Manager.Callback() {
+            @Override public void onSuccess() { done[0] = true; }
+            @Override public void onFailure() { done[1] = true; }
+        });
+        waitFor(() -> done[0] || done[1]);
+        if (!done[0]) throw new AssertionError("customer login refused");
+        return customer;
     }
 
     private static void resetSdk() throws Exception {

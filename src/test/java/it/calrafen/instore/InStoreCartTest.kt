@@ -220,7 +220,7 @@ class InStoreCartTest : InStoreTestBase() {
     @Test
     fun customerPaysWithAWalletCardAndReadsTheReceiptsFromTheServer() {
         server.state().setPaymentsApproved(true)
-        loggedIn()
+        signIn("anna@example.com", "Segreta1!", "Anna", "Rossi")
         server.state().customer("anna@example.com").wallets.add(com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode()
             .put("id", 77).put("alias", "VISA **** 1111").put("type", "VISA").put("expirydate", "12/29").put("selected", false))
         val home = inStore()
@@ -236,7 +236,7 @@ class InStoreCartTest : InStoreTestBase() {
     @Test
     fun walletAddsACardThroughItsPageAndRemovesIt() {
         server.state().setPaymentsApproved(true)
-        loggedIn()
+        signIn("anna@example.com", "Segreta1!", "Anna", "Rossi")
         val wallet = org.robolectric.Robolectric.buildActivity(it.calrafen.instore.addcard.InstoreAddcardActivity::class.java).setup().get()
         waitFor { wallet.findViewById<View>(R.id.btnAddPaymentoModeBottom) != null }
         wallet.findViewById<View>(R.id.btnAddPaymentoModeBottom).performClick()

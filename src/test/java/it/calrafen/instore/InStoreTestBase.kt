@@ -8,10 +8,6 @@ import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.instore.home.HomeActivity
 import it.calrafen.instore.persistence.LaCalrafenPreferences
-import it.calrafen.base.sdkintegration.C345Manager
-import it.mxm345.core.ContextCallback
-import it.mxm345.core.ContextClient
-import it.mxm345.core.ContextException
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,24 +25,7 @@ abstract class InStoreTestBase : AppTestBase() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         AppRepository.instore = false
         AppRepository.scan = false
-        // the user comes from the main app, which has connected to the server at its start
-        var connected = false
-        C345Manager.get().getContextClientConnectedInstance(object : ContextCallback<ContextClient> {
-            override fun onSuccess(client: ContextClient?) { connected = true }
-            override fun onFailure(e: ContextException?) {}
-        })
-        waitFor { connected }
-    }
-
-    /** Logs a new customer in through the app's login call. */
-    protected fun loggedIn(email: String = "anna@example.com") {
-        server.state().addCustomer(email, "Segreta1!", "Anna", "Rossi")
-        var done = false
-        C345Manager.get().customerLogin(email, "Segreta1!", object : C345Manager.Callback {
-            override fun onSuccess() { done = true }
-            override fun onFailure() {}
-        })
-        waitFor { done }
+        connect() // the user comes from the main app, which has connected to the server at its start
     }
 
     /** The in-store home of store 3, as the welcome screen opens it once the store is found. */

@@ -14,11 +14,6 @@ import it.calrafen.ui.checkout.payment.PaymentActivity
 import it.calrafen.ui.checkout.payment.PaymentFragment
 import it.calrafen.ui.checkout.summary.SummaryFragment
 import it.calrafen.ui.checkout.webview.CheckoutWebviewFragment
-import it.mxm345.connector.Connector345
-import it.mxm345.core.ConfigServerInfo
-import it.mxm345.core.ContextCallback
-import it.mxm345.core.ContextClient
-import it.mxm345.core.ContextException
 import org.junit.After
 
 /** Shared steps of the cart and checkout tests: a signed-in customer and products put in the cart through the app. */
@@ -39,34 +34,11 @@ abstract class CartTestSupport : AppTestBase() {
         CheckoutWebviewFragment.setInstance(null)
     }
 
-    /** The server connection the splash screen makes at start (configuration handshake). */
-    private fun connect() {
-        var done = false
-        Connector345.get().getConnected345Instance(object : ContextCallback<ContextClient?> {
-            override fun onSuccess(value: ContextClient?) {
-                value!!.configurationManager.connect(object : ContextCallback<ConfigServerInfo> {
-                    override fun onSuccess(value: ConfigServerInfo) { done = true }
-                    override fun onFailure(e: ContextException) { throw AssertionError(e) }
-                })
-            }
-            override fun onFailure(e: ContextException) { throw AssertionError(e) }
-        })
-        waitFor { done }
-    }
-
-    /** Signs the customer in the way the app does at start for a returning user. */
+    /** Signs the customer in, marked signed in as the app keeps a returning user. */
     protected fun signIn() {
-        server.state().addCustomer(email, "Password1!", "Mario", "Rossi")
         connect()
-        val app = LaCalrafenApplication.app!!
-        app.userPreferences!!.apply { saveCredentials(email, "Password1!"); setAuthType("customer"); setAuth(true) }
-        var done = false
-        LoginManager(app).checkAuthentication(object : LoginManager.LoginCallback {
-            override fun fakeLoginSuccess() {}
-            override fun loginSuccess() { done = true }
-            override fun loginError() { throw AssertionError("login failed") }
-        })
-        waitFor { done }
+        LaCalrafenApplication.app!!.userPreferences!!.apply { setAuthType("customer"); setAuth(true) }
+        signIn(email, "Password1!", "Mario", "Rossi")
     }
 
     /** The anonymous session the app opens at start for a user who is not signed in. */

@@ -12,13 +12,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
 
 import it.calrafen.AppTestBase;
-import it.calrafen.base.sdkintegration.C345Manager;
 import it.mxm345.connector.Connector345;
 import it.mxm345.core.ContextCallback;
 import it.mxm345.core.ContextException;
 import stubs.State;
-
-import static org.junit.Assert.assertTrue;
 
 /**
  * Orders tests: a customer with two delivery addresses, logged in through the app (C345Manager),
@@ -35,14 +32,7 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
     public void customerWithOrder() throws Exception {
-        customer = server.state().addCustomer(EMAIL, "Segreta1", "Giulia", "Verdi");
-        boolean[] done = new boolean[2];
-        C345Manager.get().customerLogin(EMAIL, "Segreta1", new C345Manager.Callback() {
-            @Override public void onSuccess() { done[0] = true; }
-            @Override public void onFailure() { done[1] = true; }
-        });
-        until(() -> done[0] || done[1]);
-        assertTrue("customer login", done[0]);
+        customer = signIn(EMAIL, "Segreta1", "Giulia", "Verdi");
         for (String street : new String[]{"Via Roma 1", "Via Po 2"})
             action("laCalrafenCustomerDeliveryAddressesWorkflow", "actionAddDeliveryAddress", new JSONObject().put("address",
                     new JSONObject().put("firstName", "Giulia").put("lastName", "Verdi").put("address1", street)
