@@ -9,9 +9,6 @@ import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.login.LoginViewModel
 import it.calrafen.ui.home.HomeActivity
-import it.mxm345.core.ContextCallback
-import it.mxm345.core.ContextClient
-import it.mxm345.core.ContextException
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -21,15 +18,11 @@ abstract class CatalogTestBase : AppTestBase() {
 
     @Before
     fun anonymousSession() {
+        connect()
         var done: Boolean? = null
-        C345Manager.get().getContextClientConnectedInstance(object : ContextCallback<ContextClient> {
-            override fun onSuccess(result: ContextClient?) {
-                C345Manager.get().fakeLogin(object : C345Manager.Callback {
-                    override fun onSuccess() { done = true }
-                    override fun onFailure() { done = false }
-                })
-            }
-            override fun onFailure(e: ContextException?) { done = false }
+        C345Manager.get().fakeLogin(object : C345Manager.Callback {
+            override fun onSuccess() { done = true }
+            override fun onFailure() { done = false }
         })
         waitFor { done != null }
         check(done == true) { "no session" }
