@@ -506,11 +506,14 @@ final class Catalogue {
         return out;
     }
 
-    /** An SDK interaction (no dashboard): its first action opens the promo's section in the app, the second its content module in the SDK stack. */
+    /** An SDK interaction (no dashboard): its first action opens the promo's section in the app, the second its content module in the SDK stack;
+     *  a promo with a "notification" text also has a notification action (the in-app banner of the SDK's notification channel). */
     static ObjectNode interaction(ObjectNode promo) {
         int id = promo.get("id").asInt();
-        return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", true, "dashboard", J.o("width", 0, "height", 0),
+        ObjectNode out = J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", true, "dashboard", J.o("width", 0, "height", 0),
                 "actions", J.a(J.o("actionId", id, "actionType", "section"), J.o("actionId", id, "actionType", "contentmodule")));
+        if (promo.has("notification")) ((ArrayNode) out.get("actions")).add(J.o("actionId", id, "actionType", "notification"));
+        return out;
     }
 
     static ObjectNode promo(State st, int id) {

@@ -294,6 +294,11 @@ public final class ContextServer {
                     "media", J.a(J.o("id", promo.get("id").asInt(), "type", "image", "imageId", promo.get("id").asInt(), "order", 0,
                             "title", J.s(promo, "title", ""), "description", J.s(promo, "text", ""))));
         });
+        priv("actionWorkflow", "actionGetNotificationAction", c -> {
+            ObjectNode promo = Catalogue.promo(state, J.i(c.body, "actionId", 0));
+            if (!promo.has("notification")) throw new Fail("404", "Notifica non trovata");
+            return J.o("notificationText", J.s(promo, "notification"), "imageId", promo.get("id").asInt());
+        });
         priv("actionWorkflow", "actionGetTriggers2", c -> {
             ObjectNode out = J.o();
             for (String kind : new String[]{"geo", "push", "just", "no"})
