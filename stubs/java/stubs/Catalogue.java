@@ -42,7 +42,10 @@ final class Catalogue {
             ObjectNode promo = promo(c.st, J.i(c.body, "interactionId", J.i(c.body, "actionId", -1)));
             return J.o("linkEventId", promo.get("id").asInt());
         });
-        s.priv(ACT, "actionGetInteraction", c -> interaction(promo(c.st, J.i(c.body, "id", -1))));
+        s.priv(ACT, "actionGetInteraction", c -> {
+            ObjectNode dash = dashboard(c.st, J.i(c.body, "id", -1));
+            return dash != null ? dash : interaction(promo(c.st, J.i(c.body, "id", -1)));
+        });
         s.priv(ACT, "actionGetSectionAction", c -> {
             ObjectNode promo = promo(c.st, J.i(c.body, "actionId", -1)).deepCopy();
             promo.put("imageId", promo.get("id").asInt() + 10);
@@ -511,6 +514,23 @@ final class Catalogue {
         int id = promo.get("id").asInt();
         return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", true, "dashboard", J.o("width", 0, "height", 0),
                 "actions", J.a(J.o("actionId", id, "actionType", "section"), J.o("actionId", id, "actionType", "contentmodule")));
+    }
+
+    /** A dashboard interaction (data "dashboards"): each block is a tile showing its promo, whose content module it opens; null if no such dashboard. */
+    static ObjectNode dashboard(State st, int id) {
+        for (JsonNode d : st.data.path("dashboards")) {
+            if (d.path("id").asInt() != id) continue;
+            ArrayNode blocks = J.a();
+            for (JsonNode b : d.path("blocks")) {
+                ObjectNode promo = promo(st, b.path("promo").asInt());
+                blocks.add(J.o("actionType", "contentmodule", "actionId", promo.get("id").asInt(), "position", b.path("position").asInt(),
+                        "width", b.path("width").asInt(), "height", b.path("height").asInt(), "title", J.s(promo, "title", ""),
+                        "subTitle", J.s(promo, "text", ""), "previewImageId", promo.get("id").asInt()));
+            }
+            return J.o("id", id, "updated", 1700000000000L + id, "cache", true, "executeNow", true, "actions", J.a(),
+                    "dashboard", J.o("width", d.path("width").asInt(), "height", d.path("height").asInt(), "dashboardBlocks", blocks));
+        }
+        return null;
     }
 
     static ObjectNode promo(State st, int id) {
