@@ -25,6 +25,7 @@ import java.lang.reflect.Proxy
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.log2
 import kotlin.math.pow
 
 /**
@@ -32,7 +33,8 @@ import kotlin.math.pow
  * SupportMapFragment.getMapAsync never delivers under Robolectric): a real [GoogleMap] over a
  * delegate keeping the camera (set by CameraUpdateFactory's updates; the camera-idle listener is
  * told on the main looper after each move), the markers added and not removed, and the listeners
- * set. The visible region is a fixed span around the camera target. The library's obfuscated
+ * set. The visible region is a fixed span around the camera target, as on a 512 x 768 px map
+ * (newLatLngBounds fits its bounds and padding in that size). The library's obfuscated
  * members are found by type, or by which of them Marker's public methods call.
  */
 class FakeMap {
@@ -118,6 +120,13 @@ class FakeMap {
             }.toMap()
         }
 
+        /** The camera showing [b] with [padding] px around it: the largest zoom whose span (256 * 2^zoom px a turn) holds it. */
+        private fun fit(b: LatLngBounds, padding: Int): CameraPosition {
+            val lng = (512 - 2 * padding) * 360 / (256 * (b.northeast.longitude - b.southwest.longitude))
+            val lat = (768 - 2 * padding) * 360 / (256 * (b.northeast.latitude - b.southwest.latitude))
+            return CameraPosition(b.center, log2(minOf(lng, lat)).toFloat(), 0f, 0f)
+        }
+
         /** Sets the factory delegate [owner] keeps in its one static field of a delegate type. */
         private fun setFactory(owner: Class<*>, answer: (Method, Array<Any?>) -> Any?) {
             val field = owner.declaredFields.single { IInterface::class.java.isAssignableFrom(it.type) }
@@ -132,7 +141,7 @@ class FakeMap {
             setFactory(CameraUpdateFactory::class.java) { m, a ->
                 ObjectWrapper.wrap(when (m.name) {
                     "newLatLngZoom" -> { _: CameraPosition -> CameraPosition(a[0] as LatLng, a[1] as Float, 0f, 0f) }
-                    "newLatLngBounds" -> { c: CameraPosition -> CameraPosition((a[0] as LatLngBounds).center, c.zoom, 0f, 0f) }
+                    "newLatLngBounds" -> { _: CameraPosition -> fit(a[0] as LatLngBounds, a[1] as Int) }
                     else -> throw UnsupportedOperationException(m.name)
                 })
             }

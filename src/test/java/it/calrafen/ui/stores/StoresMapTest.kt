@@ -5,12 +5,15 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.fasterxml.jackson.databind.node.ArrayNode
 import it.calrafen.R
 import it.calrafen.databinding.FragmentStoresBinding
 import it.calrafen.ui.booking.MilanGeocoder
 import it.calrafen.ui.stores.page.StoresFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,12 +26,12 @@ class StoresMapTest : StoresTestBase() {
 
     /** The Stores tab once its map is drawn (the maps library hands it to the fragment's onMapReady) and its
      *  first camera stop (Rome) has fetched the stores in view and pinned them through the cluster renderer. */
-    private fun storesOnTheMap(): StoresFragment {
+    private fun storesOnTheMap(markers: Int = 1, shown: LatLng = store(2).position): StoresFragment {
         val activity = Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
         waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
         Handler(Looper.getMainLooper()).post { fragment.onMapReady(map.map) }
-        waitFor { map.markers.size == 1 && map.markers[0].icon != null }
+        waitFor { map.markers.size == markers && map.markers.all { it.icon != null } && map.markers.any { it.position == shown } }
         return fragment
     }
 
@@ -72,5 +75,24 @@ class StoresMapTest : StoresTestBase() {
         assertEquals(LatLng(45.4642, 9.19), map.camera.target)
         assertEquals(1, storeList(fragment).adapter!!.itemCount)
         assertEquals("Libreria Calrafen Milano", text(row(storeList(fragment), 0), R.id.item_title))
+    }
+
+    @Test
+    fun tappingAClusterZoomsToItsStores() {
+        // three more stores by the Rome one (4 close together: a cluster) and one apart, all in the first view
+        val near = listOf(store(2).position, LatLng(41.9058, 12.4964), LatLng(41.9028, 12.5004), LatLng(41.9058, 12.5004))
+        val apart = LatLng(41.99, 12.6)
+        (near.drop(1) + apart).forEachIndexed { i, at ->
+            (server.state().data["stores"] as ArrayNode).addObject().put("id", 4 + i).put("name", "Libreria ${4 + i}").put("lat", at.latitude).put("lng", at.longitude)
+        }
+        val fragment = storesOnTheMap(markers = 2, shown = apart)
+        assertEquals(5, storeList(fragment).adapter!!.itemCount)
+
+        map.tap(map.markers.single { it.position != apart })
+        waitFor { storeList(fragment).adapter!!.itemCount == 4 } // the stores of the new view
+
+        assertEquals(LatLngBounds(near[0], near[3]).center, map.camera.target)
+        val view = map.map.projection.visibleRegion.latLngBounds
+        assertTrue(near.all { view.contains(it) } && !view.contains(apart))
     }
 }
