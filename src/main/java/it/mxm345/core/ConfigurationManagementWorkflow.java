@@ -79,8 +79,10 @@ class ConfigurationManagementWorkflow extends ContextWorkflow<ConfigServerInfo>
             ContextAction<ConfigServerInfo> check = new CheckNonceSignature(traceID, config, signedNonce, regId, latLng);
             configServerInfo = client.executeAction(check);
 
-            // The server info is persisted before the state becomes CONNECTED.
+            // The server info, and its static cached copy that callers arriving once CONNECTED
+            // is set are answered with, are persisted before the state becomes CONNECTED.
             client.stateManager().saveServerInfo(configServerInfo);
+            StateManager.setServerCachedInfo(client.getContext(), configServerInfo);
 
             client.setState(ContextClient.State.CONNECTED);
 
@@ -96,8 +98,6 @@ class ConfigurationManagementWorkflow extends ContextWorkflow<ConfigServerInfo>
             throw e;
         }
 
-        // The static cached copy is written only when the whole handshake succeeded.
-        StateManager.setServerCachedInfo(client.getContext(), configServerInfo);
         return configServerInfo;
     }
 
