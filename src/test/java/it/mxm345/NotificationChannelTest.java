@@ -1,7 +1,5 @@
 package it.mxm345;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,8 +15,6 @@ import java.time.Duration;
 
 import contentmodule.mxm345.plugin.layout.CmScollPagerFragment;
 import it.calrafen.base.sdkintegration.gcm.PushReceive;
-import it.mxm345.connector.Connector345;
-import it.mxm345.core.CTXOpenInteraction;
 import it.mxm345.core.ContextClient;
 import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
 
@@ -32,13 +28,7 @@ public class NotificationChannelTest extends SdkTestBase {
     public void pushInTheForegroundShowsItsInteractionAsABannerOverTheStack() throws Exception {
         ContextClient client = connected();
         server.state().addTrigger("push", 1, "01/01/2020 00:00", "31/12/2099 23:59");
-        Robolectric.buildActivity(Activity.class).setup(); // the host app on screen
-        Connector345.get().enableInteractions();           // as a host app would
-        // The SDK's stack screen is up with interaction 2 (as InteractionTest opens it).
-        new CTXOpenInteraction(client).openInteraction("2", true);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        CTXSDKStackActivity stack = Robolectric.buildActivity(CTXSDKStackActivity.class, started[0]).setup().get();
+        CTXSDKStackActivity stack = openInStack(client, "2"); // the SDK's stack screen is up with interaction 2
 
         Robolectric.buildService(PushReceive.class).create().get().onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
                 .addData("key", "1").addData("alertBody", "Estate in libreria").build());
@@ -56,15 +46,8 @@ public class NotificationChannelTest extends SdkTestBase {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         waitFor(() -> advanced() && banner.getVisibility() == View.GONE);
         assertEquals(null, stack.findViewById(R.id.tv_notification));
-        waitFor(() -> advanced() && shown(stack, "Estate in libreria") == 2);
-    }
-
-    private static int shown(androidx.fragment.app.FragmentActivity stack, String title) {
-        int n = 0;
-        java.util.ArrayDeque<androidx.fragment.app.Fragment> all = new java.util.ArrayDeque<>(stack.getSupportFragmentManager().getFragments());
-        for (androidx.fragment.app.Fragment f; (f = all.poll()) != null; all.addAll(f.getChildFragmentManager().getFragments()))
-            if (f instanceof CmScollPagerFragment && f.getView() != null && title.equals(((CmScollPagerFragment) f).getTitle())) n++;
-        return n;
+        waitFor(() -> advanced() && shown(stack, CmScollPagerFragment.class).stream()
+                .filter(f -> "Estate in libreria".equals(f.getTitle())).count() == 2);
     }
 
     /** Moves the clock on, for the banner's timed slide-in and fade-out and the tap's confirmation. */

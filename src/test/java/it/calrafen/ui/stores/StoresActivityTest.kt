@@ -13,19 +13,11 @@ import it.calrafen.ui.stores.page.StoresFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 class StoresActivityTest : StoresTestBase() {
-
-    private fun start() = Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
-
-    private fun storesFragment(activity: StoresActivity): StoresFragment {
-        waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
-    }
 
     /** The stores of the map's visible area (northern Italy: Milano and Genova, not Roma), shown as a list. */
     private fun storesOfTheArea(fragment: StoresFragment): RecyclerView {
@@ -39,7 +31,7 @@ class StoresActivityTest : StoresTestBase() {
 
     @Test
     fun storesMapAndListShowTheStoresOfTheArea() {
-        val fragment = storesFragment(start())
+        val fragment = storesFragment(storesActivity())
         assertTrue(fragment.childFragmentManager.findFragmentById(R.id.mapGoogle) is SupportMapFragment)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.mapLayout).visibility)
 
@@ -53,7 +45,7 @@ class StoresActivityTest : StoresTestBase() {
 
     @Test
     fun storesActivityHasStoresAndEventsTabs() {
-        val activity = start()
+        val activity = storesActivity()
         storesFragment(activity)
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
         assertEquals("Negozi", tabs.getTabAt(0)!!.text.toString())
@@ -69,7 +61,7 @@ class StoresActivityTest : StoresTestBase() {
     @Test
     fun withLocationRefusedAStoreShowsNoDistanceAndOpensNoDetail() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = start()
+        val activity = storesActivity()
         val fragment = storesFragment(activity)
         val list = storesOfTheArea(fragment)
         started(activity)

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -27,9 +26,7 @@ class StoresMapTest : StoresTestBase() {
     /** The Stores tab once its map is drawn (the maps library hands it to the fragment's onMapReady) and its
      *  first camera stop (Rome) has fetched the stores in view and pinned them through the cluster renderer. */
     private fun storesOnTheMap(markers: Int = 1, shown: LatLng = store(2).position): StoresFragment {
-        val activity = Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
+        val fragment = storesFragment(storesActivity())
         Handler(Looper.getMainLooper()).post { fragment.onMapReady(map.map) }
         waitFor { map.markers.size == markers && map.markers.all { it.icon != null } && map.markers.any { it.position == shown } }
         return fragment

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import it.calrafen.AppTestBase
 import it.calrafen.base.account.LoginManager
@@ -15,6 +16,7 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 import org.junit.Before
 import it.calrafen.base.model.Store
+import it.calrafen.ui.stores.page.StoresFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -38,6 +40,16 @@ abstract class StoresTestBase : AppTestBase() {
             override fun onFailure(e: ContextException?) {}
         })
         waitFor { signedIn }
+    }
+
+    /** The Stores screen, started as the app starts it. */
+    protected fun storesActivity(): StoresActivity =
+        Robolectric.buildActivity(StoresActivity::class.java, StoresActivity.newIntent(app)).setup().get()
+
+    /** Its Stores tab, once its view is up. */
+    protected fun storesFragment(activity: StoresActivity): StoresFragment {
+        waitFor { activity.supportFragmentManager.fragments.any { it is StoresFragment && it.view != null } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
     }
 
     /** The stand-in's store [index], as the map and the list hand it to the detail screen. */
