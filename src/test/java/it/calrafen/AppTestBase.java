@@ -64,7 +64,24 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         if (server != null) server.stop();
+        endWorkflows();
         resetSdk();
+    }
+
+    /**
+     * Waits for the SDK's workflows still running (their requests fail once the server is stopped), so
+     * that none posts its callback to the main looper after Robolectric has cleared it for the next test.
+     */
+    private static void endWorkflows() throws Exception {
+        Field client = ContextClient.class.getDeclaredField("mContextClient");
+        client.setAccessible(true);
+        if (client.get(null) == null) return;
+        Field dispatch = ContextClient.class.getDeclaredField("mDispatch");
+        dispatch.setAccessible(true);
+        java.util.concurrent.ExecutorService workflows = (java.util.concurrent.ExecutorService) dispatch.get(client.get(null));
+        if (workflows == null) return;
+        workflows.shutdownNow();
+        workflows.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Points the already initialised SDK client (if any) and the media URLs at the stand-in. */
