@@ -95,9 +95,15 @@ final class Stores {
 
     static ObjectNode store(JsonNode st) {
         if (st == null) return null;
+        // from the store's schedule ("Lun-Sab 9:30-19:30", "Tutti i giorni 10:00-20:00"): each day it opens, from Monday, with
+        // its hours as the app parses them (yyyy-MM-dd'T'HH:mm:ss, of which it keeps the time)
         ArrayNode times = J.a();
-        for (String d : new String[]{"Lunedì", "Martedì", "Mercoledì", "Giovedì", "Venerdì", "Sabato"})
-            times.add(J.o("day", d, "morningStartDate", "09:30", "morningEndDate", "13:00", "AfternoonStartDate", "14:00", "afternoonEndDate", "19:30"));
+        String[] w = st.path("schedule").asText().split(" "), hours = w[w.length - 1].split("-");
+        String last = w[0].contains("-") ? w[0].substring(w[0].indexOf('-') + 1) : "Dom";
+        if (hours.length == 2) for (String d : new String[]{"Lunedì", "Martedì", "Mercoledì", "Giovedì", "Venerdì", "Sabato", "Domenica"}) {
+            times.add(J.o("day", d, "morningStartDate", today(hours[0]), "morningEndDate", today(hours[1])));
+            if (d.startsWith(last)) break;
+        }
         String id = st.path("id").asText();
         return J.o("id", id, "storeId", id, "region", st.path("region").asText(), "city", st.path("city").asText(), "type", "LIBRERIA",
                 "name", st.path("name").asText(), "storeName", st.path("name").asText(), "address", st.path("address").asText(),
@@ -105,6 +111,12 @@ final class Stores {
                 "lng", st.path("lng").asDouble(), "latitude", st.path("lat").asText(), "longitude", st.path("lng").asText(),
                 "closed", false, "openingTimes", times, "extraOpeningTimes", J.a(), "shopFormatType", "LIBRERIA",
                 "description", st.path("name").asText() + ", " + st.path("address").asText() + ", " + st.path("city").asText());
+    }
+
+    /** Today at the time given as H:mm, as yyyy-MM-dd'T'HH:mm:ss. */
+    private static String today(String time) {
+        return java.time.LocalDate.now().atTime(java.time.LocalTime.parse(time, java.time.format.DateTimeFormatter.ofPattern("H:mm")))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static String dateText(JsonNode e) {

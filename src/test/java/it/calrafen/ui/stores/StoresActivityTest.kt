@@ -1,9 +1,11 @@
 package it.calrafen.ui.stores
 
 import android.Manifest
+import android.location.Location
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayout
 import it.calrafen.R
@@ -13,6 +15,7 @@ import it.calrafen.ui.stores.page.StoresFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -73,5 +76,23 @@ class StoresActivityTest : StoresTestBase() {
 
         assertEquals(View.GONE, store.findViewById<View>(R.id.distance).visibility)
         assertTrue(started(activity).none { it.component?.className == StoreDetailActivity::class.java.name })
+    }
+
+    @Test
+    fun aStoreOpenNowSaysSoAndItsDetailShowsItsHours() {
+        (server.state().data["stores"][0] as ObjectNode).put("schedule", "Tutti i giorni 0:00-23:59")
+        val activity = storesActivity()
+        val fragment = storesFragment(activity)
+        fragment.modelView.userLocation = Location("").apply { latitude = 45.47; longitude = 9.18 } // the location fix
+        val store = row(storesOfTheArea(fragment), 0)
+        assertEquals("Ora aperto! Chiude alle ore 23:59", text(store, R.id.openingText))
+
+        started(activity)
+        store.performClick()
+        val detail = Robolectric.buildActivity(StoreDetailActivity::class.java, started(activity).single()).setup().get()
+
+        val info = detail.supportFragmentManager.findFragmentByTag("storeInfoFragment")!!.requireView()
+        assertEquals("00:00 - 23:59", text(info, R.id.sunday_time_textview))
+        assertEquals("Ora aperto! Chiude alle ore 23:59", text(info, R.id.opening_text))
     }
 }
