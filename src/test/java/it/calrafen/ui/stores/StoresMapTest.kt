@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.FakeMap
 import java.time.Duration
 
 class StoresMapTest : StoresTestBase() {

@@ -1,4 +1,6 @@
-package it.calrafen.ui.stores
+// Stand-in for the Google Maps renderer, which the Google Play services app provides (tests only): a GoogleMap that
+// keeps the camera, the markers and the listeners; tests hand it to StoresFragment.onMapReady.
+package stubs
 
 import android.graphics.Bitmap
 import android.os.Handler
