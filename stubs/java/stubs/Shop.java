@@ -649,7 +649,7 @@ final class Shop {
                 "creditCard", card == null ? null : J.o("id", card.get("id").asInt(), "cclast4", last4, "ccname", J.s(card, "name"),
                         "ccexpiremm", J.s(card, "expiryMonth"), "ccexpireyy", J.s(card, "expiryYear"), "cardType", card.path("type").asInt()),
                 "delivery", del == null ? null : J.o("id", del.get("id").asInt(), "fullname", J.s(del, "firstName", "") + " " + J.s(del, "lastName", ""),
-                        "address1", J.s(del, "address1"), "address3", J.s(del, "address2"), "city", J.s(del, "city"), "postalcode", J.s(del, "postCode"),
+                        "address1", J.s(del, "address1"), "address3", J.s(del, "address2"), "address4", J.s(del, "city"), "city", J.s(del, "city"), "postalcode", J.s(del, "postCode"),
                         "country", J.s(del, "country"), "zone", del.path("zone").asInt(5), "phone", J.s(del, "phone"), "invoice", false),
                 "billingAddress", bil == null ? null : J.o("id", bil.get("id").asInt(), "addressId", bil.get("id").asInt(),
                         "fullname", J.s(bil, "firstName", "") + " " + J.s(bil, "lastName", ""), "address1", J.s(bil, "address1"),
@@ -659,8 +659,8 @@ final class Shop {
                 "gift", o.gift == null ? null : J.o("giftType", J.s(o.gift, "giftType"), "giftDate", J.s(o.gift, "giftDate"),
                         "giftMessage", J.s(o.gift, "giftMessage"), "signature", J.s(o.gift, "signature"), "videoRecordUrl", J.s(o.gift, "videoRecordUrl")),
                 "deliveryDateInfo", J.o("canShowEstimatedDeliveryDates", dm != null, "estimatedDeliveryStartDate",
-                        dm == null ? null : created.plusDays(dm.path("from").asInt()).toLocalDate().toString(),
-                        "estimatedDeliveryEndDate", dm == null ? null : created.plusDays(dm.path("to").asInt()).toLocalDate().toString()));
+                        dm == null ? null : created.plusDays(dm.path("from").asInt()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                        "estimatedDeliveryEndDate", dm == null ? null : created.plusDays(dm.path("to").asInt()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
         out.set("orderBackoffice", bo);
         return out;
     }

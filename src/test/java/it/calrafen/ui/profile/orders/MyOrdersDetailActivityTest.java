@@ -2,6 +2,7 @@ package it.calrafen.ui.profile.orders;
 
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * An order's detail (actionOrderDetail, actionCanDeleteOrder), its delivery address change
@@ -40,6 +42,16 @@ public class MyOrdersDetailActivityTest extends OrdersTestBase {
         ((Spinner) byId(root, R.id.deletionSpinner)).setSelection(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         byId(root, R.id.proceedButton).performClick();
+    }
+
+    @Test
+    public void showsTheDeliveryDatesAndTheAddress() throws Exception {
+        open();
+        until(() -> byId(root, R.id.orderDeliveryDate) != null);
+
+        String dates = ((TextView) byId(root, R.id.orderDeliveryDate)).getText().toString();
+        assertTrue(dates, dates.matches("Consegna prevista dal \\d\\d/\\d\\d al \\d\\d/\\d\\d"));
+        assertEquals("10100 Torino", ((TextView) byId(root, R.id.orderAddressCity)).getText().toString());
     }
 
     @Test
