@@ -733,12 +733,14 @@ final class Shop {
         for (JsonNode l : J.list(c.body, "orderLines")) ids.add(J.i(l, "id", -1));
         for (JsonNode l : J.list(c.body, "orderLineIds")) ids.add(l.asInt());
         if (ids.isEmpty()) throw new ContextServer.Fail("400", "Nessuna riga da annullare");
+        // the whole order's deletion sends every line, those cancelled before among them: those are left as they are
+        List<ObjectNode> open = new ArrayList<>();
         for (int id : ids) {
             ObjectNode l = orderLine(o, id);
-            if (!l.path("status").asText().equals("In lavorazione")) throw new ContextServer.Fail("409", "Riga già annullata");
+            if (l.path("status").asText().equals("In lavorazione")) open.add(l);
         }
-        for (int id : ids) {
-            ObjectNode l = orderLine(o, id);
+        if (open.isEmpty()) throw new ContextServer.Fail("409", "Riga già annullata");
+        for (ObjectNode l : open) {
             l.put("status", "Annullato");
             String ean = l.path("ean").asText();
             if (c.st.products.containsKey(ean)) c.st.stock.put(ean, c.st.stock(ean) + l.path("quantity").asInt());

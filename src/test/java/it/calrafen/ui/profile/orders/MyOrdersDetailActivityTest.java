@@ -83,7 +83,8 @@ public class MyOrdersDetailActivityTest extends OrdersTestBase {
     }
 
     @Test
-    public void deletesTheWholeOrder() throws Exception {
+    public void deletesTheWholeOrderOneOfWhoseProductsWasCancelled() throws Exception {
+        order.lines.get(0).put("status", "Annullato"); // the app still sends every line of the order
         open();
         View manage = byId(root, R.id.orderManageTextButton);
         until(manage::hasOnClickListeners);
