@@ -80,7 +80,7 @@ final class InStore {
         s.priv(ISC, "actionGetTickets", c -> {
             ArrayNode out = J.a();
             for (State.InStoreCart cart : c.st.inStoreCarts.values())
-                if (cart.closed && cart.owner.equals(owner(c))) out.add(cartJson(c.st, cart));
+                if (cart.closed && mine(c, cart)) out.add(cartJson(c.st, cart));
             return J.o("carts", out);
         });
 
@@ -209,11 +209,16 @@ final class InStore {
         return c.session.customer != null ? "c:" + c.session.customer.id : "s:" + c.session.id;
     }
 
+    /** The session owner's cart, or one the session opened before a login in it: the app keeps the cart id it was given. */
+    private static boolean mine(ContextServer.Call c, State.InStoreCart cart) {
+        return cart.owner.equals(owner(c)) || cart.owner.equals("s:" + c.session.id);
+    }
+
     /** The session owner's open cart, by cartId when sent, else the open one of storeId. */
     private static State.InStoreCart open(ContextServer.Call c, boolean required) {
         String id = J.s(c.body, "cartId"), store = J.s(c.body, "storeId");
         for (State.InStoreCart cart : c.st.inStoreCarts.values())
-            if (!cart.closed && cart.owner.equals(owner(c)) && (id != null ? cart.id.equals(id) : store == null || cart.storeId.equals(store))) return cart;
+            if (!cart.closed && mine(c, cart) && (id != null ? cart.id.equals(id) : store == null || cart.storeId.equals(store))) return cart;
         if (required) throw new ContextServer.Fail("404", "Carrello non trovato");
         return null;
     }
@@ -221,7 +226,7 @@ final class InStore {
     private static State.InStoreCart byOrder(ContextServer.Call c) {
         String order = J.s(c.body, "orderId", "");
         for (State.InStoreCart cart : c.st.inStoreCarts.values())
-            if (!cart.closed && cart.owner.equals(owner(c)) && order.equals(cart.orderId)) return cart;
+            if (!cart.closed && mine(c, cart) && order.equals(cart.orderId)) return cart;
         throw new ContextServer.Fail("404", "Ordine non trovato");
     }
 
