@@ -299,6 +299,11 @@ final class Catalogue {
                     "imageUrl", st.media(800 + cat.path("id").asInt()), "url", cat.path("path").asText(),
                     "bottomSpacer", false, "lastUpdate", State.today(), "entries", entries));
         }
+        // The gift cards' section: the app opens its gift card page from the section named "Giftcard" (SearchMenuAdapter).
+        JsonNode gift = st.arr("giftCardTemplates").path(0);
+        if (!gift.isMissingNode())
+            out.add(J.o("key", "Giftcard", "section", "Giftcard", "order", ++order, "color", gift.path("background").asText(), "titleColor", "#FFFFFF",
+                    "imageUrl", st.media(800), "bottomSpacer", false, "lastUpdate", State.today(), "entries", J.a()));
         return out;
     }
 

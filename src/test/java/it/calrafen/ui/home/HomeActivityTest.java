@@ -71,7 +71,7 @@ public class HomeActivityTest extends StartTestBase {
         home.binding.homeFooter.searchButton.performClick();
         idle(1500);
         RecyclerView cards = home.findViewById(R.id.search_cards_recyclerview);
-        assertEquals(6, cards.getAdapter().getItemCount());
+        assertEquals(7, cards.getAdapter().getItemCount());
         // Narrativa's sections link to their result lists; Cucina has none, its entry is its department.
         openFirstEntry(home, cards, 0);
         assertTrue(top(home) instanceof ResultsFragment);

@@ -3,10 +3,11 @@ package it.calrafen.ui.home.search
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import it.calrafen.R
 import it.calrafen.ui.catalog.CatalogTestBase
-import it.calrafen.utils.UIHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +19,11 @@ class GiftCardFragmentTest : CatalogTestBase() {
     fun buyingAGiftCardPutsItInTheCart() {
         val home = home()
         customerSession("luca@example.it") // signed in from the open app
-        UIHelper.addFragment(home.supportFragmentManager, GiftCardFragment(), null, false, true, true, true)
+        home.binding.homeFooter.searchButton.performClick() // the Search tab's "Giftcard" section
+        until { home.findViewById<RecyclerView>(R.id.search_cards_recyclerview)?.adapter?.itemCount ?: 0 > 0 }
+        val cards = home.findViewById<RecyclerView>(R.id.search_cards_recyclerview)
+        item(cards, (0 until cards.adapter!!.itemCount).first { item(cards, it).findViewById<TextView>(R.id.search_card_name_textview).text == "Giftcard" })
+            .findViewById<View>(R.id.search_card_material_cardview).performClick()
         until { home.findViewById<ViewPager2>(R.id.giftCardsViewPager)?.adapter?.itemCount ?: 0 > 0 }
         val buy = home.findViewById<View>(R.id.buyGiftCardButton)
 
