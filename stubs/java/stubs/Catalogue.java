@@ -387,6 +387,8 @@ final class Catalogue {
         Map<String, String> f = filters(base);
         for (JsonNode sp : J.list(c.body, "filterList")) f.putAll(filters(sp.asText()));
         String type = J.s(c.body, "productTypeDescription");
+        // A search-menu section sends its title here: its category, narrowed below by the entry's subUrl.
+        for (JsonNode cat : categories(st)) if (cat.path("label").asText().equalsIgnoreCase(type)) { f.put("cat", cat.path("id").asText()); type = null; }
         if (type != null) f.put("type", type);
         String subUrl = J.s(c.body, "subUrl");
         if (subUrl != null) for (JsonNode cat : categories(st)) {

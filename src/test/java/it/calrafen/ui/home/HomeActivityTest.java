@@ -75,6 +75,7 @@ public class HomeActivityTest extends StartTestBase {
         // Narrativa's sections link to their result lists; Cucina has none, its entry is its department.
         openFirstEntry(home, cards, 0);
         assertTrue(top(home) instanceof ResultsFragment);
+        assertEquals("3 risultati", resultCount(home)); // Gialli: two books and an ebook
         openFirstEntry(home, cards, 2);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName()));
     }
@@ -88,6 +89,10 @@ public class HomeActivityTest extends StartTestBase {
         RecyclerView entries = top(home).requireView().findViewById(R.id.search_subcategory_recyclerview);
         entries.getChildAt(0).findViewById(R.id.search_category_linearlayout).performClick();
         idle(1000);
+    }
+
+    private static String resultCount(HomeActivity home) {
+        return ((TextView) top(home).requireView().findViewById(R.id.resultCountText)).getText().toString();
     }
 
     private static Fragment top(HomeActivity home) {
