@@ -309,7 +309,7 @@ final class Catalogue {
 
     // ---------------------------------------------------------------- search
 
-    /** Filter params "k=v&k=v" (keys cat, type, author, publisher, q). */
+    /** Filter params "k=v&k=v" (keys cat, type, author, publisher, q or query: a promo's appParams). */
     static Map<String, String> filters(String params) {
         Map<String, String> f = new LinkedHashMap<>();
         if (params == null) return f;
@@ -322,7 +322,7 @@ final class Catalogue {
 
     static List<ObjectNode> find(State st, String query, Map<String, String> f) {
         List<ObjectNode> out = new ArrayList<>();
-        String q = query == null ? f.get("q") : query;
+        String q = query == null ? f.getOrDefault("query", f.get("q")) : query;
         for (ObjectNode p : st.products.values()) {
             String text = (p.path("title").asText() + " " + p.path("authors").asText() + " " + p.path("publisher").asText() + " " + p.get("ean").asText()).toLowerCase(Locale.ITALY);
             boolean ok = true;

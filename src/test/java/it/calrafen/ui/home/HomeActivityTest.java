@@ -40,6 +40,7 @@ public class HomeActivityTest extends StartTestBase {
         promo.performClick();
         idle(1500);
         assertTrue(top(home) instanceof ResultsFragment);
+        assertEquals("2 risultati", resultCount(home)); // its appParams "query=faro": the book and its ebook
     }
 
     @Test
