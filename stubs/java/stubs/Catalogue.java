@@ -68,6 +68,9 @@ final class Catalogue {
 
     static int price(ObjectNode p) { return p.path("price").asInt(); }
 
+    /** The label the app shows in place of a special (discounted) price: it names the price. */
+    static String specialPriceLabel(int price) { return "Prezzo speciale " + J.euro(price) + " €"; }
+
     static String coverUrl(State st, String ean) { return st.baseUrl + "images/" + ean + "_0_0_500_75.jpg"; }
 
     static int[] votes(State st, String ean) {
@@ -91,14 +94,14 @@ final class Catalogue {
                 "abstractText", p.path("abstract").asText(), "titleSortable", p.path("title").asText().toLowerCase(Locale.ITALY),
                 "authors", authors, "authorsSortable", authors, "publisher", p.path("publisher").asText(),
                 "priceList", String.valueOf(list), "price", String.valueOf(price), "specialPrice", discount > 0,
-                "specialPriceLabel", discount > 0 ? "-" + discount + "%" : null, "priceUsed", String.valueOf(price),
+                "specialPriceLabel", discount > 0 ? specialPriceLabel(price) : null, "priceUsed", String.valueOf(price),
                 "rating", String.valueOf(n == 0 ? 0 : Math.round((float) sum / n)), "numReview", String.valueOf(n),
-                "availability", stock > 0 ? "Disponibile" : "Non disponibile",
-                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : "Non disponibile",
+                "availability", stock > 0 ? "Disponibile" : null,
+                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : null,
                 "publicationDate", pub, "year", pub.length() >= 4 ? pub.substring(0, 4) : null,
                 "isPhysical", String.valueOf(!digital(p)), "quantityAvailable", stock,
                 "productType", p.path("type").asText(), "productTypeDescription", p.path("typeDesc").asText(),
-                "inventoryId", p.path("inv").asInt(), "status", stock > 0 ? 1 : 2, "fidelityPoints", price / 100,
+                "inventoryId", p.path("inv").asInt(), "status", stock > 0 ? 1 : 0, "fidelityPoints", price / 100,
                 "discount", discount, "totalDiscount", list - price, "departmentId", String.valueOf(p.path("cat").asInt()),
                 "listPath", category(st, p.path("cat").asInt()).path("path").asText(),
                 "cartaDocenteUse", p.path("type").asText().equals("BOOK") || digital(p), "app18Use", true,
@@ -121,10 +124,10 @@ final class Catalogue {
 
     static ObjectNode inventory(State st, ObjectNode p) {
         int price = price(p), list = p.path("priceList").asInt(price), stock = st.stock(p.get("ean").asText());
-        return J.o("id", p.path("inv").asInt(), "price", price, "specialPrice", list > price, "priceList", list,
-                "priceOmnibus", list, "status", stock > 0 ? 1 : 2, "difficultAvailability", false,
+        return J.o("id", p.path("inv").asInt(), "price", price, "specialPrice", list > price, "specialPriceLabel", list > price ? specialPriceLabel(price) : null,
+                "priceList", list, "priceOmnibus", list, "status", stock > 0 ? 1 : 0, "difficultAvailability", false,
                 "publicationDate", p.path("pub").asText(), "fidelityPoints", price / 100,
-                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : "Non disponibile",
+                "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : null,
                 "promo", p.has("promo") ? J.a(J.o("id", p.path("inv").asInt(), "catalogMessage", p.get("promo").asText())) : null,
                 "additionalInfo", p.path("signed").asBoolean() ? J.o("signedDedication", true) : null);
     }
@@ -134,7 +137,7 @@ final class Catalogue {
         ArrayNode authors = J.a();
         for (String a : p.path("authors").asText().split(";")) authors.add(a);
         return J.o("imageURL", coverUrl(st, p.get("ean").asText()), "id", p.get("ean").asText(), "name", p.path("title").asText(),
-                "rating", 0, "status", st.stock(p.get("ean").asText()) > 0 ? 1 : 2, "inventoryId", p.path("inv").asInt(),
+                "rating", 0, "status", st.stock(p.get("ean").asText()) > 0 ? 1 : 0, "inventoryId", p.path("inv").asInt(),
                 "priceCents", list, "salePriceCents", price, "specialPrice", list > price,
                 "attributes", J.o("Product_type_description", J.a(p.path("typeDesc").asText()), "Authors", authors));
     }

@@ -33,6 +33,16 @@ class ProductFragmentTest : CatalogTestBase() {
     }
 
     @Test
+    fun specialPriceShowsItsLabelAndNoCopiesReadsNotAvailable() {
+        val offer = open("9788800000017") // 18,00 € against a list price of 19,00 €
+        until { offer.findViewById<TextView>(R.id.priceBuyboxText).text.isNotEmpty() }
+        assertEquals("Prezzo speciale 18,00 €", offer.findViewById<TextView>(R.id.priceBuyboxText).text.toString())
+        val none = open("9788800000079") // no copies
+        until { none.findViewById<TextView>(R.id.availabilityBuyboxText).text.isNotEmpty() }
+        assertEquals("Non disponibile", none.findViewById<TextView>(R.id.availabilityBuyboxText).text.toString())
+    }
+
+    @Test
     fun biographyOfTheAuthor() {
         val page = open("9788800000017")
         page.findViewById<View>(R.id.biographyButton).performClick()
