@@ -79,6 +79,7 @@ final class Stores {
             for (JsonNode st : c.st.data.path("stores")) {
                 if (lat != null && lng != null && radius > 0 && km(lat, lng, st.path("lat").asDouble(), st.path("lng").asDouble()) > radius) continue;
                 int q = c.st.storeStock(st.path("id").asInt(), p.get("ean").asText());
+                if (q == 0) continue; // the app lists each store it gets as holding copies
                 out.add(J.o("store", store(st), "quantity", String.valueOf(q), "pickMeUp", q > 0, "pickUpTime", q > 0 ? pickUpIn2Hours() : null,
                         "firstPickUpTime", J.o("hour", "10", "minute", "00", "second", "00", "nano", "0")));
             }

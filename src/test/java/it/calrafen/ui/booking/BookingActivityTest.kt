@@ -31,13 +31,17 @@ class MilanGeocoder {
 @Config(shadows = [MilanGeocoder::class])
 class BookingActivityTest : CatalogTestBase() {
 
-    @Test
-    fun bookingAProductInAStore() {
-        val booking = start(BookingActivity::class.java,
-            BookingActivity.newIntent(RuntimeEnvironment.getApplication(), "9788800000017", "Il faro di Camogli"))
+    private fun searchMilano(ean: String, title: String): BookingActivity {
+        val booking = start(BookingActivity::class.java, BookingActivity.newIntent(RuntimeEnvironment.getApplication(), ean, title))
         val search = booking.findViewById<EditText>(R.id.searchEditText)
         search.setText("Milano")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        return booking
+    }
+
+    @Test
+    fun bookingAProductInAStore() {
+        val booking = searchMilano("9788800000017", "Il faro di Camogli")
         val stores = booking.findViewById<RecyclerView>(R.id.storesList)
         until { stores.adapter?.itemCount ?: 0 > 0 }
         item(stores, 0).findViewById<View>(R.id.bookingButton).performClick()
@@ -59,5 +63,12 @@ class BookingActivityTest : CatalogTestBase() {
         val saved = server.state().bookings()[0]
         assertEquals("9788800000017", saved.path("ean").asText())
         until { booking.findViewById<TextView>(R.id.numberText)?.text?.contains(saved.path("orderId").asText()) == true }
+    }
+
+    @Test
+    fun aStoreWithNoCopiesIsNotListed() {
+        val booking = searchMilano("9788800000031", "La cucina delle nonne liguri") // none in the Milan store
+        until { booking.viewModel.stores.value != null }
+        assertEquals(0, booking.findViewById<RecyclerView>(R.id.storesList).adapter!!.itemCount)
     }
 }
