@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
@@ -20,6 +21,8 @@ import it.calrafen.ui.profile.editprofile.editemail.EditEmailActivity
 import it.calrafen.ui.profile.editprofile.editemail.EditEmailConfirmFragment
 import it.calrafen.ui.profile.editprofile.editpassword.EditPasswordActivity
 import it.calrafen.ui.profile.fragments.EBookFragment
+import it.calrafen.ui.profile.loyalty.LoyaltyActivity
+import it.calrafen.ui.profile.loyalty.LoyaltyViewModel
 import it.calrafen.ui.profile.preferences.PreferencesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +87,18 @@ class ProfileTest : AccountTestSupport() {
         waitFor { server.state().sessions().none { it.customer?.email == email } }
         assertFalse(app.userPreferences!!.isAuth())
         assertNull(AppRepository.user)
+    }
+
+    @Test
+    fun cardRowOfACustomerWithoutACardOpensTheLoyaltyScreen() {
+        val home = launch(HomeActivity::class.java, HomeActivity.newIntent(app))
+        fragment(home, HomeProfileFragment::class.java).binding.profileContainer.viewEvidence.cardButton.performClick()
+        val loyalty = launch(LoyaltyActivity::class.java, shadowOf(home).nextStartedActivity)
+        val vm = ViewModelProvider(loyalty)[LoyaltyViewModel::class.java]
+        waitFor { vm.fidelity.isInitialized } // the server's answer: no card
+        assertFalse(loyalty.isFinishing)
+        assertEquals("", loyalty.findViewById<TextView>(R.id.cardNumberValue).text.toString())
+        assertNull(user()!!.loyaltyCard)
     }
 
     @Test

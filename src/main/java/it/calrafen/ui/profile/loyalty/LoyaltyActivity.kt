@@ -71,9 +71,12 @@ class LoyaltyActivity : BaseActivity() {
                 finish()
             }
 
+            // A customer without a loyalty card gets no fidelity: the card is left empty.
             viewModel.fidelity.observe(this@LoyaltyActivity) { fidelity ->
-                setupStatus(fidelity)
-                setupMenuClickListeners(fidelity)
+                if (fidelity != null) {
+                    setupStatus(fidelity)
+                    setupMenuClickListeners(fidelity)
+                }
             }
 
         }
