@@ -13,6 +13,7 @@ import it.calrafen.ui.product.biography.AuthorsActivity
 import it.calrafen.ui.product.biography.BiographyActivity
 import it.calrafen.ui.product.booksellerreview.BooksellerReviewFragment
 import it.calrafen.ui.product.dedication.DedicationFragment
+import it.calrafen.ui.product.details.ProductDetailsActivity
 import it.calrafen.ui.product.images.ProductImageExpandedFragment
 import it.calrafen.ui.product.images.ProductImageFragment
 import it.calrafen.ui.product.reviews.detail.ReviewDetailActivity
@@ -90,6 +91,14 @@ class ProductPartsTest : CatalogTestBase() {
         val tracks = start(ProductTracklistActivity::class.java, shadowOf(page).nextStartedActivity)
         val disc = item(tracks.findViewById(R.id.discoList), 0)
         assertEquals("Vento di terra", text(item(disc.findViewById(R.id.trackList), 1), R.id.titleText))
+    }
+
+    @Test
+    fun detailsListTheProductsDetails() {
+        val page = open("9788800000017")
+        page.findViewById<View>(R.id.detailButton).performClick()
+        val details = start(ProductDetailsActivity::class.java, shadowOf(page).nextStartedActivity)
+        assertEquals("256", text(item(details.findViewById(R.id.detailsList), 0), R.id.detailValue))
     }
 
     @Test
