@@ -128,7 +128,8 @@ class CheckoutTest : CartTestSupport() {
         waitFor { activity.viewModel.orderId != null }
         activity.findViewById<View>(R.id.checkoutPayButton).performClick()
         payOnPage(activity)
-        shown<CheckoutErrorFragment>(activity)
+        val error = shown<CheckoutErrorFragment>(activity).requireView().findViewById<TextView>(R.id.errorText)
+        assertEquals(activity.getString(R.string.checkouterror_text), error.text.toString())
         assertTrue(server.state().orders(email).isEmpty())
         assertEquals(2, server.state().cart(email, 0).lines.size)
     }
