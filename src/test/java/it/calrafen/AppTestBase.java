@@ -140,6 +140,7 @@ public abstract class AppTestBase {
                 {"it.mxm345.core.ApplicationManager", "appManager"},
                 {"it.mxm345.core.InteractionManager", "instance"},
                 {"it.mxm345.core.CTXConnectionManager", "instance"},
+                {"it.mxm345.core.InteractionsStatusObservers", "interactionsStatusObservers"},
                 {"it.mxm345.interactions.queue.QueueTriggerHappened", "instance"},
                 {"it.mxm345.interactions.queue.TriggerOnServer", "instance"},
                 {"it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivityManager", "instance"},

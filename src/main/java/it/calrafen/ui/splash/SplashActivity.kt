@@ -131,6 +131,8 @@ class SplashActivity : BaseActivity() {
     private fun launchConfiguration() {
         Connector345.get().getConnected345Instance(object : ContextCallback<ContextClient?> {
             override fun onSuccess(value: ContextClient?) {
+                // Once connected, the interactions the SDK holds until then may open.
+                Connector345.get().enableInteractions()
                 // A null client ends the flow here without checking the configuration.
                 if (value != null) {
                     checkConfiguration()

@@ -8,8 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.didomi.sdk.Didomi;
@@ -18,6 +23,7 @@ import it.calrafen.base.repository.AppRepository;
 import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.ui.home.HomeActivity;
 import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
+import it.mxm345.push.PushNotificationManager;
 
 /** The splash: consent notice, server lock status, then home. */
 public class SplashActivityTest extends StartTestBase {
@@ -57,6 +63,21 @@ public class SplashActivityTest extends StartTestBase {
         assertEquals(CTXSDKStackActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void aTappedPushOpensOnceTheAppHasConnected() throws Exception {
+        // as the tapped notification hands push 2 on (PushTapTest): waiting for the interactions to be enabled
+        PushNotificationManager.addGcmNotificationsAppOpen(RuntimeEnvironment.getApplication(), "2");
+        server.state().addTrigger("push", 2, "01/01/2000 00:00", "01/01/2100 00:00");
+        SplashActivity splash = launch();
+        answerNotice(true);
+        Set<String> started = new HashSet<>();
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+            return started.contains(CTXSDKStackActivity.class.getName());
+        });
+        assertTrue(PushNotificationManager.getGcmNotificationsAppOpen(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     @Test
