@@ -1,6 +1,7 @@
 package it.calrafen.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,6 +79,23 @@ public class HomeActivityTest extends StartTestBase {
         assertTrue(top(home) instanceof ResultsFragment);
         openFirstEntry(home, cards, 2);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName()));
+    }
+
+    @Test
+    public void theCartSheetStaysOffTheShopAndTheCartTabShowsOneCart() throws Exception {
+        HomeActivity home = home();
+        View sheet = home.getCartFragment().requireView().findViewById(R.id.cartBottomsheet);
+        assertFalse("the empty cart's sheet is off the screen", sheet.getGlobalVisibleRect(new Rect()));
+        home.binding.homeFooter.cartButton.performClick();
+        idle(1500);
+        assertEquals(1, countShown(home.getWindow().getDecorView(), home.getString(R.string.cart_empty)));
+    }
+
+    private static int countShown(View v, String text) {
+        if (v instanceof TextView) return v.isShown() && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).getText().toString().equals(text) ? 1 : 0;
+        int n = 0;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += countShown(((ViewGroup) v).getChildAt(i), text);
+        return n;
     }
 
     private static void openFirstEntry(HomeActivity home, RecyclerView cards, int card) throws Exception {
