@@ -364,9 +364,8 @@ class CartFragment : BaseFragment() {
             } else {
                 binding.cartBottomsheet.emptyBackButton.visibility = View.GONE
                 binding.cartBottomsheet.emptyLayout.visibility = View.GONE
-                // The expanded cart is shown again here in the home variant and in a cart opened
-                // expanded (the collapsed sheet shows it when it is dragged up).
-                if (mHome || mExpand) {
+                // The expanded cart is shown again here only in the home variant.
+                if (mHome) {
                     binding.cartBottomsheet.expandedLayout.visibility = View.VISIBLE
                 }
             }

@@ -20,10 +20,12 @@ class CartTest : CartTestSupport() {
     @Test
     fun listsTheServedCartAndChangesIt() {
         signIn()
+        // put in the cart from another screen, then the cart screen opens
+        val shop = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        add(shop, "9788800000017", 1)
+        add(shop, "9788800000024", 2)
+        add(shop, "9788800000130", 1, cartType = 1)
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        add(activity, "9788800000017", 1)
-        add(activity, "9788800000024", 2)
-        add(activity, "9788800000130", 1, cartType = 1)
         waitFor { rows(0).adapter?.itemCount == 2 && rows(1).adapter?.itemCount == 1 }
         // totals as served: 1800 + 2 x 1650
         assertEquals("51.00 €", page(0).requireView().findViewById<TextView>(R.id.subtotalText).text.toString())
