@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
@@ -25,11 +26,13 @@ import it.calrafen.instore.home.cart.ReceiptDetailDialogFragment
 import it.calrafen.instore.acts.flyer.TouchImageView
 import it.calrafen.instore.home.scanning.ScannerActivity
 import it.calrafen.ui.catalog.search.SearchActivity
+import it.calrafen.ui.catalog.search.results.ResultsFragment
 import it.calrafen.ui.product.ProductFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -141,11 +144,16 @@ class InStoreCartTest : InStoreTestBase() {
     }
 
     @Test
-    fun searchInStoreOpensTheMainSearch() {
+    fun searchInStoreShowsTheResultsInTheStore() {
+        Robolectric.buildActivity(it.calrafen.ui.home.HomeActivity::class.java).setup() // the main home, left for the store
         val home = inStore()
         home.findViewById<View>(R.id.btnSearchProduct).performClick()
-        assertEquals(SearchActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        assertTrue(AppRepository.instore)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
+        search.findViewById<EditText>(R.id.searchEditText).apply { setText("ferretti"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val results = shown<ResultsFragment>(home)
+        assertTrue(item(results.requireView(), R.id.searchList, 0).findViewById<TextView>(R.id.titleText).text.contains("Camogli"))
     }
 
     @Test

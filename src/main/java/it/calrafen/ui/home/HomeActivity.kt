@@ -285,7 +285,8 @@ class HomeActivity : BaseActivity() {
 
     fun openSearchResult(fragment: Fragment) {
         UIHelper.addFragment(
-            supportFragmentManager,
+            // In store, AppRepository.container is the in-store home's, so it opens there.
+            (if (AppRepository.instore) it.calrafen.instore.home.HomeActivity.instance!! else this).supportFragmentManager,
             fragment,
             null,
             false,
