@@ -140,7 +140,10 @@ class InStoreCartTest : InStoreTestBase() {
         assertTrue(AppRepository.scan)
         page.requireView().findViewById<Button>(R.id.addToCartButton).performClick()
         waitFor { openCart().lines.any { it.path("ean").asText() == ean && it.path("quantity").asInt() == 1 } }
-        shown<AddToCartSuccessDialogFragment>(home)
+        // the panel's Home goes back over it to the product page
+        shown<AddToCartSuccessDialogFragment>(home).requireView().findViewById<View>(R.id.homeButton).performClick()
+        waitFor { home.supportFragmentManager.fragments.none { it is AddToCartSuccessDialogFragment } }
+        assertTrue(page.isVisible)
     }
 
     @Test

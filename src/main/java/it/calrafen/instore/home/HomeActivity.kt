@@ -137,7 +137,8 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
                 Log.d("HomeActivity", fragments.toString())
                 // popBackStack is asynchronous, so the popped fragment is still the last entry and
                 // the one before it is what will be shown. This needs at least two kept fragments.
-                val currentFragment = fragments.get(fragments.lastIndex - 1 ) as BaseFragment<*>
+                // A main-app screen shown there (the scanned product's page) leaves the toolbar as it is.
+                val currentFragment = fragments.get(fragments.lastIndex - 1 ) as? BaseFragment<*> ?: return
                 // Home shows no home button and clears the selected product; other screens keep
                 // the home button.
                 if (currentFragment.tag == HomeFragment::class.java.simpleName) {
