@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.instore.home.HomeActivity
+import it.calrafen.instore.home.HomeFragment
 import it.calrafen.instore.home.HomeViewModel
 import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
 import it.calrafen.instore.home.cart.CartContainerFragment
@@ -215,6 +216,11 @@ class InStoreCartTest : InStoreTestBase() {
         waitFor { server.state().inStoreCarts().any { it.paid } }
         waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog }) // no error on the way
+        // End goes home, where back asks to leave the store
+        cart.requireView().findViewById<View>(R.id.btEnd).performClick()
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.flContainer) is HomeFragment }
+        home.onBackPressed()
+        assertEquals(home.getString(R.string.instore_exit_message), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

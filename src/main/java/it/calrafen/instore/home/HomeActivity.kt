@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.instore.base.BaseActivity
@@ -95,7 +96,9 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
         // carries over.
         viewModel?.product?.value = null
         viewModel?.profile?.value = null
-        replaceFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName, HomeFragment::class.java.simpleName)
+        // Home is the root again: the screens stacked over it (the cart) leave the back stack.
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        replaceFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName)
         viewModel?.resetCartFlow()
     }
 

@@ -180,7 +180,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		_instance = null
+		// The home that End puts in its place is built before this one is destroyed.
+		if (_instance == this) _instance = null
 	}
 
 	fun scansiona(){
