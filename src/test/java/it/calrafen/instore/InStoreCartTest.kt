@@ -175,6 +175,8 @@ class InStoreCartTest : InStoreTestBase() {
         payOnThePage(cart)
         waitFor { server.state().inStoreCarts().any { it.paid } }
         waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
+        assertEquals("Pagamento completato", cart.requireView().findViewById<TextView>(R.id.textView2).text.toString())
+        assertTrue(cart.requireView().findViewById<TextView>(R.id.textView3).text.startsWith("Grazie"))
         // the receipt is kept on the phone and listed for the guest
         waitFor { home.filesDir.listFiles()!!.isNotEmpty() }
         home.findViewById<View>(R.id.ivReceipt).performClick()
