@@ -157,7 +157,10 @@ class InStoreCartTest : InStoreTestBase() {
         val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
         search.findViewById<EditText>(R.id.searchEditText).apply { setText("ferretti"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         val results = shown<ResultsFragment>(home)
-        assertTrue(item(results.requireView(), R.id.searchList, 0).findViewById<TextView>(R.id.titleText).text.contains("Camogli"))
+        val row = item(results.requireView(), R.id.searchList, 0)
+        assertTrue(row.findViewById<TextView>(R.id.titleText).text.contains("Camogli"))
+        row.performClick() // a result opens its page in the store too
+        shown<ProductFragment>(home)
     }
 
     @Test

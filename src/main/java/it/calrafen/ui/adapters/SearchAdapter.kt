@@ -100,7 +100,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
             if (type == SEARCH) {
                 AnalyticsHelper.selectItem(product, "ricerca", searchTerms)
             }
-            UIHelper.addFragment((mContext as BaseActivity).supportFragmentManager,
+            UIHelper.addFragment((mContext as androidx.fragment.app.FragmentActivity).supportFragmentManager,
                     ProductFragment.newInstance(product.ean ?: ""),
                     null, false, true, true, true)
         }
