@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.instore.home.HomeActivity
+import it.calrafen.instore.home.HomeFragment
 import it.calrafen.instore.home.HomeViewModel
 import it.calrafen.instore.home.cart.AddToCartSuccessDialogFragment
 import it.calrafen.instore.home.cart.CartContainerFragment
@@ -25,11 +27,13 @@ import it.calrafen.instore.home.cart.ReceiptDetailDialogFragment
 import it.calrafen.instore.acts.flyer.TouchImageView
 import it.calrafen.instore.home.scanning.ScannerActivity
 import it.calrafen.ui.catalog.search.SearchActivity
+import it.calrafen.ui.catalog.search.results.ResultsFragment
 import it.calrafen.ui.product.ProductFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -137,15 +141,26 @@ class InStoreCartTest : InStoreTestBase() {
         assertTrue(AppRepository.scan)
         page.requireView().findViewById<Button>(R.id.addToCartButton).performClick()
         waitFor { openCart().lines.any { it.path("ean").asText() == ean && it.path("quantity").asInt() == 1 } }
-        shown<AddToCartSuccessDialogFragment>(home)
+        // the panel's Home goes back over it to the product page
+        shown<AddToCartSuccessDialogFragment>(home).requireView().findViewById<View>(R.id.homeButton).performClick()
+        waitFor { home.supportFragmentManager.fragments.none { it is AddToCartSuccessDialogFragment } }
+        assertTrue(page.isVisible)
     }
 
     @Test
-    fun searchInStoreOpensTheMainSearch() {
+    fun searchInStoreShowsTheResultsInTheStore() {
+        Robolectric.buildActivity(it.calrafen.ui.home.HomeActivity::class.java).setup() // the main home, left for the store
         val home = inStore()
         home.findViewById<View>(R.id.btnSearchProduct).performClick()
-        assertEquals(SearchActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        assertTrue(AppRepository.instore)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
+        search.findViewById<EditText>(R.id.searchEditText).apply { setText("ferretti"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val results = shown<ResultsFragment>(home)
+        val row = item(results.requireView(), R.id.searchList, 0)
+        assertTrue(row.findViewById<TextView>(R.id.titleText).text.contains("Camogli"))
+        row.performClick() // a result opens its page in the store too
+        shown<ProductFragment>(home)
     }
 
     @Test
@@ -163,6 +178,8 @@ class InStoreCartTest : InStoreTestBase() {
         payOnThePage(cart)
         waitFor { server.state().inStoreCarts().any { it.paid } }
         waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
+        assertEquals("Pagamento completato", cart.requireView().findViewById<TextView>(R.id.textView2).text.toString())
+        assertTrue(cart.requireView().findViewById<TextView>(R.id.textView3).text.startsWith("Grazie"))
         // the receipt is kept on the phone and listed for the guest
         waitFor { home.filesDir.listFiles()!!.isNotEmpty() }
         home.findViewById<View>(R.id.ivReceipt).performClick()
@@ -204,6 +221,11 @@ class InStoreCartTest : InStoreTestBase() {
         waitFor { server.state().inStoreCarts().any { it.paid } }
         waitFor { cart.childFragmentManager.findFragmentById(R.id.flCartContainer) is PaymentResultFragment }
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog }) // no error on the way
+        // End goes home, where back asks to leave the store
+        cart.requireView().findViewById<View>(R.id.btEnd).performClick()
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.flContainer) is HomeFragment }
+        home.onBackPressed()
+        assertEquals(home.getString(R.string.instore_exit_message), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
