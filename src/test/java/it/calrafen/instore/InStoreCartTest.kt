@@ -156,7 +156,9 @@ class InStoreCartTest : InStoreTestBase() {
         assertEquals(SearchActivity::class.java.name, started.component!!.className)
         val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
         search.findViewById<EditText>(R.id.searchEditText).apply { setText("ferretti"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        homeScreen.pause().stop().restart().resume() // the search screen had covered the store, and is gone
         val results = shown<ResultsFragment>(home)
+        waitFor { results.requireView().height in 1..home.window.decorView.height } // the page on screen, under the toolbar
         val row = item(results.requireView(), R.id.searchList, 0)
         assertTrue(row.findViewById<TextView>(R.id.titleText).text.contains("Camogli"))
         row.performClick() // a result opens its page in the store too

@@ -11,6 +11,7 @@ import it.calrafen.instore.persistence.LaCalrafenPreferences
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the in-store tests. Robolectric reads only the app's own manifest, so Facebook's start-up
@@ -28,10 +29,14 @@ abstract class InStoreTestBase : AppTestBase() {
         connect() // the user comes from the main app, which has connected to the server at its start
     }
 
+    /** The in-store home's lifecycle, for screens that cover it and go (the search screen). */
+    protected lateinit var homeScreen: ActivityController<HomeActivity>
+
     /** The in-store home of store 3, as the welcome screen opens it once the store is found. */
     protected fun inStore(): HomeActivity {
         LaCalrafenPreferences.setStoreId(RuntimeEnvironment.getApplication(), "3")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeScreen.get()
         waitFor { home.findViewById<TextView>(R.id.tvToolbarStoreName).text.toString() == "Libreria Calrafen Roma" }
         waitFor { server.state().inStoreCarts().any { it.storeId == "3" } }
         return home
