@@ -83,7 +83,7 @@ class InStoreCartTest : InStoreTestBase() {
         waitFor { cart.childFragmentManager.findFragmentByTag("BagsFragment")?.view != null }
         cart.requireView().findViewById<Button>(R.id.btnGoOn2).performClick()
         waitFor { ViewModelProvider(home)[HomeViewModel::class.java].cartPaymentStep.value == 3 }
-        waitFor { cart.requireView().findViewById<View>(R.id.btPayWithCreditCard) != null }
+        waitFor { cart.requireView().findViewById<RecyclerView>(R.id.rvWalletCards)?.adapter != null } // the saved cards have come: the page is ready
     }
 
     /** Step 1 to 3, then the payment chosen (a new card unless told) and sent. */
