@@ -1,12 +1,14 @@
 package it.calrafen.instore
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
 import it.calrafen.AppTestBase
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.instore.home.HomeActivity
+import it.calrafen.instore.home.HomeViewModel
 import it.calrafen.instore.persistence.LaCalrafenPreferences
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -39,6 +41,8 @@ abstract class InStoreTestBase : AppTestBase() {
         val home = homeScreen.get()
         waitFor { home.findViewById<TextView>(R.id.tvToolbarStoreName).text.toString() == "Libreria Calrafen Roma" }
         waitFor { server.state().inStoreCarts().any { it.storeId == "3" } }
+        // the app has its cart too: an answer still on its way would overwrite a later change
+        waitFor { ViewModelProvider(home)[HomeViewModel::class.java].cart.value != null }
         return home
     }
 }
