@@ -315,8 +315,9 @@ final class Shop {
         if (value <= 0) throw new ContextServer.Fail("400", "Importo della gift card non valido");
         if (J.s(c.body, "email") == null) throw new ContextServer.Fail("400", "Email del destinatario mancante");
         State.Cart cart = cart(c, 3, true);
+        String send = J.s(c.body, "sendDate"); // kept in the server's own date-time form, as every date it sends
         ObjectNode happy = J.o("importField", String.valueOf(value), "email", J.s(c.body, "email"), "message", J.s(c.body, "message"),
-                "dateSending", J.s(c.body, "sendDate"), "signature", J.s(c.body, "signature"),
+                "dateSending", send == null ? null : send.replaceFirst("\\.\\d+Z?$", ""), "signature", J.s(c.body, "signature"),
                 "template", J.s(c.body, "template"), "templateDescription", J.s(c.body, "templateDescription"));
         cart.lines.add(J.o("id", c.st.nextId(), "ean", GIFT_EAN, "inventoryId", 0, "quantity", 1, "value", value, "happyCard", happy));
         return J.o("cartResult", J.o("cartId", cart.id, "result", 0, "uid", cart.uid));
@@ -608,6 +609,12 @@ final class Shop {
         return "";
     }
 
+    /** What each order status means, for the order detail's status info. */
+    private static final Map<String, String> STATUS_INFO = Map.of(
+            "In lavorazione", "Stiamo preparando il tuo ordine: finché non parte puoi ancora modificarlo o annullarlo.",
+            "Spedito", "Il tuo ordine è stato affidato al corriere ed è in viaggio verso l'indirizzo di consegna.",
+            "Annullato", "Il tuo ordine è stato annullato: l'importo pagato ti sarà rimborsato.");
+
     static ObjectNode orderJson(State st, State.Order o, boolean detail) {
         State.Customer cu = st.customers.get(o.customerId);
         int total = total(o);
@@ -629,7 +636,7 @@ final class Shop {
         JsonNode dm = deliveryMode(st, o.deliveryMode);
         LocalDateTime created = LocalDateTime.parse(o.created);
         ObjectNode bo = J.o("id", o.number, "status", out.get("status").asInt(), "statusLabel", o.status, "orderStatus", o.status,
-                "orderStatusDescription", o.status, "orderDate", o.created, "insertDate", o.created, "creationDate", o.created,
+                "orderStatusDescription", o.status, "orderStatusInfo", STATUS_INFO.get(o.status), "orderDate", o.created, "insertDate", o.created, "creationDate", o.created,
                 "totalOrder", total, "orderLines", lines, "giftCards", J.arr(o.giftCards), "paymentMode", o.paymentMode,
                 "paymentModeDescription", paymentName(st, o.paymentMode), "paymentModeCode", String.valueOf(o.paymentMode),
                 "updatable", o.status.equals("In lavorazione"), "editable", o.status.equals("In lavorazione"),
@@ -637,7 +644,7 @@ final class Shop {
                 "displayOrderNumber", String.valueOf(o.number), "displayCreationDate", o.created,
                 "displayTotalOrder", String.format(java.util.Locale.ROOT, "%d.%02d", total / 100, total % 100),
                 "deliveryModeDescription", dm == null ? null : dm.path("label").asText(), "productsCount", o.lines.size(),
-                "orderLinesCount", o.lines.size(), "orderTypeDescription", o.cartType == 0 ? "Fisico" : o.cartType == 1 ? "Digitale" : "Gift card",
+                "orderLinesCount", o.lines.size(), "orderTypeDescription", o.cartType == 0 ? "Fisico" : o.cartType == 1 ? "Digitale" : "HappyCard",
                 "hasGiftCards", !o.giftCards.isEmpty(), "hasGift", o.gift != null && o.gift.has("giftType"),
                 "areAddressesEquals", false, "hasPartialShipping", cu.partialShipping, "statusColor", "#2E86C1",
                 "bestShipDate", dm == null ? null : created.plusDays(dm.path("from").asInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),

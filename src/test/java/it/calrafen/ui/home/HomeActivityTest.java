@@ -46,6 +46,23 @@ public class HomeActivityTest extends StartTestBase {
     }
 
     @Test
+    public void aScopriCircleListsItsDepartmentsProducts() throws Exception {
+        HomeActivity home = home();
+        RecyclerView blocks = home.findViewById(R.id.blocksList);
+        View circle = null;
+        for (int i = 0; circle == null && i < blocks.getAdapter().getItemCount(); i++) {
+            blocks.scrollToPosition(i);
+            idle(200);
+            circle = viewWithText(blocks, "Narrativa");
+        }
+        while (!circle.hasOnClickListeners()) circle = (View) circle.getParent();
+        circle.performClick();
+        idle(1500);
+        assertTrue(top(home) instanceof ResultsFragment);
+        assertEquals("8 risultati", resultCount(home)); // Narrativa, Gialli and Poesia
+    }
+
+    @Test
     public void notificationPermissionIsAskedAtEachHomeUntilGranted() throws Exception {
         HomeActivity home = home();
         ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();

@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
 
 import it.calrafen.R;
 import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
@@ -45,13 +48,30 @@ public class MyOrdersDetailActivityTest extends OrdersTestBase {
     }
 
     @Test
-    public void showsTheDeliveryDatesAndTheAddress() throws Exception {
-        open();
+    public void showsTheDeliveryDatesTheAddressAndTheStatusInfoButNoDeliveryForAGiftCard() throws Exception {
+        MyOrdersDetailActivity a = open();
         until(() -> byId(root, R.id.orderDeliveryDate) != null);
 
         String dates = ((TextView) byId(root, R.id.orderDeliveryDate)).getText().toString();
         assertTrue(dates, dates.matches("Consegna prevista dal \\d\\d/\\d\\d al \\d\\d/\\d\\d"));
         assertEquals("10100 Torino", ((TextView) byId(root, R.id.orderAddressCity)).getText().toString());
+        byId(root, R.id.orderStatusInfoButton).performClick();
+        until(() -> a.getSupportFragmentManager().findFragmentByTag("orderStatusInfo") != null);
+        String info = ((TextView) a.getSupportFragmentManager().findFragmentByTag("orderStatusInfo").requireView().findViewById(R.id.messageText)).getText().toString();
+        assertTrue(info, info.contains("puoi ancora modificarlo o annullarlo"));
+
+        // A gift card bought with PayPal: it is sent by e-mail, so nothing is delivered.
+        action("laCalrafenCartWorkflow", "actionAddGiftCardToCart", new JSONObject().put("value", 2500)
+                .put("email", "amico@example.org").put("sendDate", "2026-12-24T00:00:00.000Z")); // the gift card page's form
+        String orderId = action("laCalrafenCheckoutWorkflow", "actionInit", new JSONObject().put("cartType", 3).put("paymentMode", 2)).getString("orderId");
+        server.state().setPaymentsApproved(true);
+        String page = action("laCalrafenCheckoutWorkflow", "actionPrePay", new JSONObject().put("orderId", orderId)).getString("paypalUrl");
+        new URL(page.replace("pay/page", "pay/confirm")).openStream().close();
+        action("laCalrafenCheckoutWorkflow", "actionConfirm", new JSONObject().put("orderId", orderId));
+        order = server.state().orders(EMAIL).get(1);
+        open();
+        until(() -> text(root, "Consegna non prevista") != null);
+        assertTrue(text(root, "24 dicembre 2026").isShown());
     }
 
     @Test
