@@ -327,12 +327,15 @@ final class Catalogue {
         List<ObjectNode> out = new ArrayList<>();
         String q = query == null ? f.getOrDefault("query", f.get("q")) : query;
         for (ObjectNode p : st.products.values()) {
-            // A shop's index also holds the product's category and the section above it.
-            StringBuilder labels = new StringBuilder(category(st, p.path("cat").asInt()).path("label").asText());
-            for (JsonNode cat : st.data.path("categories")) if (inCategory(st, p, cat.path("id").asInt())) labels.append(" ").append(cat.path("label").asText());
-            String text = (p.path("title").asText() + " " + p.path("authors").asText() + " " + p.path("publisher").asText() + " " + p.get("ean").asText() + " " + labels).toLowerCase(Locale.ITALY);
             boolean ok = true;
-            if (q != null) for (String w : q.toLowerCase(Locale.ITALY).split("\\s+")) if (!w.isEmpty() && !text.contains(w)) ok = false;
+            if (q != null) {
+                // A shop's index also holds the product's category and the section above it.
+                StringBuilder text = new StringBuilder(p.path("title").asText() + " " + p.path("authors").asText() + " " + p.path("publisher").asText() + " " + p.get("ean").asText()
+                        + " " + category(st, p.path("cat").asInt()).path("label").asText());
+                for (JsonNode cat : st.data.path("categories")) if (inCategory(st, p, cat.path("id").asInt())) text.append(" ").append(cat.path("label").asText());
+                String lower = text.toString().toLowerCase(Locale.ITALY);
+                for (String w : q.toLowerCase(Locale.ITALY).split("\\s+")) if (!w.isEmpty() && !lower.contains(w)) ok = false;
+            }
             if (f.containsKey("cat") && !inCategory(st, p, Integer.parseInt(f.get("cat").replaceAll("\\D", "0")))) ok = false;
             if (f.containsKey("type") && !p.path("type").asText().equalsIgnoreCase(f.get("type")) && !p.path("typeDesc").asText().equalsIgnoreCase(f.get("type"))) ok = false;
             if (f.containsKey("author") && !p.path("authors").asText().toLowerCase(Locale.ITALY).contains(f.get("author").toLowerCase(Locale.ITALY))) ok = false;
