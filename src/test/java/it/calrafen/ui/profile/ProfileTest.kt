@@ -92,7 +92,15 @@ class ProfileTest : AccountTestSupport() {
     @Test
     fun cardRowOfACustomerWithoutACardOpensTheLoyaltyScreen() {
         val home = launch(HomeActivity::class.java, HomeActivity.newIntent(app))
-        fragment(home, HomeProfileFragment::class.java).binding.profileContainer.viewEvidence.cardButton.performClick()
+        home.binding.homeFooter.profileButton.performClick()
+        val rows = fragment(home, HomeProfileFragment::class.java).binding.profileContainer
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The profile tab's rows show on screen, so a finger can find them.
+        with(rows.viewMyProfile) {
+            listOf(rows.viewEvidence.ordersButton, rows.viewEvidence.wishlistButton, rows.viewEvidence.cardButton, cardButton,
+                ebookButton, myAddressesButton, myCardsButton, myConsentsButton, myDataButton, paymentMethosButton, reviewsButton)
+        }.forEach { assertTrue(app.resources.getResourceEntryName(it.id), it.isShown && it.height > 0) }
+        rows.viewEvidence.cardButton.performClick()
         val loyalty = launch(LoyaltyActivity::class.java, shadowOf(home).nextStartedActivity)
         val vm = ViewModelProvider(loyalty)[LoyaltyViewModel::class.java]
         waitFor { vm.fidelity.isInitialized } // the server's answer: no card
