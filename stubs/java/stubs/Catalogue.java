@@ -113,6 +113,9 @@ final class Catalogue {
             for (JsonNode title : p.get("tracks")) t.add(J.o("cdNumber", 1, "trackNumber", t.size() + 1, "trackTitle", title.asText()));
             o.set("details", J.a(J.o("type", "getTracks", "label", "Tracce", "cdNumber", 1, "cdTracks", t)));
         }
+        // A CD's label (its publisher) goes out as the "getLabel" detail, which the app shows in the publisher's place.
+        if (p.path("type").asText().equals("CD"))
+            o.set("details", (o.has("details") ? (ArrayNode) o.get("details") : J.a()).add(J.o("type", "getLabel", "label", "Etichetta", "value", p.path("publisher").asText())));
         return o;
     }
 

@@ -23,6 +23,7 @@ class ProductFragmentTest : CatalogTestBase() {
         customerSession("anna@example.it")
         val page = open("9788800000017")
         assertEquals("Il faro di Camogli", page.findViewById<TextView>(R.id.productTitleText).text.toString())
+        assertEquals("Edizioni Pontile", page.findViewById<TextView>(R.id.publisherText).text.toString())
 
         page.findViewById<View>(R.id.addToCartBuyboxButton).performClick()
         until { server.state().cart("anna@example.it", 0)?.lines?.isNotEmpty() == true }

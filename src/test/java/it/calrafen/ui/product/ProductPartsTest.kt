@@ -55,9 +55,9 @@ class ProductPartsTest : CatalogTestBase() {
         val page = open("9788800000017")
         val formats = page.findViewById<RecyclerView>(R.id.formatList)
         until { formats.adapter?.itemCount == 2 }
-        val ebook = (0..1).map { item(formats, it) }.first { text(it, R.id.formatNameText) == "Ebook" }
+        val ebook = (0..1).map { item(formats, it) }.first { text(it, R.id.formatNameText) == "EBook" }
         ebook.performClick()
-        until { product(page).arguments?.getString("ean") == "9788800000130" && product(page).view?.findViewById<TextView>(R.id.categoryTitle)?.text == "Ebook" }
+        until { product(page).arguments?.getString("ean") == "9788800000130" && product(page).view?.findViewById<TextView>(R.id.categoryTitle)?.text == "EBook" }
     }
 
     @Test
