@@ -8,6 +8,8 @@ import org.junit.Test;
 import contentmodule.mxm345.plugin.layout.CmScollPagerFragment;
 import it.mxm345.generics.DefaultTileFragment;
 import it.mxm345.interactions.actions.dashboard.CTXDashBoardFragment;
+import it.mxm345.interactions.actions.dashboard.DashBoardBlock;
+import it.mxm345.interactions.actions.dashboard.DefaultFragment;
 import it.mxm345.interactions.actions.dashboard.DashIdsManager;
 import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
 
@@ -48,6 +50,18 @@ public class InteractionTest extends SdkTestBase {
         tile.performClick();
         waitFor(() -> find(stack) != null);
         assertEquals("Gialli da spiaggia", find(stack).getTitle());
+    }
+
+    @Test
+    public void aFailedDashboardTileWithNoTitleShowsItsPage() throws Exception {
+        // a tile whose content module could not be read, as the SDK marks it, and with no title
+        DashBoardBlock block = new DashBoardBlock(1, 2, 1, "contentmodule", "2", null, "", 2, "", null, null, null);
+        block.setFailed();
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        DefaultFragment page = DefaultFragment.newInstance(block, 0, null); // as CTXDashBoardFragment shows a failed tile
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the page's pager lays out its first image: updateMainUI
+        assertEquals(View.GONE, page.requireView().findViewById(it.mxm345.R.id.layout_block_description).getVisibility());
     }
 
     private static CmScollPagerFragment find(androidx.fragment.app.FragmentActivity stack) {
