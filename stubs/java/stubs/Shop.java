@@ -373,6 +373,17 @@ final class Shop {
                 "totalCashOnDelivery", cash, "totalGiftCardCredit", gift, "beforeGift", before, "totalOrder", before - gift, "totalPremiumPoints", points);
     }
 
+    /** A gift card line's product, in the shape Catalogue.product gives the catalogue's: its value (cents) is its price. */
+    static ObjectNode giftCardProduct(State st, ObjectNode l) {
+        String value = String.valueOf(l.path("value").asInt());
+        return J.o("id", GIFT_EAN, "ean", GIFT_EAN, "title", "Gift card", "compositeTitle", "Gift card",
+                "abstractText", J.s(l.path("happyCard"), "templateDescription"), "authors", "", "publisher", "",
+                "priceList", value, "price", value, "specialPrice", false, "priceUsed", value, "availability", "Disponibile",
+                "isPhysical", "false", "quantityAvailable", 1, "productType", "GIFTCARD", "productTypeDescription", "Gift card",
+                "inventoryId", 0, "status", 1, "fidelityPoints", l.path("value").asInt() / 100, "discount", 0, "totalDiscount", 0,
+                "difficultAvailability", false, "giftCard", true, "giftCardImage", Catalogue.coverUrl(st, GIFT_EAN));
+    }
+
     static ObjectNode cartJson(State st, State.Cart cart, State.Pending pending) {
         ArrayNode lines = J.a();
         for (ObjectNode l : cart.lines) {
@@ -383,7 +394,7 @@ final class Shop {
             if (p != null) {
                 line.set("productInfo", Catalogue.product(st, p));
                 line.put("availabilityLabel", st.stock(l.path("ean").asText()) >= q ? "Disponibile in 24 ore" : "Disponibilità limitata");
-            }
+            } else if (GIFT_EAN.equals(l.path("ean").asText())) line.set("productInfo", giftCardProduct(st, l));
             if (l.has("happyCard")) line.set("happyCard", l.get("happyCard"));
             ArrayNode ded = J.a();
             for (JsonNode d : l.path("dedications")) ded.add(J.o("name", d.asText()));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.material.tabs.TabLayout
 import it.calrafen.R
 import it.calrafen.ui.cart.CartActivity
 import it.calrafen.ui.cart.CartFragment
@@ -26,6 +27,7 @@ import it.calrafen.ui.checkout.payment.PaymentFragment
 import it.calrafen.ui.checkout.summary.GiftMessageFragment
 import it.calrafen.ui.checkout.summary.SummaryFragment
 import it.calrafen.ui.checkout.webview.CheckoutWebviewFragment
+import it.calrafen.ui.home.search.GiftCardViewModel
 import it.calrafen.ui.profile.addresses.pickuppoints.PickupPointsActivity
 import it.calrafen.ui.profile.addresses.pickuppoints.PickupPointsViewModel
 import org.json.JSONObject
@@ -292,5 +294,31 @@ class CheckoutTest : CartTestSupport() {
         assertEquals(0, order.discount)
         assertEquals("Video", order.gift.path("giftType").asText())
         assertEquals(activity.viewModel.giftVideoUrl.value, order.gift.path("videoRecordUrl").asText())
+    }
+
+    @Test
+    fun giftCardFromItsPagePaidWithTheSavedCard() {
+        signIn()
+        saved(cardYear = 2099)
+        server.state().setPaymentsApproved(true)
+        // what the gift card page sends for a 50 € card, then the cart's gift card tab and its buy button
+        GiftCardViewModel().addGiftCardToCart("amica@example.it", "Auguri", "2027-01-06T09:00:00.000Z", "Mario", "classica", "Gift card classica", "5000")
+        waitFor { server.state().cart(email, 3) != null }
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        waitFor { cart.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.isEnabled }
+        cart.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        val rows = page(3).requireView().findViewById<RecyclerView>(R.id.productsList)
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.giftcardEmail)?.text == "amica@example.it" }
+        page(3).requireView().findViewById<View>(R.id.buyButton).performClick()
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        shown<SummaryFragment>(activity)
+        waitFor { activity.viewModel.orderId != null }
+        activity.findViewById<View>(R.id.checkoutPayButton).performClick()
+        payOnPage(activity)
+        shown<CheckoutConfirmFragment>(activity)
+        val order = server.state().orders(email).single()
+        assertEquals(3, order.cartType)
+        assertEquals(5000, order.lines.single().path("value").asInt())
+        assertTrue(order.paid)
     }
 }
