@@ -1,5 +1,6 @@
 // Stand-in for the HTTP services around the backend, on the same loopback port: media images
-// (/private/a.media, /images/...), static info pages (/pages/...), the online payment page (3-D Secure / PayPal checkout) and the
+// (/private/a.media, /images/...), static info pages (/pages/...), the courier's order tracking
+// page (/tracking), the online payment page (3-D Secure / PayPal checkout) and the
 // in-store hosted card page with their result URLs, the gift video pages, the Algolia search REST
 // API (/1/indexes/.../queries) used for suggestions, and PayPal's login page, OAuth token exchange
 // and userinfo. A payment page confirms only when the test has set State.setPaymentsApproved(true).
@@ -63,6 +64,8 @@ final class Outside {
         } else if (path.startsWith("/pages/")) {
             String slug = path.substring("/pages/".length()).replace('-', ' ');
             html(ex, slug.isEmpty() ? "Pagina" : Character.toUpperCase(slug.charAt(0)) + slug.substring(1), "<p>Pagina informativa: " + esc(slug) + ".</p>");
+        } else if (path.equals("/tracking")) {
+            synchronized (st) { tracking(ex, q.getOrDefault("order", "")); }
         } else if (path.startsWith("/video/")) {
             html(ex, "Video dedica", "<p>Video dedica " + esc(q.getOrDefault("v", "")) + "</p>");
         } else if (path.startsWith("/1/indexes/")) {
@@ -82,6 +85,13 @@ final class Outside {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
                 + esc(title) + "</h1>" + body + "</body></html>";
         ContextServer.send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The courier's page of a shipped order: its number and status. */
+    private void tracking(HttpExchange ex, String number) throws IOException {
+        for (State.Order o : st.orders)
+            if (String.valueOf(o.number).equals(number)) { html(ex, "Tracking", "<p>Ordine " + o.number + ": " + esc(o.status) + "</p>"); return; }
+        html(ex, "Tracking", "<p>Ordine sconosciuto</p>");
     }
 
     private void redirect(HttpExchange ex, String to) throws IOException {

@@ -626,6 +626,13 @@ final class Shop {
             "Spedito", "Il tuo ordine è stato affidato al corriere ed è in viaggio verso l'indirizzo di consegna.",
             "Annullato", "Il tuo ordine è stato annullato: l'importo pagato ti sarà rimborsato.");
 
+    /** A shipped order's tracking (a physical order's parcel), followed on the stand-in's own tracking page. */
+    static ObjectNode tracking(State st, State.Order o) {
+        if (!o.status.equals("Spedito") || o.cartType != 0) return null;
+        ObjectNode last = J.o("id", o.number, "trackingUrl", st.baseUrl + "tracking?order=" + o.number);
+        return J.o("trackingInfos", J.a(last), "lastTrackingInfo", last, "multiDelivery", false);
+    }
+
     static ObjectNode orderJson(State st, State.Order o, boolean detail) {
         State.Customer cu = st.customers.get(o.customerId);
         int total = total(o);
@@ -656,7 +663,7 @@ final class Shop {
                 "displayTotalOrder", String.format(java.util.Locale.ROOT, "%d.%02d", total / 100, total % 100),
                 "deliveryModeDescription", dm == null ? null : dm.path("label").asText(), "productsCount", o.lines.size(),
                 "orderLinesCount", o.lines.size(), "orderTypeDescription", o.cartType == 0 ? "Fisico" : o.cartType == 1 ? "Digitale" : "HappyCard",
-                "hasGiftCards", !o.giftCards.isEmpty(), "hasGift", o.gift != null && o.gift.has("giftType"),
+                "hasGiftCards", !o.giftCards.isEmpty(), "hasGift", o.gift != null && o.gift.has("giftType"), "deliveryTrackingInfo", tracking(st, o),
                 "areAddressesEquals", false, "hasPartialShipping", cu.partialShipping, "statusColor", "#2E86C1",
                 "bestShipDate", dm == null ? null : created.plusDays(dm.path("from").asInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 "worstShipDate", dm == null ? null : created.plusDays(dm.path("to").asInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
@@ -726,7 +733,7 @@ final class Shop {
             v2.add(J.o("orderNumber", String.valueOf(o.number), "orderStatusDescription", o.status,
                     "creationDate", display(o.created, "dd/MM/yyyy HH:mm"), "previewProductsCount", o.lines.size(), "orderLines", lines,
                     "totalOrder", String.format(java.util.Locale.ROOT, "%d.%02d", total / 100, total % 100), "marketplace", false,
-                    "orderDetailAvailable", true, "statusColor", "#2E86C1", "statusInfo", o.status));
+                    "orderDetailAvailable", true, "statusColor", "#2E86C1", "statusInfo", o.status, "deliveryTrackingInfo", tracking(c.st, o)));
             v1.add(orderJson(c.st, o, false));
         }
         return J.o("ordersV2", v2, "orders", v1);

@@ -18,6 +18,8 @@ import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My orders (MyOrdersActivity, actionMyOrders): recent and archived, filter, sort, paging. */
@@ -48,6 +50,20 @@ public class MyOrdersActivityTest extends OrdersTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MyOrdersDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(order.number), next.getStringExtra("orderNumber"));
+    }
+
+    @Test
+    public void onlyTheShippedOrderOffersTrackingWhichOpensItsPage() throws Exception {
+        placeOrder(0, BOOK_1); // newer, still in progress
+        order.status = "Spedito";
+        MyOrdersActivity a = open();
+        RecyclerView recents = list(a, R.id.recentOrdersRecyclerView);
+        until(() -> recents.findViewHolderForAdapterPosition(1) != null);
+        assertNull(byId(recents.findViewHolderForAdapterPosition(0).itemView, R.id.trackingButton));
+
+        byId(recents.findViewHolderForAdapterPosition(1).itemView, R.id.trackingButton).performClick();
+
+        assertTrue(viewedPage(a).contains("Ordine " + order.number + ": Spedito"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,6 +56,7 @@ public class MyOrdersDetailActivityTest extends OrdersTestBase {
         String dates = ((TextView) byId(root, R.id.orderDeliveryDate)).getText().toString();
         assertTrue(dates, dates.matches("Consegna prevista dal \\d\\d/\\d\\d al \\d\\d/\\d\\d"));
         assertEquals("10100 Torino", ((TextView) byId(root, R.id.orderAddressCity)).getText().toString());
+        assertNull(byId(root, R.id.orderTrackingButton));
         byId(root, R.id.orderStatusInfoButton).performClick();
         until(() -> a.getSupportFragmentManager().findFragmentByTag("orderStatusInfo") != null);
         String info = ((TextView) a.getSupportFragmentManager().findFragmentByTag("orderStatusInfo").requireView().findViewById(R.id.messageText)).getText().toString();
@@ -118,10 +120,12 @@ public class MyOrdersDetailActivityTest extends OrdersTestBase {
     @Test
     public void shippedOrderOffersNoDeletion() throws Exception {
         order.status = "Spedito";
-        open();
+        MyOrdersDetailActivity a = open();
 
         until(() -> byId(root, R.id.orderManageTextButton) == null);
         assertEquals(null, byId(root, R.id.orderProductDelete));
         assertFalse(order.lines.stream().anyMatch(l -> l.path("status").asText().equals("Annullato")));
+        byId(root, R.id.orderTrackingButton).performClick();
+        assertTrue(viewedPage(a).contains("Ordine " + order.number + ": Spedito"));
     }
 }

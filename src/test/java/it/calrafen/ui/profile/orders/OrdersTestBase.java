@@ -1,5 +1,7 @@
 package it.calrafen.ui.profile.orders;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Before;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
@@ -16,6 +20,9 @@ import it.mxm345.connector.Connector345;
 import it.mxm345.core.ContextCallback;
 import it.mxm345.core.ContextException;
 import stubs.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Orders tests: a customer with two delivery addresses, logged in through the app (C345Manager),
@@ -49,6 +56,13 @@ public abstract class OrdersTestBase extends AppTestBase {
         action("laCalrafenCheckoutWorkflow", "actionConfirm", new JSONObject().put("orderId", orderId));
         List<State.Order> orders = server.state().orders(EMAIL);
         return orders.get(orders.size() - 1);
+    }
+
+    /** The web page that the activity last opened (ACTION_VIEW), read as a browser would. */
+    protected static String viewedPage(Activity a) throws Exception {
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return new String(new URL(view.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     protected static JSONObject action(String workflow, String action, JSONObject body) throws Exception {
