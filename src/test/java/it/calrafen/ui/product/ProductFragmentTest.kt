@@ -44,6 +44,15 @@ class ProductFragmentTest : CatalogTestBase() {
     }
 
     @Test
+    fun ratingLineScrollsToTheReviews() {
+        val page = open("9788800000017")
+        page.findViewById<View>(R.id.reviewInfoButton).performClick()
+        val scroll = page.findViewById<View>(R.id.productScrollView)
+        until { scroll.scrollY > 0 }
+        assertTrue(page.findViewById<View>(R.id.review).top in scroll.scrollY until scroll.scrollY + scroll.height)
+    }
+
+    @Test
     fun biographyOfTheAuthor() {
         val page = open("9788800000017")
         page.findViewById<View>(R.id.biographyButton).performClick()
