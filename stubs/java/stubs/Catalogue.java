@@ -95,7 +95,7 @@ final class Catalogue {
                 "authors", authors, "authorsSortable", authors, "publisher", p.path("publisher").asText(),
                 "priceList", String.valueOf(list), "price", String.valueOf(price), "specialPrice", discount > 0,
                 "specialPriceLabel", discount > 0 ? specialPriceLabel(price) : null, "priceUsed", String.valueOf(price),
-                "rating", String.valueOf(n == 0 ? 0 : Math.round((float) sum / n)), "numReview", String.valueOf(n),
+                "rating", String.valueOf(n == 0 ? 0 : Math.round(100f * sum / n)), "numReview", String.valueOf(n),
                 "availability", stock > 0 ? "Disponibile" : null,
                 "availabilityLabel", stock > 0 ? "Disponibile in 24 ore" : null,
                 "publicationDate", pub, "year", pub.length() >= 4 ? pub.substring(0, 4) : null,

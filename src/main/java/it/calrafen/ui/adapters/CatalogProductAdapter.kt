@@ -101,8 +101,9 @@ class CatalogProductAdapter
             holder.priceText.text = "Prezzo Speciale"
             holder.originalPriceText.visibility = View.GONE
         }
-        // A null rating shows zero stars.
-        holder.ratingBar.rating = (item.rating?.toFloat() ?: 0F)
+        // rating arrives scaled by 100, as on the product page: 450 is 4.5 stars. A null rating
+        // shows zero stars.
+        holder.ratingBar.rating = (item.rating?.toFloat() ?: 0F) / 100
         // Only status 1 or 2 adds to the cart. If HomeActivity.instance is null, the click does
         // nothing.
         holder.cartButton.setOnClickListener {
