@@ -24,7 +24,7 @@ public final class FragmentMyOrdersArchivedBinding implements ViewBinding {
   public final RecyclerView archivedOrdersRecyclerView;
 
   @NonNull
-  public final TextView empty;
+  public final LinearLayout empty;
 
   @NonNull
   public final ImageView emptyImage;
@@ -35,7 +35,7 @@ public final class FragmentMyOrdersArchivedBinding implements ViewBinding {
   @NonNull
   public final Button goHomeButton;
 
-  private FragmentMyOrdersArchivedBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView archivedOrdersRecyclerView, @NonNull TextView empty, @NonNull ImageView emptyImage, @NonNull TextView emptyTitle, @NonNull Button goHomeButton) {
+  private FragmentMyOrdersArchivedBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView archivedOrdersRecyclerView, @NonNull LinearLayout empty, @NonNull ImageView emptyImage, @NonNull TextView emptyTitle, @NonNull Button goHomeButton) {
     this.rootView = rootView;
     this.archivedOrdersRecyclerView = archivedOrdersRecyclerView;
     this.empty = empty;
@@ -76,7 +76,7 @@ public final class FragmentMyOrdersArchivedBinding implements ViewBinding {
       }
 
       id = R.id.empty;
-      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
