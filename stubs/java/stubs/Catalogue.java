@@ -253,7 +253,7 @@ final class Catalogue {
             if (author.toLowerCase(Locale.ITALY).contains(a.path("name").asText().toLowerCase(Locale.ITALY)))
                 return J.o("biography", J.o("image", c.st.media(900 + a.path("name").asText().length()),
                         "author", a.path("name").asText(), "article", a.path("article").asText()));
-        throw new ContextServer.Fail("404", "Biografia non disponibile");
+        return J.o("biography", J.o("author", author, "article", ""));
     }
 
     // ---------------------------------------------------------------- categories and menu
