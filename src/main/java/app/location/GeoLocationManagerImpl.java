@@ -8,6 +8,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
@@ -193,14 +194,16 @@ public class GeoLocationManagerImpl implements GeoLocationManagerI {
             }
         };
 
-        locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
-                0, 0, updateForResultListener);
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                0, 0, updateForResultListener);
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                0, 0, updateForResultListener);
-        // Blocks until a fresh fix arrives or the timeout expires
+        HandlerThread looperThread = new HandlerThread("GeoLocationManagerImpl");
+        looperThread.start();
         synchronized (lock) {
+            locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
+                    0, 0, updateForResultListener, looperThread.getLooper());
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
+                    0, 0, updateForResultListener, looperThread.getLooper());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
+                    0, 0, updateForResultListener, looperThread.getLooper());
+            // Blocks until a fresh fix arrives or the timeout expires
             try {
                 // A timeout of 0 waits with no limit until notified, and a negative value throws
                 // IllegalArgumentException. An interrupt ends the wait early and falls through to
@@ -208,8 +211,11 @@ public class GeoLocationManagerImpl implements GeoLocationManagerI {
                 lock.wait(timeout);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
+        locationManager.removeUpdates(updateForResultListener);
+        looperThread.quit();
 
         return getLocation();
     }
