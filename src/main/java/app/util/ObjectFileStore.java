@@ -51,9 +51,8 @@ public abstract class ObjectFileStore {
      * the caller.
      */
     private static void writeFile(Context context, String objectName, Object object) {
-        try {
-            FileOutputStream fos = context.openFileOutput(objectName, Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = context.openFileOutput(objectName, Context.MODE_PRIVATE);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(object);
             // Closing the object stream flushes its buffered data into the file.
             os.close();
@@ -69,9 +68,8 @@ public abstract class ObjectFileStore {
         File f = context.getFileStreamPath(objectName);
         // A missing file returns null directly, without going through the exception path.
         if (f.exists()) {
-            try {
-                FileInputStream fis = context.openFileInput(objectName);
-                ObjectInputStream is = new ObjectInputStream(fis);
+            try (FileInputStream fis = context.openFileInput(objectName);
+                 ObjectInputStream is = new ObjectInputStream(fis)) {
                 Object o = is.readObject();
                 return o;
             } catch (Exception e) {
