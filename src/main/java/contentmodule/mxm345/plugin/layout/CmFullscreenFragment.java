@@ -158,7 +158,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
             transitionType = this.transitionType;
 
         closeButton = view.findViewById(R.id.imgbtn_close);
-        // Every branch below leaves the close button invisible.
+        // The close button stays invisible unless the fragment was made closable.
         closeButton.setVisibility(View.INVISIBLE);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
                 if (topFragment != null)
                     mAnimationManager.addFragment(view.findViewById(R.id.top_fragment_container), topFragment, transitionType, 0);
 
-                mAnimationManager.addFragment(view.findViewById(R.id.top_fragment_container), videoFragment, transitionType, 0);
+                mAnimationManager.addFragment(view.findViewById(R.id.content_module_container), videoFragment, transitionType, 0);
 
                 closeButton.setVisibility(View.INVISIBLE);
                 // Playback starts only after the entry animation finishes.
@@ -226,6 +226,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
                 }, 1000);
             }
         }
+        closeButton.setVisibility(closable ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
