@@ -273,13 +273,17 @@ public class CmMediaFragment extends Fragment {
         tap1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onLeftTap();
+                if (listener != null) {
+                    listener.onLeftTap();
+                }
             }
         });
         tap2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onRightTap();
+                if (listener != null) {
+                    listener.onRightTap();
+                }
             }
         });
         return rootView;
