@@ -24,7 +24,7 @@ public class CmTileFragment extends GLayoutParentFragment {
 
     /**
      * With at most one title and a non-empty block title, the block title replaces the first
-     * title. An empty list reaches set(0) and throws. The returned fragment has no arguments, so
+     * title, or becomes its only title. The returned fragment has no arguments, so
      * onCreate leaves its fields unset.
      */
     public static CmTileFragment newInstance(CmMediaEntity ctxMediaEntity, CmEntity entity, DashBoardBlock dashboardBlock) {
@@ -34,7 +34,11 @@ public class CmTileFragment extends GLayoutParentFragment {
         entity.getIconVideo();
 
         if (titles != null && titles.size() <= 1 && dashboardBlock.getTitle() != null && !dashboardBlock.getTitle().equals("")) {
-            titles.set(0, dashboardBlock.getTitle());
+            if (titles.isEmpty()) {
+                titles.add(dashboardBlock.getTitle());
+            } else {
+                titles.set(0, dashboardBlock.getTitle());
+            }
         }
         return new CmTileFragment();
     }
