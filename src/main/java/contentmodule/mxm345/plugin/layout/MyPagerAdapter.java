@@ -1,5 +1,7 @@
 package contentmodule.mxm345.plugin.layout;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -60,20 +62,47 @@ class MyPagerAdapter extends FragmentPagerAdapter {
                 this.colors.get(position),
                 position);
 
-        // Fragments are appended in the order getItem is called. pageSelected indexes this list by
-        // page position, so the two match only when pages were created in position order.
-        this.cmMediaFragments.add(fragment);
+        // Fragments are stored at their page position, so pageSelected can index this list by
+        // page position whatever order pages are created or restored in.
+        putFragment(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof CmMediaFragment) {
+            putFragment(position, (CmMediaFragment) item);
+        }
+        return item;
+    }
+
+    private void putFragment(int position, CmMediaFragment fragment) {
+        if (this.cmMediaFragments == null) {
+            this.cmMediaFragments = new ArrayList<>();
+        }
+        while (this.cmMediaFragments.size() <= position) {
+            this.cmMediaFragments.add(null);
+        }
+        this.cmMediaFragments.set(position, fragment);
     }
 
     /**
      * Stops video on every fragment created so far, then lets the selected page decide whether to
-     * play. The list exists only after the first getItem call.
+     * play. The list exists only after the first page is instantiated.
      */
     public void pageSelected(int position) {
-        for (CmMediaFragment cmFragment : this.cmMediaFragments) {
-            cmFragment.stopPlayVideo();
+        if (this.cmMediaFragments == null) {
+            return;
         }
-        this.cmMediaFragments.get(position).checkIfPlayVideo();
+        for (CmMediaFragment cmFragment : this.cmMediaFragments) {
+            if (cmFragment != null) {
+                cmFragment.stopPlayVideo();
+            }
+        }
+        if (position >= 0 && position < this.cmMediaFragments.size()
+                && this.cmMediaFragments.get(position) != null) {
+            this.cmMediaFragments.get(position).checkIfPlayVideo();
+        }
     }
 }
