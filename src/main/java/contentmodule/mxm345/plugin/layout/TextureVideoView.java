@@ -255,6 +255,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         mIsViewAvailable = false;
+        if (mSurface != null) mSurface.release();
         mSurface = null;
         if (mMediaPlayer != null && mIsVideoPrepared && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
