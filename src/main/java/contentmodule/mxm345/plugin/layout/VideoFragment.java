@@ -46,7 +46,9 @@ public class VideoFragment extends Fragment {
     public void destroyVideo(VideoFragmentListener listener) {
         try {
             this.videoView.stop();
-            this.container.removeAllViews();
+            if (this.container != null) {
+                this.container.removeAllViews();
+            }
             listener.destroyed();
         } catch (Exception e) {
             e.printStackTrace();
