@@ -188,8 +188,15 @@ class DialogHelper {
                 .setTitle(title)
                 .setMessage(msg)
                 .create()
-            // No buttons are set, so this dialog closes by back press, by touching outside, or by
-            // dismissing the returned instance.
+            val positiveClick = DialogInterface.OnClickListener { dialog, which -> positiveFunction() }
+            val positiveTitle = context.getString(if (positiveText == 0) R.string.dialog_close else positiveText)
+            alertDialog.setButton(
+                DialogInterface.BUTTON_POSITIVE,
+                positiveTitle,
+                positiveClick
+            )
+            // Besides the positive button, this dialog closes by back press, by touching outside,
+            // or by dismissing the returned instance.
             alertDialog.setView(view)
             alertDialog.show()
             return alertDialog
