@@ -103,7 +103,7 @@ class PreferencesHelper {
         fun getMap(context: Context, key: String): Map<*, *>{
             val gson = Gson()
             var jsonStr = getString(context, key, null)
-            return gson.fromJson(jsonStr ?: "", object: TypeToken<Map<*, *>>(){}.type) as Map<*, *>
+            return (gson.fromJson(jsonStr ?: "", object: TypeToken<Map<*, *>>(){}.type) as Map<*, *>?) ?: emptyMap<Any?, Any?>()
         }
 
         fun putArrayList(context: Context, key: String, values: List<*>?){
