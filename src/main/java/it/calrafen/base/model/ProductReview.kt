@@ -74,7 +74,7 @@ data class ProductReview(
                 returnValue
             } catch (ex: Exception) {
                 Log.d("getSaleStartDateExtendedMonth", "error converting")
-                creationDateFormatted
+                creationDate ?: ""
             }
         }
 
