@@ -2,6 +2,7 @@ package it.calrafen.base.model
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Fields are mutable and default to null, so a partial JSON object still parses.
@@ -17,4 +18,4 @@ data class RankingProducts (
         @JsonProperty(value = "result")
         var result: RankingItem? = null
 
-)
+) : Serializable
