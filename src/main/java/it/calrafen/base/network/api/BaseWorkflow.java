@@ -56,6 +56,7 @@ public abstract class BaseWorkflow<T> extends CustomWorkflow<T> {
 
     private MutableLiveData<Boolean> animatedLoader;
     private final ErrorHandler onError;
+    private boolean reauthenticated;
 
     protected BaseWorkflow(ContextClient context, boolean cachable, EnumWorkflow workflow, String action, MutableLiveData<Boolean> animatedLoader, ErrorHandler onError) {
         this(context, cachable, workflow, action, animatedLoader, onError, "1");
@@ -85,11 +86,12 @@ public abstract class BaseWorkflow<T> extends CustomWorkflow<T> {
     @Override
     protected void onFailure(ContextException exception) {
         if (exception != null) {
-            // On 401/403 re-authenticate and retry the workflow
-            if (exception.status() == -1 &&
+            // On 401/403 re-authenticate and retry the workflow once
+            if (!reauthenticated && exception.status() == -1 &&
                     (exception.getMessage().contains("\"statusCode\": \"403\"") ||
                             exception.getMessage().contains("\"statusCode\": \"401\""))) {
 
+                reauthenticated = true;
                 LoginManager loginManager = new LoginManager(client.getContext());
 
                 loginManager.checkAuthentication(new LoginManager.LoginCallback() {
@@ -105,7 +107,9 @@ public abstract class BaseWorkflow<T> extends CustomWorkflow<T> {
 
                     @Override
                     public void loginError() {
-
+                        if (onError != null) {
+                            onError.handleError(exception);
+                        }
                     }
                 });
 
