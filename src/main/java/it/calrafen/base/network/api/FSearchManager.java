@@ -30,6 +30,7 @@ public class FSearchManager implements FSearchManagerI {
           );
         }
       } catch (Exception e) {
+        instance.stack = new ArrayList<>();
       }
     }
     return instance;
