@@ -82,6 +82,9 @@ abstract class ActionAddAddress(
         id?.let {
             address.put(ID, it.toInt())
         }
+        label?.let {
+            address.put(NAME, it)
+        }
         firstName?.let {
             address.put(FIRSTNAME, it)
         }
