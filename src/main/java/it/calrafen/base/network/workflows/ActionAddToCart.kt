@@ -57,12 +57,12 @@ abstract class ActionAddToCart(
             put(CART_TYPE, cartType)
 
             // Only the first dedication is sent, with every '[' and ']' removed; for example "[To
-            // Anna]" becomes "To Anna". An empty list throws IndexOutOfBoundsException here.
-            val dedStr = dedications?.get(0)?.replace("[", "")?.replace("]","")
+            // Anna]" becomes "To Anna". An empty list gives no dedication here.
+            val dedStr = dedications?.firstOrNull()?.replace("[", "")?.replace("]","")
 
-            // dedicationList is written only for a non-null list, and it always holds exactly one
+            // dedicationList is written only for a non-empty list, and it always holds exactly one
             // entry.
-            if (dedications != null) {
+            if (dedStr != null) {
                 put(DEDICATION_LIST, JSONArray().put(dedStr))
             }
         }
