@@ -50,6 +50,10 @@ abstract class ActionSearchEvents(client: ContextClient,
         title?.let { json.put(TITLE, title) }
         json.put(ID_CATEGORY, idCategory)
         json.put(CITY, city)
+        address?.let { json.put(ADDRESS, address) }
+        json.put(START_DATE, startDate)
+        json.put(END_DATE, endDate)
+        sortingDate?.let { json.put(SORTING_DATE, sortingDate) }
 
         return json;
     }
