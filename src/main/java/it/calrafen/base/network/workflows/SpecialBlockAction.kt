@@ -57,12 +57,17 @@ class SpecialBlockAction constructor(private val context: Context, private val v
         body.put("id", linkId)
         Connector345.get().getAction("actionWorkflow", "actionGetInteraction", body, object : ContextCallback<JSONObject> {
             override fun onSuccess(value: JSONObject) {
-                // Only the first entry of actions is read. Any further entries are ignored.
-                val actionId = value.getJSONArray("actions").getJSONObject(0).getInt("actionId")
-                // Any action type other than "section" ends the chain here.
-                if (value.getJSONArray("actions").getJSONObject(0).getString("actionType") == "section") {
-                    actionGetSectionAction(actionId)
-                } else {
+                try {
+                    // Only the first entry of actions is read. Any further entries are ignored.
+                    val actionId = value.getJSONArray("actions").getJSONObject(0).getInt("actionId")
+                    // Any action type other than "section" ends the chain here.
+                    if (value.getJSONArray("actions").getJSONObject(0).getString("actionType") == "section") {
+                        actionGetSectionAction(actionId)
+                    } else {
+                        viewModel.showLoader.value = false
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                     viewModel.showLoader.value = false
                 }
             }
@@ -82,6 +87,7 @@ class SpecialBlockAction constructor(private val context: Context, private val v
         Connector345.get().getAction("actionWorkflow", "actionGetSectionAction", body, object : ContextCallback<JSONObject> {
             override fun onSuccess(value: JSONObject) {
                 // Only this section name opens results. Other sections just hide the loader.
+                try {
                 if (value.getString("sectionName") == "lafeltrinelli_offer") {
                     // Gson maps the whole response onto Promo, so Promo's field names must match
                     // the response keys.
@@ -101,6 +107,9 @@ class SpecialBlockAction constructor(private val context: Context, private val v
                     // If there is no HomeActivity instance, nothing opens, but the loader is still
                     // cleared below.
                     HomeActivity.instance?.openSearchResult(fragment as Fragment)
+                }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
                 // Reached on both branches, so a successful response always clears the loader.
                 viewModel.showLoader.value = false
