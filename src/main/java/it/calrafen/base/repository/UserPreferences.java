@@ -142,7 +142,7 @@ public class UserPreferences {
 
     public void setUserID(String userid) {
         try {
-            StorageUtilsApp.saveOnSharedPreferences(String.class, mContext, userid, KEY_EMAIL);
+            StorageUtilsApp.saveOnSharedPreferences(String.class, mContext, userid, KEY_USERID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class UserPreferences {
 
     public String userID() {
         try {
-            return StorageUtilsApp.getFromSharedPreferences(String.class, mContext, KEY_EMAIL);
+            return StorageUtilsApp.getFromSharedPreferences(String.class, mContext, KEY_USERID);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
