@@ -86,7 +86,7 @@ public class C345Manager {
 
     public void initContext(String apiVersion) {
         Class[] actionPlugins = new Class[]{CmPlugin.class};
-        Connector345.Initializer initializer = new Connector345.Initializer();
+        initializer = new Connector345.Initializer();
         initializer
                 .apiVersion(apiVersion)
                 .appKey(LaCalrafenApplication.Companion.getApp().getString(R.string.ctx_app_key))
@@ -278,6 +278,12 @@ public class C345Manager {
                     synchronized (mRefreshLoch) {
                         while (mRefreshCallbacks.size() > 0) {
                             mRefreshCallbacks.pop().onSuccess(loginInfo);
+                        }
+                    }
+                } else {
+                    synchronized (mRefreshLoch) {
+                        while (mRefreshCallbacks.size() > 0) {
+                            mRefreshCallbacks.pop().onFailure(new ContextException("Refresh Failed"));
                         }
                     }
                 }
