@@ -213,7 +213,7 @@ abstract class BaseFragment<K : BaseViewModel> : Fragment() {
             e.printStackTrace()
         }
 
-        if (!f.isVisible && !f.isAdded) {
+        if (f.isAdded) {
             getChildFragmentTransaction().remove(f).commit()
         }
     }
