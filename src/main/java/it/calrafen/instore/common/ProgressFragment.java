@@ -71,6 +71,7 @@ public class ProgressFragment extends DialogFragment {
         // The dialog cannot be closed with back or by tapping outside it, so only dismissDialog
         // hides it.
         d.setCancelable(false);
+        setCancelable(false);
         d.setMessage(getArguments().getString("message"));
         return d;
     }
