@@ -278,7 +278,7 @@ public class CalrafenProduct implements Parcelable,Serializable {
                 if (authors != null && authors.size() != 0) {
                     // The id comes from the first contributor only. A missing or non-numeric id
                     // gives 0.
-                    autId = authors.get(0).get("id").asLong(0);
+                    autId = authors.get(0).path("id").asLong(0);
 
                     final Iterator<JsonNode> iterator = authors.iterator();
                     final StringBuilder fullNameBuilder = new StringBuilder();
