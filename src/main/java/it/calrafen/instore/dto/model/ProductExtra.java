@@ -66,7 +66,7 @@ public class ProductExtra extends ExtraContent implements Serializable {
 
     public boolean isEmpty() {
         return isNull(tvEvents) && isNull(awards) && isNull(videos) && isNull(events) && isNull(bibliographies)
-                && isNull(excerpts) && backCoverImage != null;
+                && isNull(excerpts) && backCoverImage == null;
     }
 
     private boolean isNull(List data) {
