@@ -51,6 +51,8 @@ fun String.toBarcodeImage(width: Int = 640, height: Int = 480): Bitmap? {
         return bitmap
     } catch (e: WriterException) {
         e.printStackTrace()
+    } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
     }
 
     return null
