@@ -64,12 +64,16 @@ internal class CartRequest(
                 viewModel.tenders.value = it
                 val tender = it[0]
                 // The first tender is used only if no local tender is set. tenderPan and
-                // tenderType must be non-null and must name an EnumTender constant, or this
-                // throws.
-                if (viewModel.localPaymentTender.value == null) {
+                // tenderType must be non-null and must name an EnumTender constant, or the
+                // tender is skipped.
+                val pan = tender.tenderPan
+                val type = tender.tenderType?.let { name ->
+                    CartWorkFlow.EnumTender.values().firstOrNull { e -> e.name == name }
+                }
+                if (viewModel.localPaymentTender.value == null && pan != null && type != null) {
                     viewModel.localPaymentTender.value = LocalTender(
-                        tender.tenderPan!!,
-                        CartWorkFlow.EnumTender.valueOf(tender.tenderType!!)
+                        pan,
+                        type
                     )
                 }
             }
