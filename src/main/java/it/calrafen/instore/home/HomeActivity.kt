@@ -47,18 +47,22 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
         // Puts the app into in-store mode; it stays set until the exit dialog in onBackPressed is
         // confirmed.
         AppRepository.instore = true
-        addFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName)
+        if (savedInstanceState == null) {
+            addFragment(R.id.flContainer, HomeFragment.getInstance(), HomeFragment::class.java.simpleName)
+        }
         findViewById<InStoreToolbar>(R.id.toolbar).setOnCartClickListener {
             // After re-creation the fragment manager restores fragments itself, so the cart is
             // looked up by tag rather than taken from the shared `instance`.
             val cartFragment = if (savedInstanceState != null) {
-                findFragmentByTag(CartContainerFragment::class.java.simpleName) as CartContainerFragment
+                (findFragmentByTag("CartFragment") as? CartContainerFragment)?.takeIf { !it.isAdded }
+                    ?: CartContainerFragment.getInstance()
             } else CartContainerFragment.getInstance()
             addFragment(R.id.flContainer, cartFragment, "CartFragment", "CartFragment")
         }
         findViewById<InStoreToolbar>(R.id.toolbar).setOnReceiptClickListener {
             val cartFragment = if (savedInstanceState != null) {
-                findFragmentByTag(ReceiptsFragment::class.java.simpleName) as ReceiptsFragment
+                (findFragmentByTag(ReceiptsFragment::class.java.simpleName) as? ReceiptsFragment)?.takeIf { !it.isAdded }
+                    ?: ReceiptsFragment.getInstance()
             } else ReceiptsFragment.getInstance()
             addFragment(R.id.flContainer, cartFragment, ReceiptsFragment::class.java.simpleName, ReceiptsFragment::class.java.simpleName)
         }
@@ -138,10 +142,12 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
                     }
                 }
                 Log.d("HomeActivity", fragments.toString())
-                // popBackStack is asynchronous, so the popped fragment is still the last entry and
-                // the one before it is what will be shown. This needs at least two kept fragments.
+                // popBackStack is asynchronous, so the popped fragment, if kept, is still the last
+                // entry and the one before it is what will be shown; if it was skipped, the last
+                // entry is shown. Without such an entry nothing is changed.
                 // A main-app screen shown there (the scanned product's page) leaves the toolbar as it is.
-                val currentFragment = fragments.get(fragments.lastIndex - 1 ) as? BaseFragment<*> ?: return
+                val shownIndex = if (fragments.contains(frag)) fragments.lastIndex - 1 else fragments.lastIndex
+                val currentFragment = fragments.getOrNull(shownIndex) as? BaseFragment<*> ?: return
                 // Home shows no home button and clears the selected product; other screens keep
                 // the home button.
                 if (currentFragment.tag == HomeFragment::class.java.simpleName) {
