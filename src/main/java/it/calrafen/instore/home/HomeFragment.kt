@@ -247,18 +247,20 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 				)
 				// Blocks are sorted with the library comparator before the counts below are
 				// checked.
-				Collections.sort(
-					specialActionBlocks!!.specialActionBlocks,
-					C345SpecialEntity.Blockomparator()
-				)
+				specialActionBlocks?.specialActionBlocks?.let {
+					Collections.sort(
+						it,
+						C345SpecialEntity.Blockomparator()
+					)
+				}
 				// The first special slot needs at least one block and the second needs at least
 				// two; a list of size 1 logs show-first and hide-second.
-				if (specialActionBlocks.specialActionBlocks == null || specialActionBlocks.specialActionBlocks.size == 0) {
+				if (specialActionBlocks?.specialActionBlocks.isNullOrEmpty()) {
 					Log.d("SpecialBlocks", "hideSpecialEntityFirst")
 				} else {
 					Log.d("SpecialBlocks", "showSpecialEntityFirst")
 				}
-				if (specialActionBlocks.specialActionBlocks == null || specialActionBlocks.specialActionBlocks.size <= 1) {
+				if ((specialActionBlocks?.specialActionBlocks?.size ?: 0) <= 1) {
 					Log.d("SpecialBlocks", "hideSpecialEntitySecond")
 				} else {
 					Log.d("SpecialBlocks", "showSpecialEntitySecond")
@@ -314,9 +316,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 		viewModel.getSpecialActionBlock()
 
 		val greeting = SpannableString("Con Scan&Go salti la fila")
-		// Offsets are character indices into this literal, start 4 inclusive and end 14 exclusive.
+		// Offsets are character indices into this literal, start 4 inclusive and end 11 exclusive.
 		// Changing the text shifts what gets bolded, so the offsets must change with it.
-		greeting.setSpan(StyleSpan(Typeface.BOLD), 4, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+		greeting.setSpan(StyleSpan(Typeface.BOLD), 4, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 		requireView().findViewById<TextView>(R.id.tvToolbarStoreGreeting1).text = greeting
 	}
 
