@@ -37,7 +37,8 @@ class PlacementsAdapter(val context: Context, val placements: List<Placement>, p
         val item = getItem(position)
         item?.let {
             holder.lblPlacement.text = it.strategyMessage
-            // When recommendedProducts is null, the nested list is left as it was.
+            // When recommendedProducts is null, the nested list is cleared.
+            if (it.recommendedProducts == null) holder.rvSuggested.adapter = null
             it.recommendedProducts?.let { products ->
                 holder.rvSuggested.adapter = ProductAdapter(products, onProductClick)
                 // Each bind builds a new ProductAdapter and a horizontal layout manager for the
@@ -46,7 +47,9 @@ class PlacementsAdapter(val context: Context, val placements: List<Placement>, p
                 // getDimension returns pixels as a float, and toInt truncates it, e.g. 12.75
                 // becomes 12.
                 val horizontalSpaceDecorator = context.resources.getDimension(R.dimen.home_events_space_decorator_horizontal).toInt()
-                holder.rvSuggested.addItemDecoration(HSlidersProductsSpaceDecorator(horizontalSpaceDecorator))
+                if (holder.rvSuggested.itemDecorationCount == 0) {
+                    holder.rvSuggested.addItemDecoration(HSlidersProductsSpaceDecorator(horizontalSpaceDecorator))
+                }
             }
         }
     }
