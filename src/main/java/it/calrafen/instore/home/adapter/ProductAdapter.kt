@@ -90,6 +90,8 @@ class ProductAdapter(var products: List<Product>, private var onProductClick: ((
             holder.finalPrize.visibility = View.INVISIBLE
             holder.prize.visibility = View.INVISIBLE
             holder.ebook.visibility = View.INVISIBLE
+            holder.tvDisponibile.visibility = View.INVISIBLE
+            holder.tvNonDisponibile.visibility = View.INVISIBLE
         }
 
         // These run for every item after the branch. The last values win, so both prices and the
