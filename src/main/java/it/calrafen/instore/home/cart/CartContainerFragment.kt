@@ -85,8 +85,9 @@ class CartContainerFragment : BaseFragment<HomeViewModel>() {
                 requireView().findViewById<FrameLayout>(R.id.bottomPaymentFragmentContainer).visibility = View.VISIBLE
             }
         }
+        val heldCheckOutResponse = viewModel.confirmCheckOutResponse.value
         viewModel.confirmCheckOutResponse.observe(viewLifecycleOwner) { response ->
-            if(response != null) {
+            if(response != null && response !== heldCheckOutResponse) {
                 // This observer is the only shown place that advances the step after a checkout is
                 // confirmed.
                 viewModel.nextPaymentStep()
