@@ -93,7 +93,7 @@ class PaymentFragment : BaseFragment<HomeViewModel>(), PaymentCardAdapter.ItemSe
         // Saved wallet cards
         this.viewModel.getWalletList()
         // The adapter is rebuilt on every wallet response. paymentAdapter is only assigned here,
-        // so the credit-card button expects at least one response to have arrived.
+        // so the credit-card button checks that it has been initialized before using it.
         this.viewModel.walletResponse.observe(viewLifecycleOwner) { response ->
             paymentAdapter = PaymentCardAdapter(context!!, response.wallets)
             paymentAdapter.setItemSelectionListener(this)
@@ -123,7 +123,9 @@ class PaymentFragment : BaseFragment<HomeViewModel>(), PaymentCardAdapter.ItemSe
                     null
                 )
             )
-            paymentAdapter.resetSelection()
+            if (::paymentAdapter.isInitialized) {
+                paymentAdapter.resetSelection()
+            }
         }
 
         // Wallet recycler layout manager
