@@ -57,9 +57,11 @@ class WebViewAddWalletFragment : BaseFragment<WalletViewModel>() {
                             } catch (ex: JSONException) {
                                 ex.printStackTrace()
                             }
+                            queue.stop()
                         },
                         {
                             viewModel.paymentResponseKO.value = PaymentResponseKO()
+                            queue.stop()
                         }
                     )
 
