@@ -69,6 +69,7 @@ class WebViewPaymentFragment : BaseFragment<HomeViewModel>() {
                         viewModel.setCheckoutResponse?.value?.payMethods?.get(0)?.contextPaymentKOUrl,
                         null,
                         { response ->
+                            queue.stop()
                             response?.let {
                                 try {
                                     viewModel.paymentResponseKO.value = Gson().fromJson(
@@ -82,6 +83,7 @@ class WebViewPaymentFragment : BaseFragment<HomeViewModel>() {
                             }
                         },
                         {
+                            queue.stop()
                             viewModel.setCheckoutResponse?.value = null
                             childPopBackStack()
                         }
