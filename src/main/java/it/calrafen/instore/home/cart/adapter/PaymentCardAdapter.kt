@@ -30,13 +30,13 @@ class PaymentCardAdapter (val context: Context, var wallets: List<WalletCard>?):
 
             holder.itemView.isSelected= wallet.isSelected
 
-            // Card types not listed here leave the logo image as it is.
+            // Card types not listed here show the layout's placeholder image.
             when (wallet.type) {
                 "MASTERCARD" -> holder.itemView.findViewById<ImageView>(R.id.ivCard).setImageResource(R.drawable.logo_mc)
                 "AMEX" -> holder.itemView.findViewById<ImageView>(R.id.ivCard).setImageResource(R.drawable.logo_amex)
                 "VISA" -> holder.itemView.findViewById<ImageView>(R.id.ivCard).setImageResource(R.drawable.logo_visa)
                 "DINERS" -> holder.itemView.findViewById<ImageView>(R.id.ivCard).setImageResource(R.drawable.logo_diners)
-                else -> {}
+                else -> holder.ivCard.setImageResource(R.drawable.ph_image)
             }
 
             // The flags are updated and rebound before the listener is told, so the adapter state
