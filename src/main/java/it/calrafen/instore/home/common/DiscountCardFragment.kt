@@ -360,6 +360,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
         showTop = typedArray!!.getBoolean(0, false)
         // A missing attribute yields 0, the TYPE_DOCENT_CARD_18 value.
         type = typedArray.getInt(1, 0)
+        typedArray.recycle()
 
     }
 
