@@ -1,6 +1,7 @@
 package it.calrafen.instore.home.navigation
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import it.callafen.persistence.NextomePreferences
@@ -27,6 +28,11 @@ class NavigationActivity : AppCompatActivity() {
 
             activity.startActivity(intent)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setNextomeConfigurationParameters()
     }
 
     /**
