@@ -363,7 +363,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
     private fun fillProductViews(product: Product) {
         requireView().findViewById<TextView>(R.id.tv_item_title).text = product.title
         val authorsString =
-            getString(R.string.of_author, product.authors?.joinToString())
+            if (product.authors.isNullOrEmpty()) "" else getString(R.string.of_author, product.authors?.joinToString())
         if (!TextUtils.isEmpty(authorsString)) {
             // The span starts at index 2, so the first two characters of the formatted of_author
             // string keep the default style. Only the remainder is red and bold.
@@ -379,6 +379,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                 setSpan(StyleSpan(Typeface.BOLD), 2, authorsString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             requireView().findViewById<TextView>(R.id.tv_item_author).text = styledAuthorString
+            requireView().findViewById<TextView>(R.id.tv_item_author).visibility = View.VISIBLE
 
         } else {
             requireView().findViewById<TextView>(R.id.tv_item_author).visibility = View.INVISIBLE
@@ -400,9 +401,11 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
         // A null description hides the whole description group. The posted block below still runs.
         if (product.description == null) {
             requireView().findViewById<Group>(R.id.groupDescription).visibility = View.GONE
-        } else
+        } else {
+            requireView().findViewById<Group>(R.id.groupDescription).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tvDescription).text =
                 product.description?.replaceTN()
+        }
 
         // Posting defers this until after the next layout pass, so textView.layout can be read. If
         // layout is still null, isEllipsized returns false and the "more" toggle is hidden.
@@ -410,8 +413,8 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
             requireView().findViewById<TextView>(R.id.tvDescription).maxLines = 3
             requireView().findViewById<TextView>(R.id.tvOtherInfo).text = "Mostra di più"
             val textView =  requireView().findViewById<TextView>(R.id.tvDescription)
-            if (!isEllipsized(textView, product.description))
-                requireView().findViewById<TextView>(R.id.tvOtherInfo).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvOtherInfo).visibility =
+                if (isEllipsized(textView, product.description)) View.VISIBLE else View.GONE
         }
         // Without placements, rvReccomended keeps whatever adapter it already had.
         val placements = product.suggestion?.placements
@@ -480,6 +483,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
         // Only the first review is shown. With none, the whole reviews block is hidden.
         if (reviews != null && reviews.size > 0) {
             val review = reviews.first()
+            requireView().findViewById<View>(R.id.reviewsLayout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tvTitle).text = review.title ?: ""
             requireView().findViewById<RatingBar>(R.id.rbRate).rating =
                 review.rating?.toFloat() ?: 0F
@@ -507,6 +511,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                     // scanned product arrives.
                     viewModel.isFromScanningCode.value = true
                     viewModel.getRemoteProduct(
+                        null,
                         it,
                         storeId = LaCalrafenPreferences.getStoreId(
                             requireActivity()
@@ -523,11 +528,14 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
     }
 
     /**
-     * Returns true when the text held by the laid-out TextView differs from the full text. Returns
-     * false when the view has not been laid out yet.
+     * Returns true when the laid-out TextView has more lines than maxLines allows or its last line
+     * is ellipsized. Returns false when the view has not been laid out yet.
      */
     private fun isEllipsized(textView: TextView, text: String?): Boolean {
-        return textView.layout?.let { it.text.toString() != text } ?: false
+        return textView.layout?.let {
+            it.lineCount > textView.maxLines ||
+                (it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0)
+        } ?: false
     }
 
 }
