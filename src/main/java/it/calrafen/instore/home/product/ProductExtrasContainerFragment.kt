@@ -32,13 +32,14 @@ class ProductExtrasContainerFragment : BaseFragment<HomeViewModel>() {
 
         // The order of these adds is the tab order. It must match TAB_TITLES index by index,
         // because getPageTitle reads the title at the same position.
+        contentsfragments.clear()
         contentsfragments.add(ProductExtraDescriptionFragment.getInstance())
         contentsfragments.add(ProductExtraAuthorFragment.getInstance())
         contentsfragments.add(ProductExtraVideosFragment.getInstance())
         contentsfragments.add(ProductExtraDetailFragment.getInstance())
 
-        // The adapter uses this fragment's fragmentManager, the one that holds this fragment,
-        // rather than childFragmentManager.
+        // The adapter uses this fragment's childFragmentManager, so the pages are nested
+        // in this fragment.
         requireView().findViewById<ViewPager>(R.id.vpContents).adapter =
             ContentsPagerAdapter()
         // The tabs are built from the adapter's page titles.
@@ -73,7 +74,7 @@ class ProductExtrasContainerFragment : BaseFragment<HomeViewModel>() {
     // -----------------------------------------------------------------------------------
 
     private inner class ContentsPagerAdapter :
-        FragmentStatePagerAdapter(fragmentManager!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Hands back the instances kept in contentsfragments instead of creating new ones.
