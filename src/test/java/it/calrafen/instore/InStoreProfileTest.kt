@@ -42,7 +42,7 @@ class InStoreProfileTest : InStoreTestBase() {
         logIn(home)
         // back in the store, the card area opens the profile
         home.findViewById<View>(R.id.cardContainer).performClick()
-        waitFor { home.supportFragmentManager.fragments.any { it is DataProfileFragment && it.view != null } }
+        waitFor { home.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is DataProfileFragment && it.view != null } } }
         waitFor { home.findViewById<TextView>(R.id.tvEmail)?.text.toString() == "anna@example.com" }
         assertEquals("Anna Rossi", home.findViewById<TextView>(R.id.tvName).text.toString())
         home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()

@@ -37,8 +37,8 @@ class ProfileContainerFragment : BaseFragment<HomeViewModel>() {
 
         hasHomeButton(true)
 
-        // The adapter is built on the activity's supportFragmentManager, so the pages are managed
-        // there and not by this fragment's child manager.
+        // The adapter is built on this fragment's childFragmentManager, so the pages are managed
+        // there and not by the activity's manager.
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
             ProfilePagerAdapter()
         // Tab labels come from the adapter's getPageTitle.
@@ -62,7 +62,7 @@ class ProfileContainerFragment : BaseFragment<HomeViewModel>() {
     // ---------------------------------- ADAPTER ----------------------------------------
     // -----------------------------------------------------------------------------------
 
-    inner class ProfilePagerAdapter : FragmentStatePagerAdapter(activity!!.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class ProfilePagerAdapter : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Returns the stored instance for the position instead of a new fragment.
