@@ -33,13 +33,13 @@ class WalletAdapter(
                 actionListener?.onRemoveItem(walletCard)
             }
 
-            // There is no else branch: for any other type the icon stays as the layout or an
-            // earlier bind left it.
+            // Any other type gets the layout's placeholder back, so no earlier bind's logo remains.
             when(walletCard.type){
                 "MASTERCARD" -> holder.ivCard.setImageResource(R.drawable.logo_mc)
                 "AMEX" -> holder.ivCard.setImageResource(R.drawable.logo_amex)
                 "VISA" -> holder.ivCard.setImageResource(R.drawable.logo_visa)
                 "DINERS" -> holder.ivCard.setImageResource(R.drawable.logo_diners)
+                else -> holder.ivCard.setImageResource(R.drawable.ph_image)
             }
         }
     }
