@@ -24,13 +24,18 @@ class WalletFragment : BaseFragment<WalletViewModel>() {
             )
         }
 
-        // Each response stacks the add-card web view over the list in the same container.
+        // Each new response stacks the add-card web view over the list in the same container. The
+        // response already held when this view is created was handled by an earlier view; it is
+        // not cleared, because the web view and confirmCreateWallet read it.
+        val handledInit = viewModel.initCreateWalletResponse.value
         viewModel.initCreateWalletResponse.observe(viewLifecycleOwner) {
-            with(WebViewAddWalletFragment.getInstance()){
-                this@WalletFragment.addChildFragment(
-                    R.id.flWalletContainer, this, WebViewAddWalletFragment::class.java.simpleName,
-                    WebViewAddWalletFragment::class.java.simpleName
-                )
+            if (it != null && it !== handledInit) {
+                with(WebViewAddWalletFragment.getInstance()){
+                    this@WalletFragment.addChildFragment(
+                        R.id.flWalletContainer, this, WebViewAddWalletFragment::class.java.simpleName,
+                        WebViewAddWalletFragment::class.java.simpleName
+                    )
+                }
             }
         }
 
@@ -45,8 +50,11 @@ class WalletFragment : BaseFragment<WalletViewModel>() {
 
         // Pops the top child and asks for the wallet list again.
         viewModel.confirmCreateWalletResponse.observe(viewLifecycleOwner) {
-            childFragmentManager.popBackStack()
-            viewModel.getWalletList()
+            it?.let {
+                childFragmentManager.popBackStack()
+                viewModel.getWalletList()
+                viewModel.confirmCreateWalletResponse.value = null
+            }
         }
     }
 
