@@ -67,7 +67,7 @@ class ScannerActivity : AppCompatActivity() {
                 val uqs = UrlQuerySanitizer()
                 uqs.setAllowUnregisteredParamaters(true)
                 uqs.parseUrl(qrCode)
-                sendResultToCaller(uqs.getValue("storeid"))
+                sendResultToCaller(uqs.getValue("storeid") ?: qrCode)
             } else {
                 // Anything that is not a URL, such as a plain barcode, is returned as scanned.
                 sendResultToCaller(qrCode)
