@@ -44,6 +44,9 @@ class SearchingContainerFragment : BaseFragment<HomeViewModel>() {
 
         if (savedInstanceState == null) {
             sortingFragment = ProductSortingFragment.getInstance()
+        } else {
+            sortingFragment = childFragmentManager.findFragmentByTag(ProductSortingFragment::class.java.simpleName)
+                    as? ProductSortingFragment ?: ProductSortingFragment.getInstance()
         }
 
         // A new results fragment is created on every onViewCreated and replaces whatever child the
