@@ -168,7 +168,7 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
                     // number, replaces the whole list.
                     if (PAGE > 1) {
                         mProducts.addAll(it)
-                        searchedProductsAdapter?.notifyItemRangeChanged(10, mProducts.size)
+                        searchedProductsAdapter?.notifyItemRangeInserted(mProducts.size - it.size, it.size)
                     } else {
                         mProducts.clear()
                         mProducts.addAll(it)
@@ -198,6 +198,8 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
         viewModel.searchResponse.value = SearchingResponse()
         mSuggestions.clear()
         mProducts.clear()
+        suggestionsAdapter?.notifyDataSetChanged()
+        searchedProductsAdapter?.notifyDataSetChanged()
     }
 
     fun clearSuggestions() {
@@ -232,12 +234,13 @@ class SearchingProductFragment : BaseFragment<HomeViewModel>() {
 
 
     /**
-     * Only the stored PAGE is compared, not the page argument. After onSearching, PAGE is -1 and
-     * MAX_PAGES is 0, so -1 < 0 lets the first request through. Once a response sets PAGE to 3 and
-     * MAX_PAGES to 3, no more requests are sent. Each request asks for 10 products.
+     * A request for the first page always goes through. Otherwise the stored PAGE is compared:
+     * after onSearching, PAGE is -1 and MAX_PAGES is 0, so -1 < 0 lets the request through. Once a
+     * response sets PAGE to 3 and MAX_PAGES to 3, no more later pages are requested. Each request
+     * asks for 10 products.
      */
     fun getRemoteTextSearching(page: Int, keyword: String) {
-        if (PAGE < MAX_PAGES) {
+        if (page <= 1 || PAGE < MAX_PAGES) {
             IS_LOADING = true
             viewModel.getRemoteTextSearching(LaCalrafenPreferences.getStoreId(requireContext()), page, 10, keyword, false)
         }
