@@ -63,8 +63,8 @@ class SearchedProductsAdapter(
             holder.tvPrice.deletedText()
             // Set on every bind so a recycled row reports the product now bound to it.
             holder.itemView.setOnClickListener { onProductClick.invoke(product) }
-            // discount is a fraction; shown as a percentage
-            holder.tvDiscount.text = context.getString(R.string.discount, (product.discount?.toDouble()?.times(100F)).toString())
+            // discount already is a percentage, e.g. "15"; a missing one shows 0
+            holder.tvDiscount.text = context.getString(R.string.discount, product.discount ?: "0")
             // Only an exact zero counts as unavailable. Both labels are set in each branch because
             // a recycled row may keep the other state.
             if(product.quantityAvailable == 0){
