@@ -53,7 +53,7 @@ public class HSlidersProductsHorizontalVH extends RecyclerView.ViewHolder {
         reminderIco = (ImageView) itemView.findViewById(R.id.reminder_ico);
         btnScansiona = (ImageView) itemView.findViewById(R.id.btnScansiona);
         btnLeadme = (Button) itemView.findViewById(R.id.btnLeadme);
-        tvDisponibile = (TextView) itemView.findViewById(R.id.lblNonDisponibile);
-        tvNonDisponibile = (TextView) itemView.findViewById(R.id.lblDisponibile);
+        tvDisponibile = (TextView) itemView.findViewById(R.id.lblDisponibile);
+        tvNonDisponibile = (TextView) itemView.findViewById(R.id.lblNonDisponibile);
     }
 }
