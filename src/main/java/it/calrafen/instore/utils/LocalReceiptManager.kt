@@ -15,10 +15,10 @@ class LocalReceiptManager {
     private val RECEIPT_SUFFIX = "-receipt"
 
     /**
-     * hh is a 12-hour field with no AM/PM marker, so 09:00 and 21:00 on the same day format the
-     * same. The names built from it repeat every twelve hours.
+     * HH is a 24-hour field, so 09:00 and 21:00 on the same day format
+     * differently. The names built from it do not repeat within a day.
      */
-    val dateFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault())
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
 
     fun saveReceipt(context: Context, base64: String) {
         // The timestamp becomes the file name. Two saves with the same formatted time write to one
