@@ -139,13 +139,15 @@ class InStoreToolbar : Toolbar {
     }
 
     /**
-     * This only ever makes the badge visible, and only while the cart icon is shown and the count
-     * is above zero. The text is always updated so showCartIcon can read the count back later.
+     * While the cart icon is shown, this makes the badge visible when the count is above zero and
+     * hides it otherwise. The text is always updated so showCartIcon can read the count back later.
      */
     fun setProductInCart(numberProductsInCart : Int) {
         if (findViewById<AppCompatImageView>(R.id.ivCart).visibility == View.VISIBLE) {
             if (numberProductsInCart > 0) {
                 findViewById<TextView>(R.id.tvCartBadge).visibility = View.VISIBLE
+            } else {
+                findViewById<TextView>(R.id.tvCartBadge).visibility = View.GONE
             }
         }
         findViewById<TextView>(R.id.tvCartBadge).text = numberProductsInCart.toString()
