@@ -94,6 +94,7 @@ class CardAdapter(
         }
 
         holder.defaultSwitch.apply {
+            setOnCheckedChangeListener(null)
             // A null favorite shows as unchecked.
             isChecked = item.favorite == true
             // Attached after isChecked is assigned, so that assignment does not call this
