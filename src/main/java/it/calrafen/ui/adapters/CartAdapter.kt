@@ -45,6 +45,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
     }
     class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
         val photoImageView: ImageView = view.findViewById(R.id.photoImageView)
+        val photoImageHeight: Int = photoImageView.layoutParams.height
         val bgBlur: ImageView = view.findViewById(R.id.bgBlur)
         val categoryTitle: TextView = view.findViewById(R.id.categoryTitle)
         val categoryLayout: ViewGroup = view.findViewById(R.id.categoryLayout)
@@ -93,6 +94,8 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
         if (isGiftCard) {
 
             Glide.with(mContext).load(productInfo?.giftCardImage).fitCenter().into(holder.photoImageView)
+            Glide.with(mContext).clear(holder.bgBlur)
+            holder.photoImageView.setOnClickListener(null)
             // Gift card images use wrap_content height so fitCenter keeps their proportions.
             holder.photoImageView.layoutParams = holder.photoImageView.layoutParams.apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -100,6 +103,9 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
         } else {
 
             val imageURL = "${ContextClient.get().config.serverUrl}/images/" + myDataset[position].ean + "_0_0_500_75.jpg"
+            holder.photoImageView.layoutParams = holder.photoImageView.layoutParams.apply {
+                height = holder.photoImageHeight
+            }
 
             // Items whose type description contains "CD" also get a blurred, centre-cropped copy
             // of the cover behind the image.
@@ -110,6 +116,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
                     .into(holder.bgBlur)
             } else {
                 Glide.with(mContext).load(imageURL).into(holder.photoImageView)
+                Glide.with(mContext).clear(holder.bgBlur)
             }
 
             holder.photoImageView.setOnClickListener {
@@ -149,6 +156,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
                 holder.giftCardMessage.visibility = View.GONE
             }else{
                 holder.giftCardMessage.text =  cardData?.message
+                holder.giftCardMessage.visibility = View.VISIBLE
             }
 
             // importField is truncated to Int before formatting.
@@ -158,6 +166,9 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
 
             holder.giftCardLayout.visibility = View.VISIBLE
 
+        } else {
+            holder.giftCardPrice.visibility = View.GONE
+            holder.giftCardLayout.visibility = View.GONE
         }
 
         val titleText = productInfo?.title ?: ""
@@ -180,13 +191,14 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             mContext.getString(R.string.cart_gift)
         }
         holder.priceText.text = priceText
-        if (isGiftCard)holder.priceText.visibility = View.GONE
+        holder.priceText.visibility = if (isGiftCard) View.GONE else View.VISIBLE
 
         // The struck-through list price shows only when price and priceList differ and the item is
         // not a gift card.
         if (productInfo?.price != productInfo?.priceList && !isGiftCard) {
             holder.originalPriceText.paintFlags = holder.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.originalPriceText.text = productInfo?.priceListString
+            holder.originalPriceText.visibility = View.VISIBLE
         }else{
             holder.originalPriceText.visibility = View.GONE
         }
@@ -195,6 +207,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
         // isGiftCard checks.
         if(productInfo?.giftCard == false){
             holder.percentageText.text = if (percentageText > 0) "-" + productInfo?.totalDiscount + "%" else ""
+            holder.percentageText.visibility = View.VISIBLE
         }else{
             holder.percentageText.visibility = View.GONE
         }
@@ -260,9 +273,13 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             holder.availabilityText.visibility = View.GONE
             holder.availabilityCircle.visibility = View.GONE
             holder.availabilitySarchText.visibility = View.GONE
+        } else {
+            holder.availabilityText.visibility = View.VISIBLE
+            holder.availabilityCircle.visibility = View.VISIBLE
         }
 
         if (!isGiftCard) {
+            holder.infoTooltipButton.visibility = View.VISIBLE
             holder.infoTooltipButton.setOnClickListener {
                 // The dialog opens empty, and the message is then set from the HTML string
                 // resource.
@@ -274,7 +291,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
         }
 
         holder.quantityText.text = item.quantity.toString()
-        if (isGiftCard) holder.quantityText.visibility = View.GONE
+        holder.quantityText.visibility = if (isGiftCard) View.GONE else View.VISIBLE
 
         holder.addButton.setOnClickListener {
             val quantity = item.quantity
@@ -282,7 +299,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             // quantity sends 0.
             mListener?.updateQuantity(position, if (quantity != null) quantity + 1 else 0)
         }
-        if (isGiftCard)holder.addButton.visibility = View.GONE
+        holder.addButton.visibility = if (isGiftCard) View.GONE else View.VISIBLE
 
         holder.removeButton.setOnClickListener {
             val quantity = item.quantity
@@ -293,7 +310,7 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
             }
             mListener?.updateQuantity(position, if (quantity != null) quantity - 1 else 0)
         }
-        if (isGiftCard)holder.removeButton.visibility = View.GONE
+        holder.removeButton.visibility = if (isGiftCard) View.GONE else View.VISIBLE
 
         holder.imageButton.setOnClickListener {
             var itemPI = item.productInfo
@@ -309,13 +326,14 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
                 }
             }
         }
-        if (isGiftCard) holder.imageButton.visibility = View.GONE
+        holder.imageButton.visibility = if (isGiftCard) View.GONE else View.VISIBLE
 
 
         if(item.additionalInfo != null) {
             if(item.additionalInfo.dedications.isNullOrEmpty()) {
                 holder.dedicationTextView.visibility = View.GONE
             }else{
+                holder.dedicationTextView.visibility = View.VISIBLE
                 // DEDICA
                 val typeface = ResourcesCompat.getFont(mContext, R.font.poppins_regular)
                 val customTypeface = ResourcesCompat.getFont(mContext, R.font.poppins_semibold)
