@@ -63,6 +63,7 @@ class CatalogLineAdapter
         val rvProductsLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         rvProducts.layoutManager = rvProductsLayoutManager
         rvProducts.adapter = productsListAdapter
+        rvProducts.tag = products
         // Three product placeholders stay visible until onSuccess calls showOriginal. onFailure
         // does not swap them back.
         val skeleton = rvProducts.applySkeleton(R.layout.skeleton_product, 3)
@@ -85,6 +86,7 @@ class CatalogLineAdapter
             override fun onSuccess(result: PrincipalPageResponse?) {
                 super.onSuccess(result)
                 showLoader.postValue(false)
+                if (rvProducts.tag !== products) return
                 val items = result?.results?.items
                 // A null result or a null item list leaves products empty, but the skeleton is
                 // still replaced by the empty list.
