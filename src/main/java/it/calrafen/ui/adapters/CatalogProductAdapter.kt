@@ -55,6 +55,7 @@ class CatalogProductAdapter
         val guideline2 : Guideline = view.findViewById(R.id.guideline2)
         val favoritesButton : ImageView = view.findViewById<ImageView>(R.id.favoritesButton)
         val bookingButton : ImageView = view.findViewById<ImageView>(R.id.bookingButton)
+        val cartDrawable = cartButton.drawable
 
     }
 
@@ -90,6 +91,7 @@ class CatalogProductAdapter
         // The original price shows struck through only when price differs from priceList. Equal
         // prices hide that view.
         if(item.price != item.priceList) {
+            holder.originalPriceText.visibility = View.VISIBLE
             holder.originalPriceText.paintFlags = holder.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.originalPriceText.text = item.priceListString
         }
@@ -117,12 +119,18 @@ class CatalogProductAdapter
                 holder.cartButton.isEnabled = false
                 holder.cartButton.alpha = 0.8f
                 holder.cartButton.setColorFilter(mContext.getColor(R.color.white_disabled))
+                holder.cartButton.setImageDrawable(holder.cartDrawable)
             }
             1 -> {
                 holder.cartButton.isEnabled = true
                 holder.cartButton.alpha = 1.0f
+                holder.cartButton.clearColorFilter()
+                holder.cartButton.setImageDrawable(holder.cartDrawable)
             }
             2 -> {
+                holder.cartButton.isEnabled = true
+                holder.cartButton.alpha = 1.0f
+                holder.cartButton.clearColorFilter()
                 holder.cartButton.setImageDrawable(
                     ContextCompat.getDrawable(
                         mContext,
