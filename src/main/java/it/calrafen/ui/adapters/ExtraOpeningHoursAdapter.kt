@@ -43,9 +43,11 @@ class ExtraOpeningHoursAdapter (
         position: Int
     ) {
         val item = list[position]
-        // A null dateExtra leaves the date text untouched.
+        // A null dateExtra clears the date text.
         if (item.dateExtra != null) {
             holder.extraDate.text = formatDate(item.dateExtra)
+        } else {
+            holder.extraDate.text = ""
         }
         // Types other than 0 and 1 change neither hours view.
         when (item.type) {
