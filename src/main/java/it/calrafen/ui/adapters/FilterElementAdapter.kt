@@ -50,10 +50,14 @@ class FilterElementAdapter(private val myDataset: FilterGroup, private val mCont
                 holder.elementNameText.text = it.name ?: ""
             }
 
-            // A null count is treated as 0, and the count label is written only when it is
+            // A null count is treated as 0, and the count label shows it only when it is
             // positive.
             if((it.count ?: 0) > 0)
                 holder.view.findViewById<TextView>(R.id.countText).text = "(${it.count})"
+            else
+                holder.view.findViewById<TextView>(R.id.countText).text = ""
+
+            holder.view.visibility = View.VISIBLE
 
             //CALLBACK CLICK
             holder.view.setOnClickListener {
