@@ -34,7 +34,11 @@ class HomeCirclesAdapter(private val list: ArrayList<HomeNewsCircles>) :
         // the tint is applied only when a color is given.
         if(!circles.color.isNullOrEmpty() && !circles.color!!.isBlank())
             holder.root.backgroundTintList = ColorStateList.valueOf(Color.parseColor(circles.color))
+        else
+            holder.root.backgroundTintList = holder.defaultTint
 
+        holder.text.text = ""
+        holder.text.setTextColor(holder.defaultTextColors)
         if (circles.section != null) {
             // The title keeps its original single-line spacing. Only the displayed text gets the
             // line break, so ResultsFragment receives the one-line label.
@@ -74,5 +78,7 @@ class HomeCirclesAdapter(private val list: ArrayList<HomeNewsCircles>) :
     class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val root: ConstraintLayout = itemView.findViewById(R.id.circle_root)
         val text: TextView = itemView.findViewById(R.id.circle_text)
+        val defaultTint: ColorStateList? = root.backgroundTintList
+        val defaultTextColors: ColorStateList = text.textColors
     }
 }
