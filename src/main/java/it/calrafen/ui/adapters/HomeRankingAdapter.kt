@@ -67,6 +67,7 @@ class HomeRankingAdapter(
             .into(holder.rankImage)
 
         holder.rankAuthor.text = rank.authorsString
+        holder.rankPublisher.text = ""
 
         // The publisher field is filled for these three product types only.
         if(rank.productTypeDescription == "Libri"
@@ -76,7 +77,7 @@ class HomeRankingAdapter(
         }
 
         // Music CDs show the label instead: the value of the first detail whose type is
-        // "getLabel". If there is no such detail, the field is left as it was.
+        // "getLabel". If there is no such detail, the field stays empty.
         if (rank.productTypeDescription == "CD Musicali")
             rank.details?.let { it ->
                 it.find { it.type == "getLabel" }?.let { li ->
