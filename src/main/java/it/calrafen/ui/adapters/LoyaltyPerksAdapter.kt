@@ -33,11 +33,11 @@ class LoyaltyPerksAdapter(private val list: ArrayList<LoyaltyPerks>):
 
        Glide.with(holder.itemView.context)
            .load(perk.image)
+           .error(AppCompatResources.getDrawable(holder.itemView.context, R.drawable.ico_bookmark))
            .into(holder.perkIcon)
-           .onLoadFailed(AppCompatResources.getDrawable(holder.itemView.context, R.drawable.ico_bookmark))
 
-        if(perk.title != null) holder.perkTitle.text = perk.title
-        if(perk.description != null) holder.perkDescription.text = perk.description
+        if(perk.title != null) holder.perkTitle.text = perk.title else holder.perkTitle.text = ""
+        if(perk.description != null) holder.perkDescription.text = perk.description else holder.perkDescription.text = ""
         if(perk.link != null) {
             val url = perk.link
             // The builder starts empty, so bStart is 0 and both spans cover the whole "Vedi tutte"
@@ -59,6 +59,9 @@ class LoyaltyPerksAdapter(private val list: ArrayList<LoyaltyPerks>):
                 holder.itemView.context.openURL(url!!)
             }
 
+        } else {
+            holder.perkAction.visibility = View.GONE
+            holder.perkAction.setOnClickListener(null)
         }
     }
 
