@@ -72,6 +72,8 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
 
         if (order.deliveryTrackingInfo != null)
             setupTracking(holder, order.deliveryTrackingInfo!!)
+        else
+            holder.orderTrackingButton.visibility = View.GONE
 
 
         isOrderArchived =
@@ -97,7 +99,11 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
                     if (order.statusColor != null) {
                         // parseColor accepts only forms like #RRGGBB, #AARRGGBB or a known colour
                         // name. Any other string throws.
-                        Color.parseColor(order.statusColor)
+                        try {
+                            Color.parseColor(order.statusColor)
+                        } catch (e: IllegalArgumentException) {
+                            holder.orderStatusTextView.context.getColor(R.color.Feltr_text)
+                        }
                     } else {
                         holder.orderStatusTextView.context.getColor(R.color.Feltr_text)
                     }
@@ -131,6 +137,8 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
             else
                 loadOrderItemsRecyclerView(holder.orderItemsRecyclerView, orderItems, )
         }
+        if (order.orderLines == null)
+            holder.orderItemsRecyclerView.adapter = null
 
 
         // For gift orders that are not "Cancellato", the date is hidden unless the status is
@@ -320,6 +328,7 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
         // SPANNABLE buffer type keeps the font spans on the text.
         view.orderDeliveryDate.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
         view.orderDeliveryDate.visibility = View.VISIBLE
+        view.orderDivider.visibility = View.VISIBLE
     }
 
     private fun hideDates(view: CustomViewHolder) {
