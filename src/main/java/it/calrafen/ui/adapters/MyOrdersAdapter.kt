@@ -47,7 +47,7 @@ class MyOrdersAdapter(private val list: ArrayList<OrderV2>) : RecyclerView.Adapt
         val item = list[position]
         loadOrderCard(holder, item)
         loadImages(holder, item)
-        item.tracking?.let { setupTracking(holder, it) }
+        item.tracking?.let { setupTracking(holder, it) } ?: run { holder.trackingButton.visibility = View.GONE }
     }
 
     override fun getItemCount(): Int = list.size
