@@ -55,7 +55,7 @@ class MyOrdersAddressesAdapter(private val list: ArrayList<Address>) : RecyclerV
                 arrayOf(currentItem.address1, "${currentItem.postCode} ${currentItem.city} - ${currentItem.country}", currentItem.phone)
             }
             else  {
-                arrayOf(currentItem.address1, "${currentItem.postCode} ${currentItem.city} (${currentItem.province?.uppercase()})", currentItem.phone)
+                arrayOf(currentItem.address1, "${currentItem.postCode} ${currentItem.city}" + (currentItem.province?.let { " (${it.uppercase()})" } ?: ""), currentItem.phone)
             }
         holder.addressInfo.text = infoList.joinToString("\n")
         holder.addressEditButton.setOnClickListener{
