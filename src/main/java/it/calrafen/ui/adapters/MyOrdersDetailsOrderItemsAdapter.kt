@@ -41,6 +41,9 @@ class MyOrdersDetailsOrderItemsAdapter (
         val orderGiftCardDate: TextView = v.findViewById(R.id.orderGiftCardDate)
         val orderGiftCardMessage: TextView = v.findViewById(R.id.orderGiftCardMessage)
         val orderGiftCardSignature: TextView = v.findViewById(R.id.orderGiftCardSignature)
+
+        // Layout params of the delete link as inflated, used to undo the gift card constraint.
+        val orderProductDeleteDefaultParams = ConstraintLayout.LayoutParams(orderProductDelete.layoutParams as ConstraintLayout.LayoutParams)
     }
 
     private var mListener: AdapterCallback? = null
@@ -75,6 +78,9 @@ class MyOrdersDetailsOrderItemsAdapter (
                 // context throws ClassCastException when the info button is tapped.
                 modalSort.show((holder.itemView.context as MyOrdersDetailActivity).supportFragmentManager, "orderStatusInfo")
             }
+        }else{
+            holder.orderStatusText.text = null
+            holder.orderStatusButton.setOnClickListener(null)
         }
 
         if(item.rowDeletable==1){
@@ -97,12 +103,20 @@ class MyOrdersDetailsOrderItemsAdapter (
             // requires authorsString to be non-null whenever productInfo is present.
             if(authorsString!!.isEmpty())
                 holder.orderProductAuthor.visibility = View.GONE
+            else
+                holder.orderProductAuthor.visibility = View.VISIBLE
         }
 
         // Load gift card data for the product
         if(item.happyCard!=null){
             val image = item.productInfo?.giftCardImage
             loadGiftCard(holder, image.toString(), item.happyCard!!)
+        }else{
+            holder.orderGiftCardEmail.visibility = View.GONE
+            holder.orderGiftCardDate.visibility = View.GONE
+            holder.orderGiftCardMessage.visibility = View.GONE
+            holder.orderGiftCardSignature.visibility = View.GONE
+            holder.orderProductDelete.layoutParams = ConstraintLayout.LayoutParams(holder.orderProductDeleteDefaultParams)
         }
 
     }
