@@ -24,6 +24,7 @@ class OrderDocumentAdapter(private val items: ArrayList<DocumentInfo>,private va
         // Only documents with a non-empty url get a tappable link. For the rest the link view is
         // hidden.
         if(currentItem.url.isNotEmpty()){
+            holder.linkView.visibility = View.VISIBLE
             holder.linkView.setOnClickListener {
                 onClick.invoke(currentItem)
             }
