@@ -55,8 +55,11 @@ class OrderReturnProductAdapter(
             Glide.with(mContext).load(imagePath).centerCrop()
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(1, 15)))
                 .into(bgBlur)
-        } else
+        } else {
+            Glide.with(mContext).clear(bgBlur)
+            bgBlur.setImageDrawable(null)
             Glide.with(mContext).load(imagePath).centerCrop().into(photoImageView)
+        }
 
         val titleText = holder.view.findViewById<TextView>(R.id.titleText)
         titleText.text = product?.title ?: ""
