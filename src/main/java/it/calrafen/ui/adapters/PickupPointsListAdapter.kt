@@ -52,6 +52,7 @@ class PickupPointsListAdapter(
 
         val lat = pickupPoint.lat
         val lng = pickupPoint.lng
+        holder.meterDistance = ""
         // Distance needs both coordinates, and is measured from these coordinates only.
         if (lat != null && lng != null) {
             val storeLocation = Location("")
@@ -66,7 +67,8 @@ class PickupPointsListAdapter(
                 holder.storeDistance.text = holder.meterDistance
             } else
                 holder.storeDistance.visibility = View.GONE
-        }
+        } else
+            holder.storeDistance.visibility = View.GONE
 
         // The holder is passed so the callback can reuse its formatted distance.
         holder.moreInfo.setOnClickListener { mListener?.openDetail(pickupPoint, holder) }
