@@ -48,8 +48,9 @@ class ProductTracklistAdapter(private val myDataset : ArrayList<ProductDetail>,
 
         val trackList = holder.view.findViewById<RecyclerView>(R.id.trackList)
 
-        // When cdTracks is null, the nested list's adapter and layout manager are left as they
-        // were.
+        // When cdTracks is null, the nested list is left with no adapter and its layout manager
+        // as it was.
+        trackList.adapter = null
         product.cdTracks?.let{
 
             trackAdapter = ProductTrackAdapter(it, mContext)
