@@ -54,6 +54,9 @@ class ProductVersionAdapter(
             val robotoTypeface: Typeface? = ResourcesCompat.getFont(holder.itemView.context, R.font.poppins_semibold)
             t1.setTypeface(robotoTypeface)
             t2.setTypeface(robotoTypeface)
+        } else {
+            t1.setTypeface(holder.nameTypeface)
+            t2.setTypeface(holder.valueTypeface)
         }
 
         // Calcola la larghezza dello schermo
@@ -81,7 +84,10 @@ class ProductVersionAdapter(
         this.mListener = mItemClickListener
     }
 
-    class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view)
+    class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
+        val nameTypeface: Typeface? = view.findViewById<TextView>(R.id.formatNameText).typeface
+        val valueTypeface: Typeface? = view.findViewById<TextView>(R.id.formatValueText).typeface
+    }
 
     interface AdapterCallback {
         fun select(position: Int)
