@@ -128,8 +128,8 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
     }
 
     private fun loadBadge(holder: CustomViewHolder, product: Product) {
-        // With no badge the badge view keeps whatever state it already had. With a badge, it is
-        // hidden when the message is null or empty.
+        // The badge view is shown only for a badge whose message is not null or empty.
+        holder.badgeText.visibility = View.GONE
         product.badge?.let {
             holder.badgeText.visibility = if (it.message != null && it.message.isNotEmpty()) View.VISIBLE else View.GONE
             holder.badgeText.text = it.message
@@ -208,7 +208,10 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
         if (product.price != product.priceList && product.priceList != null) {
             // The percentage uses whole-unit prices and integer division: 14.25 against 19.00
             // gives 1400 / 19 = 73, shown as "-27%". A null price counts as 0 and gives "-100%".
-            holder.discountText.text = "-${(100 - ((product.price?.toInt() ?: 0) * 100 / product.priceList!!.toInt()))}%"
+            val listUnits = product.priceList!!.toInt()
+            holder.discountText.text = if (listUnits != 0) "-${(100 - ((product.price?.toInt() ?: 0) * 100 / listUnits))}%" else ""
+            holder.discountText.visibility = if (listUnits != 0) View.VISIBLE else View.GONE
+            holder.originalPriceText.visibility = View.VISIBLE
             holder.originalPriceText.paintFlags = holder.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.originalPriceText.text = product.priceListString
         } else {
@@ -266,6 +269,9 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
                 holder.toReadText.visibility = View.GONE
                 holder.ratingMargin.visibility = View.GONE
             } else {
+                holder.ratingValueView.visibility = View.VISIBLE
+                holder.toReadText.visibility = View.VISIBLE
+                holder.ratingMargin.visibility = View.VISIBLE
                 // "#.#" drops a trailing zero, so whole ratings get ".0" added back: 4.0 gives "4"
                 // and then "4.0", while 4.5 is shown as formatted.
                 if (rating.toString().endsWith("0"))
@@ -300,9 +306,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
     }
 
     private fun setupAddToCart(holder: CustomViewHolder, product: Product, position: Int) {
-        if (AppRepository.instore) {
-            holder.addCartButton.visibility = View.GONE
-        }
+        holder.addCartButton.visibility = if (AppRepository.instore) View.GONE else View.VISIBLE
 
         holder.addCartButton.setOnClickListener {
             // Status 1 and 2 go to the cart callback. Any other status opens the product page
@@ -317,8 +321,8 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
             }
         }
 
-        // Status 0 disables the button, and status 2 relabels it as a booking. Other values leave
-        // the button as it was.
+        // Status 0 disables the button, status 1 restores its original label, and status 2
+        // relabels it as a booking. Other values leave the button as it was.
         when (product.status) {
             0 -> {
                 holder.addCartButton.isEnabled = false
@@ -326,9 +330,11 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
             }
             1 -> {
                 holder.addCartButton.isEnabled = true
+                holder.addCartButton.text = holder.addCartText
                 holder.addCartButton.background = ContextCompat.getDrawable(mContext, R.drawable.button_black)
             }
             2 -> {
+                holder.addCartButton.isEnabled = true
                 holder.addCartButton.text = mContext.getString(R.string.prenota_minusc)
                 holder.addCartButton.background = ContextCompat.getDrawable(mContext, R.drawable.button_black)
             }
@@ -403,6 +409,8 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
         if (messageValue != null) {
             holder.availabilityLayout.visibility = View.VISIBLE
             holder.availabilityLabel.text = messageValue
+        } else if (type != WISHLIST) {
+            holder.availabilityLayout.visibility = View.GONE
         }
 
         if (type == WISHLIST) {
@@ -436,7 +444,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
 
     private fun setupRanking(holder: CustomViewHolder, product: Product) {
         // A ranked product (position > 0) shows its rank in place of every price view. The author
-        // line is re-anchored below the rank block.
+        // line is re-anchored below the rank block; other rows get its inflated anchor back.
         if ((product.position ?: 0) > 0) {
             holder.rankPosition.visibility = View.VISIBLE
             holder.discountText.visibility = View.GONE
@@ -455,6 +463,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
             // shows "-2" down. A null oldPosition counts as 0, so position 3 shows "-3".
             if (product.oldPosition != null && rankValue == product.oldPosition) {
                 holder.rankProgressIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rank_equal))
+                holder.rankProgressText.text = ""
             } else if (rankValue > (product.oldPosition ?: 0)) {
                 holder.rankProgressIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_rank_down))
                 holder.rankProgressText.text = "-" + (rankValue - (product.oldPosition ?: 0))
@@ -464,6 +473,9 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
                 holder.rankProgressText.text = "+" + ((product.oldPosition ?: 0) - rankValue)
                 holder.rankProgressText.setTextColor(Color.parseColor("#60B077"))
             }
+        } else {
+            holder.rankPosition.visibility = View.GONE
+            holder.ofAuthorTextParams?.let { holder.ofAuthorText.layoutParams = ConstraintLayout.LayoutParams(it) }
         }
     }
 
@@ -482,6 +494,8 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
         val titleText = view.findViewById<TextView>(R.id.titleText)
 
         val ofAuthorText = view.findViewById<TextView>(R.id.ofAuthorText)
+        // Layout params of the author line as inflated, used to undo the rank re-anchoring.
+        val ofAuthorTextParams = (ofAuthorText.layoutParams as? ConstraintLayout.LayoutParams)?.let { ConstraintLayout.LayoutParams(it) }
         val authorText = view.findViewById<TextView>(R.id.authorText)
         val publisherText = view.findViewById<TextView>(R.id.publisherText)
 
@@ -499,6 +513,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
         val buttonsLinearLayout = view.findViewById<LinearLayout>(R.id.buttons_ll)
         val bookingButton = view.findViewById<Button>(R.id.bookingButton)
         val addCartButton = view.findViewById<Button>(R.id.addCartButton)
+        val addCartText: CharSequence = addCartButton.text
         val addToWishlistButton = view.findViewById<ImageButton>(R.id.addToWishlistButton)
 
         val availabilityCircle = view.findViewById<ImageView>(R.id.availabilityCircle)
