@@ -67,6 +67,7 @@ class SearchEventsAdapter(private val list: ArrayList<SearchEventsPoint>) :
         }
 
         // Display "Cancelled" if the event is cancelled
+        holder.eventImageCancelled.visibility = View.GONE
         eventPoint.status?.also { eventCode ->
             when (eventCode) {
                 "3" -> holder.eventImageCancelled.visibility = View.VISIBLE
@@ -78,10 +79,12 @@ class SearchEventsAdapter(private val list: ArrayList<SearchEventsPoint>) :
             .load(eventPoint.coverImage)
             .into(holder.eventImage)
 
+        holder.eventTitle.text = null
         eventPoint.title?.also {
             holder.eventTitle.text = it
         }
 
+        holder.eventTimeText.text = null
         eventPoint.startTime?.also {
             // Drops the part after the last colon, so "18:30:00" shows as "18:30".
             holder.eventTimeText.text = it.substringBeforeLast(":")
@@ -89,6 +92,7 @@ class SearchEventsAdapter(private val list: ArrayList<SearchEventsPoint>) :
         }
 
         // The row opens details only when the event has a code.
+        holder.view.setOnClickListener(null)
         eventPoint.code?.also { eventCode ->
             holder.view.setOnClickListener {
                 mListener?.openEventDetails(eventCode)
