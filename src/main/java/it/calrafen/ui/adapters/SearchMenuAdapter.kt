@@ -75,6 +75,8 @@ class SearchMenuAdapter(private val list: ArrayList<SearchMenu>) :
         val root: MaterialCardView = itemView.findViewById(R.id.search_card_material_cardview)
         val text: TextView = itemView.findViewById(R.id.search_card_name_textview)
         val image: ImageView = itemView.findViewById(R.id.search_card_imageview)
+        val defaultTextColor = text.textColors
+        val defaultCardColor = root.cardBackgroundColor
     }
 
     private fun setupCard(viewHolder: ViewHolder, item: SearchMenu) {
@@ -82,6 +84,9 @@ class SearchMenuAdapter(private val list: ArrayList<SearchMenu>) :
 
         // The title colour is applied only when a section label exists. A colour given without a
         // section is ignored.
+        viewHolder.text.text = ""
+        viewHolder.text.setTextColor(viewHolder.defaultTextColor)
+        viewHolder.root.setCardBackgroundColor(viewHolder.defaultCardColor)
         item.section?.let {
             viewHolder.text.text = it
 
@@ -98,13 +103,13 @@ class SearchMenuAdapter(private val list: ArrayList<SearchMenu>) :
             }
         }
 
-        // A null URL skips the Glide load entirely.
+        // A null URL skips the Glide load and clears any previous image.
         item.imageUrl?.let {
             Glide.with(context)
                 .load(it)
                 .centerCrop()
                 .into(viewHolder.image)
-        }
+        } ?: Glide.with(context).clear(viewHolder.image)
 
     }
 }
