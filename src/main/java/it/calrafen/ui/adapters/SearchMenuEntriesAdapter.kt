@@ -69,6 +69,7 @@ class SearchMenuEntriesAdapter(private val list: ArrayList<SearchMenuEntry>) :
                 )
             }
         } else if ((item.subMenuList != null)) {
+            holder.openImage.visibility = View.VISIBLE
             holder.root.setOnClickListener {
                 UIHelper.addFragment(
                     (context as AppCompatActivity).supportFragmentManager,
