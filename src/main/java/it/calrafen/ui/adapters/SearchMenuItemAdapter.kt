@@ -50,6 +50,7 @@ class SearchMenuItemAdapter(private val list: ArrayList<MenuItem>, val categoryT
         // Items with children open another menu level. A null or empty child list is treated as a
         // leaf.
         if (!item.items.isNullOrEmpty()) {
+            holder.openImage.visibility = View.VISIBLE
             holder.root.setOnClickListener {
                 UIHelper.addFragment(
                     (holder.itemView.context as AppCompatActivity).supportFragmentManager,
@@ -68,7 +69,8 @@ class SearchMenuItemAdapter(private val list: ArrayList<MenuItem>, val categoryT
             if (item.departmentId == null && item.type != "HP") {
                 if (item.url == null) {
                     // With neither a department nor a URL there is nowhere to go, so this bind
-                    // sets no click listener and only writes a debug log.
+                    // clears the click listener and only writes a debug log.
+                    holder.root.setOnClickListener(null)
                     Log.d("Caught Exception", "Edge case not configured for categories search")
                 } else {
                     holder.root.setOnClickListener {
