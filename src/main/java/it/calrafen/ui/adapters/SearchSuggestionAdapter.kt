@@ -71,6 +71,8 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
                 HomeActivity.instance?.openSearchResult(frag)
                 mContext.finish()
             }
+        } else {
+            holder.view.findViewById<View>(R.id.suggestionText).visibility = View.GONE
         }
         val product = si.product
         if (product != null) {
@@ -101,6 +103,8 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
                 HomeActivity.instance?.openSearchResult(frag)
                 mContext.finish()
             }
+        } else {
+            holder.view.findViewById<View>(R.id.productLayout).visibility = View.GONE
         }
     }
 
