@@ -38,7 +38,9 @@ class SpecialBlockPromoAdapter(
     private var mListener: AdapterCallback? = null
 
     class CustomViewHolder(val view: ViewGroup) :
-        RecyclerView.ViewHolder(view)
+        RecyclerView.ViewHolder(view) {
+        val basePaddingRight = view.paddingRight
+    }
 
     override fun getItemViewType(position: Int): Int {
         /**
@@ -118,6 +120,8 @@ class SpecialBlockPromoAdapter(
             }
 
         } else {
+            holder.view.findViewById<View>(R.id.videoView)?.visibility = View.GONE
+            holder.view.findViewById<View>(R.id.volumeButton)?.visibility = View.GONE
             val image = holder.view.findViewById<ImageView>(R.id.bannerImage)
             // Only layouts that contain a bannerImage view load an image, fetched by
             // landscapeImageId from the configured server.
@@ -221,6 +225,13 @@ class SpecialBlockPromoAdapter(
                 holder.itemView.paddingLeft,
                 holder.itemView.paddingTop,
                 paddingDx,
+                holder.itemView.paddingBottom
+            )
+        } else {
+            holder.itemView.setPadding(
+                holder.itemView.paddingLeft,
+                holder.itemView.paddingTop,
+                holder.basePaddingRight,
                 holder.itemView.paddingBottom
             )
         }
