@@ -80,7 +80,7 @@ class StoreAdapter(
         holder.itemTitle.text = currentStore.storeTitle
         holder.textViewPosition.text = currentStore.storeCompleteAddress
 
-        // With null or empty opening times, the opening label is not touched.
+        // With null or empty opening times, the opening label is cleared.
         if (currentStore.openingTimes != null && currentStore.openingTimes.isNotEmpty()) {
             val openOrClosed = checkStoreOpen(currentStore.openingTimes)
             // checkStoreOpen returns only "open" or "closed". It must run before storeEndTimeDay
@@ -95,12 +95,17 @@ class StoreAdapter(
                     holder.openingText.setTextColor(mContext.getColor(R.color.Feltr_red))
                 }
             }
+        } else {
+            holder.openingText.text = ""
         }
 
         //set the visibility gone in case of empty phone number or spokilink
         if (currentStore.phone.isNullOrEmpty() && currentStore.spokiLink.isNullOrEmpty()) {
             holder.phone.visibility = View.GONE
             holder.phoneNumber.visibility = View.GONE
+        } else {
+            holder.phone.visibility = View.VISIBLE
+            holder.phoneNumber.visibility = View.VISIBLE
         }
 
         val storeLatLng = Location("")
