@@ -112,6 +112,9 @@ class StoreAvailabiltyAdapter(
                 }else{
                     holder.whatsapp.visibility = View.GONE
                     holder.whatsappNumber.visibility = View.GONE
+                    holder.phoneNumber.visibility = View.VISIBLE
+                    holder.phoneNumber.text = currentStoreAvailabilty.store.phone
+                    holder.phone.visibility = View.VISIBLE
                 }
             } else {
                 holder.whatsapp.visibility = View.GONE
@@ -134,6 +137,9 @@ class StoreAvailabiltyAdapter(
         if(price == 0){
             holder.priceText.visibility = View.GONE
             holder.priceLabel.visibility = View.GONE
+        } else {
+            holder.priceText.visibility = View.VISIBLE
+            holder.priceLabel.visibility = View.VISIBLE
         }
 
         // Only the exact value "LOW" selects the low text and yellow icon. Any other value,
@@ -161,6 +167,8 @@ class StoreAvailabiltyAdapter(
             // Int as a string. Any other day is labelled as tomorrow.
             if(simpleDateFormat.format(dateTime).equals(calendar.get(Calendar.DAY_OF_MONTH).toString())) holder.availabilityDescription.text = mContext.getString(R.string.booking_hour) + " " + simpleDateFormat2.format(dateTime)
             else holder.availabilityDescription.text = mContext.getString(R.string.booking_hour_tomorrow) + " " + simpleDateFormat2.format(dateTime)
+        } else {
+            holder.availabilityDescription.text = ""
         }
 
         /** Click on book button notifies the callback */
