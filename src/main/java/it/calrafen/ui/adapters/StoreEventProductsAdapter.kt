@@ -185,14 +185,14 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
     }
 
     private fun loadBadge(holder: StoreEventProductsAdapter.CustomViewHolder, product: Product) {
-        // With no badge the view is left as bound for the previous item. An empty or null message
+        // With no badge the view is hidden. An empty or null message
         // hides it.
         product.badge?.let { badge ->
             holder.badgeText.run {
                 visibility = if (badge.message?.isNotEmpty() == true) View.VISIBLE else View.GONE
                 text = badge.message
             }
-        }
+        } ?: run { holder.badgeText.visibility = View.GONE }
     }
 
     private fun setupCategory(holder: StoreEventProductsAdapter.CustomViewHolder, product: Product) {
@@ -238,7 +238,7 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
     private fun setupPublisher(holder: StoreEventProductsAdapter.CustomViewHolder, product: Product) {
         with(StringBuilder()) {
             // Produces the publisher alone, or "publisher, year" when a year is set.
-            append(product.publisher)
+            append(product.publisher ?: "")
             if (product.year != null) {
                 append(", ")
                 append(product.year)
@@ -264,9 +264,12 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
         if (product.price != product.priceList && product.priceList != null) {
             // Both prices are truncated to whole numbers before the integer division. For example,
             // price 14.90 and list 19.90 give 14*100/19 = 73, so the label is "-27%".
-            holder.discountText.text = "-${100 - (((product.price?.toInt() ?: 0) * 100) / product.priceList!!.toInt())}%"
+            val priceListInt = product.priceList!!.toInt()
+            holder.discountText.text = if (priceListInt != 0) "-${100 - (((product.price?.toInt() ?: 0) * 100) / priceListInt)}%" else ""
+            holder.discountText.visibility = View.VISIBLE
 
             holder.originalPriceText.run {
+                visibility = View.VISIBLE
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 text = product.priceListString
             }
@@ -326,6 +329,9 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
                         holder.ratingValueView.text = DecimalFormat("#.#").format(rating)
                     }
                     holder.toReadText.text = product.reviewsRatingMsg
+                    holder.ratingValueView.visibility = View.VISIBLE
+                    holder.toReadText.visibility = View.VISIBLE
+                    holder.ratingMargin.visibility = View.VISIBLE
                 } else {
                     holder.ratingValueView.visibility = View.GONE
                     holder.toReadText.visibility = View.GONE
@@ -360,9 +366,9 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
 
     private fun setupAddToCart(holder: StoreEventProductsAdapter.CustomViewHolder, product: Product, position: Int) {
         val instore = AppRepository.instore
-        // Outside in-store mode the current visibility is kept, so a holder hidden for an earlier
-        // status-0 item stays hidden.
-        holder.addCartButton.visibility = if (instore) View.GONE else holder.addCartButton.visibility
+        // Outside in-store mode the button is shown here, and setupAvailability hides it for
+        // status 0.
+        holder.addCartButton.visibility = if (instore) View.GONE else View.VISIBLE
         // Statuses other than 1 and 2 open the product page instead, and only when an EAN exists.
         holder.addCartButton.setOnClickListener {
             // status 1 (available) and 2 (pre-orderable) can go straight to the cart
@@ -389,10 +395,10 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
                     background = ContextCompat.getDrawable(mContext, R.drawable.button_black)
                 }
             }
-            // isEnabled is not set here, so a recycled holder keeps whatever the previous item
-            // left.
+            // Pre-orderable items get an enabled button with the booking label.
             2 -> {
                 holder.addCartButton.run {
+                    isEnabled = true
                     text = mContext.getString(R.string.prenota_minusc)
                     background = ContextCompat.getDrawable(mContext, R.drawable.button_black)
                 }
@@ -456,10 +462,12 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
                 }
             }
         }
-        // A null text leaves the layout's visibility as the recycled holder had it.
+        // A null text hides the layout.
         if (text != null) {
             holder.availabilityLayout.visibility = View.VISIBLE
             holder.availabilityLabel.text = text
+        } else {
+            holder.availabilityLayout.visibility = View.GONE
         }
         if (color != null) {
             holder.availabilityLabel.setTextColor(color)
