@@ -63,6 +63,8 @@ class SuggestionLineAdapter(private val myDataset: ArrayList<Placement>, private
             // The layout manager is replaced on every bind along with the adapter.
             customViewHolder.productsList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             customViewHolder.productsList.adapter = adapter
+        } else {
+            customViewHolder.productsList.adapter = null
         }
     }
 
