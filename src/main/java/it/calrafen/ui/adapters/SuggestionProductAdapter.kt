@@ -2,6 +2,7 @@ package it.calrafen.ui.adapters
 
 import android.content.Context
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -110,6 +111,11 @@ class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProdu
                 }
             }
             // The cart button's look depends on status. Status 2 swaps in the booking icon.
+            cartButton.isEnabled = true
+            cartButton.alpha = 1.0f
+            cartButton.clearColorFilter()
+            if (cartButton.tag == null) cartButton.tag = cartButton.drawable
+            cartButton.setImageDrawable(cartButton.tag as? Drawable)
             when (item.status) {
                 0 -> {
                     cartButton.isEnabled = false
