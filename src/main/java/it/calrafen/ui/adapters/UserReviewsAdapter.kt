@@ -62,7 +62,7 @@ class UserReviewsAdapter(private val myDataset : ArrayList<UserReview>, private 
         // pattern makes parse throw.
         val date = if(element.creationDate != null) newFormatter.format(formatter.parse(element.creationDate)) else null
 
-        holder.reviewDate.text = date.toString()
+        holder.reviewDate.text = date ?: ""
         // A missing vote shows zero stars.
         holder.ratingBar.rating = element.vote?.toFloat() ?: 0f
 
