@@ -35,6 +35,8 @@ class VideoReviewAdapter(private val myDataset : ArrayList<VideoReview>, private
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val element = myDataset[position]
         val videoView = holder.view.findViewById<VideoView>(R.id.videoView)
+        videoView.stopPlayback()
+        videoView.setVideoURI(null)
 
         // Uses the 720p rendition of the video
         element.progressiveVideoInfo?.forEach {
@@ -52,7 +54,9 @@ class VideoReviewAdapter(private val myDataset : ArrayList<VideoReview>, private
 
         val videoThumb = holder.view.findViewById<ImageView>(R.id.videoThumb)
         Glide.with(mContext).load(element.thumbnailUrl).into(videoThumb)
+        videoThumb.visibility = View.VISIBLE
         val videoPlay = holder.view.findViewById<ImageView>(R.id.videoPlay)
+        videoPlay.visibility = View.VISIBLE
         // Tapping play hides the play icon and the thumbnail so the video view shows through, then
         // starts playback.
         videoPlay.setOnClickListener {
