@@ -46,6 +46,8 @@ open class BaseActivity : AppCompatActivity() {
 
     private var cameraView: View? = null
     private var surfaceView: SurfaceView? = null
+    private var scannerDetector: BarcodeDetector? = null
+    private var scannerCameraSource: CameraSource? = null
 
     var cartFragment: CartFragment? = null
     var scannedValue: String? = null
@@ -176,10 +178,14 @@ open class BaseActivity : AppCompatActivity() {
                 })
             }.show(supportFragmentManager, "wishlistaddproduct")
         } else if (AppRepository.wishlists.isNotEmpty()) {
-            viewModel.addToWishList(AppRepository.wishlists[0].id, product, inventory)
+            viewModel.successAddWishlist.removeObservers(this)
+            // The value left by an earlier add is replayed at once on observe and skipped.
+            var added = false
             viewModel.successAddWishlist.observe(this, Observer {
-                showAddToWishlistConfirm(AppRepository.wishlists[0].name, it)
+                if (added) showAddToWishlistConfirm(AppRepository.wishlists[0].name, it)
             })
+            added = true
+            viewModel.addToWishList(AppRepository.wishlists[0].id, product, inventory)
         }
     }
 
@@ -194,6 +200,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun startBarcodeScanner() {
+        releaseBarcodeScanner()
         val container = findViewById<ViewGroup>(android.R.id.content)
         cameraView = layoutInflater.inflate(R.layout.camera_surface, null, false).apply {
             // Consumes every touch so the screen under the camera overlay cannot be tapped while
@@ -216,6 +223,10 @@ open class BaseActivity : AppCompatActivity() {
             .setAutoFocusEnabled(true)
             .build()
 
+        scannerDetector = barcodeDetector
+        scannerCameraSource = cameraSource
+        var handled = false
+
         if (cameraView != null) {
             surfaceView?.holder?.addCallback(object : SurfaceHolder.Callback {
                 override fun surfaceCreated(holder: SurfaceHolder) {
@@ -236,6 +247,7 @@ open class BaseActivity : AppCompatActivity() {
                             Log.d("Barcode detector", "onSurfaceCreated - Missing camera permissions")
                         }
                     } catch (e: IOException) {
+                        cameraView?.visibility = View.INVISIBLE
                         e.printStackTrace()
                     }
                 }
@@ -250,6 +262,7 @@ open class BaseActivity : AppCompatActivity() {
                             Log.d("Barcode detector", "onSurfaceChanged - Missing camera permissions")
                         }
                     } catch (e: IOException) {
+                        cameraView?.visibility = View.INVISIBLE
                         e.printStackTrace()
                     }
                 }
@@ -276,7 +289,8 @@ open class BaseActivity : AppCompatActivity() {
                         val item = barcodeSparseArray.valueAt(0)
                         // The detector reads all formats, but only EAN-13 and EAN-8 are accepted
                         // here.
-                        if (item.format == Barcode.EAN_13 || item.format == Barcode.EAN_8) {
+                        if (!handled && (item.format == Barcode.EAN_13 || item.format == Barcode.EAN_8)) {
+                            handled = true
                             // We found a valid code for either EAN 13 or EAN 8
                             Log.d("Barcode detector", "Found code for formats EAN 13 or EAN 8")
                             // The activity must implement BarcodeListener, because the cast below
@@ -298,6 +312,19 @@ open class BaseActivity : AppCompatActivity() {
         } else {
             Log.d("Debug CameraView", "CameraView == null")
         }
+    }
+
+    private fun releaseBarcodeScanner() {
+        cameraView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        scannerDetector?.release()
+        scannerCameraSource?.release()
+        scannerDetector = null
+        scannerCameraSource = null
+    }
+
+    override fun onDestroy() {
+        releaseBarcodeScanner()
+        super.onDestroy()
     }
 
     fun setMainNavContainer(container: Int) {
