@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import java.io.IOException
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -78,9 +79,23 @@ class BookingActivity: BaseActivity(){
 
     override fun onPause() {
         super.onPause()
-        // Updates are stopped on pause. They are started again only from onCreate or after a
-        // permission grant.
+        // Updates are stopped on pause. They are started again on resume while no location has
+        // been received yet.
         stopLocationUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.userLocation == null && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates()
+        }
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -135,7 +150,11 @@ class BookingActivity: BaseActivity(){
                 // Nothing happens until a location has been received, because userLocation stays
                 // null until then.
                 viewModel.userLocation?.let {
-                    val addresses = Geocoder(this).getFromLocation(it.latitude, it.longitude, 1)
+                    val addresses = try {
+                        Geocoder(this).getFromLocation(it.latitude, it.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
                     // The geocoder result may be null or empty. In that case the search text is
                     // left unchanged, but stores are still requested below.
                     if (addresses?.size ?: 0 > 0) {
