@@ -13,6 +13,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
 
+import it.calrafen.R
 import it.calrafen.base.model.BookingResult
 import it.calrafen.base.model.Product
 import it.calrafen.base.model.StoreAvailability
@@ -57,7 +58,7 @@ class BookingViewModel : BaseViewModel() {
             var searchLatLng: LatLng? = null
             try {
                 // If the geocoder returns no match, indexing the empty list throws. The catch
-                // below then leaves searchLatLng null, and no analytics event is sent.
+                // below then reports the error and skips the search, and no analytics event is sent.
                 val found = (geocoder.getFromLocationName(address, 1) as ArrayList<Address>)[0]
                 searchLatLng = LatLng(found.latitude, found.longitude)
                 trackSearchAnalytics(
@@ -67,6 +68,8 @@ class BookingViewModel : BaseViewModel() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                errors.postValue(context.getString(R.string.general_error))
+                return
             }
             searchLatLng?.let {
                 searchLocation!!.latitude = it.latitude
