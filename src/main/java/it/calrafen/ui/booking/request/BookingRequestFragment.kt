@@ -95,10 +95,13 @@ class BookingRequestFragment : BaseFragment() {
     private fun initInterface() {
         // Observe Product
         viewModel.product.observe(viewLifecycleOwner) { product ->
-            updateInterface(product!!)
+            product?.let { updateInterface(it) }
         }
         // Observe booking confirmation
+        val previousConfirmation = viewModel.confirm.value
         viewModel.confirm.observe(viewLifecycleOwner) { confirmation ->
+            // A value already held before this view started observing belongs to an earlier booking.
+            if (confirmation === previousConfirmation) return@observe
             Firebase.analytics.logEvent("Prenota_e_ritira_in_2_ore_conferma", ParametersBuilder().apply {
                 // Firebase Analytics caps string parameter values at 100 characters, so the title
                 // is cut to fit. A missing title is sent as an empty string.
