@@ -792,8 +792,8 @@ class CartFragment : BaseFragment() {
             binding.cartBottomsheet.viewPager.currentItem = mCartType
             openCart()
         }
-        // This is reset right after openCart() is called. The layout callback that reads it runs
-        // later.
+        // This is reset right after openCart() is called. openCart() reads it when called, before
+        // its layout callback runs.
         forGiftCard = false
     }
 
@@ -844,6 +844,7 @@ class CartFragment : BaseFragment() {
      * openCart() sizes the sheet only once.
      */
     private fun openCart() {
+        val giftCard = forGiftCard
         binding.cartBottomsheet.viewPager.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -856,7 +857,7 @@ class CartFragment : BaseFragment() {
                     val height =
                         (binding.cartBottomsheet.collapse.collapseLayout.height + binding.cartBottomsheet.cartHeader.height)
                     val context = requireContext()
-                    if (forGiftCard) {
+                    if (giftCard) {
                         bottomSheetBehavior.setPeekHeight(
                             height + UIHelper.convertDpToPixel(
                                 dp = 20F,
