@@ -28,6 +28,7 @@ import it.mxm345.core.ContextException
 class CartViewModel : BaseViewModel() {
 
     var cartID: Int? = null
+    private val cartIDs = HashMap<Int, Int?>()
     /**
      * Null means no response yet for that cart type; true means the server returned no cart; false
      * means it returned one.
@@ -54,7 +55,8 @@ class CartViewModel : BaseViewModel() {
         // and remove.
         showLoader.value = false
         object : ActionGetCart(
-                C345Manager.get().contextClient(), showLoader, errorHandler, AppRepository.cartUID, cartType, cartID, AppRepository.rcs) {
+                C345Manager.get().contextClient(), showLoader, errorHandler, AppRepository.cartUID, cartType,
+                if (cartIDs.containsKey(cartType)) cartIDs[cartType] else cartID, AppRepository.rcs) {
             override fun run() {
                 super.run()
             }
@@ -65,6 +67,7 @@ class CartViewModel : BaseViewModel() {
                 empty.postValue(false)
                 // Kept for the next getCart call; becomes null when the server returns no cart.
                 cartID = t?.cart?.id
+                cartIDs[cartType] = t?.cart?.id
 
 
                 t?.cart?.let { cart ->
@@ -193,6 +196,7 @@ class CartViewModel : BaseViewModel() {
                     }
                     // A missing cart id is stored as 0.
                     cartID = cartResult.cartId ?: 0
+                    cartIDs[cartType] = cartResult.cartId ?: 0
                     // Only the cart type that was changed is fetched again.
                     getCart(cartType)
                 } else {
@@ -259,9 +263,14 @@ class CartViewModel : BaseViewModel() {
     }
 
     fun removeCoupon(cartType: Int) {
-        // The coupon is removed by the physical cart's uid whatever cartType is; cartType only
-        // picks the cart fetched afterwards.
-        object : ActionRemoveCoupon(C345Manager.get().contextClient(), showLoader, errorHandler, cart.value?.uid) {
+        // The coupon is removed by the uid of the cart of the given cartType, which is also the
+        // cart fetched afterwards.
+        val couponCartUid = when (cartType) {
+            1 -> cartDigital.value?.uid
+            3 -> cartGiftCard.value?.uid
+            else -> cart.value?.uid
+        }
+        object : ActionRemoveCoupon(C345Manager.get().contextClient(), showLoader, errorHandler, couponCartUid) {
             override fun run() {
                 super.run()
                 // Unlike the other actions, the loader is switched on only after the request has
