@@ -196,6 +196,8 @@ class CartPageFragment : BaseFragment() {
         if((mCart.totalPromotionForDelivery?:0) > 0) {
             binding.deliveryPromotionLayout.visibility = View.VISIBLE
             binding.deliveryPromotionText.text = mCart.deliveryPromotion
+        } else {
+            binding.deliveryPromotionLayout.visibility = View.GONE
         }
 
         // Points appear only when the total is positive. A null total counts as 0.
@@ -206,6 +208,7 @@ class CartPageFragment : BaseFragment() {
         ResourcesCompat.getDrawable(resources, R.drawable.cart_items_divider, null)?.let {
             decoration.setDrawable(it)
         }
+        if (binding.productsList.itemDecorationCount == 0) binding.productsList.addItemDecoration(decoration)
         // When itemLines is null, the list gets no adapter.
         binding.productsList.adapter = mCart.itemLines?.let {
             CartAdapter(it, requireContext()).apply adapter@ {
