@@ -50,6 +50,11 @@ class CategoriesFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -98,7 +103,7 @@ class CategoriesFragment : BaseFragment() {
 
         modelView.categories.observe(viewLifecycleOwner, Observer<ArrayList<Category>> { categories ->
             mCategories.clear()
-            mCategories.addAll(categories)
+            categories?.let { mCategories.addAll(it) }
             mAdapter?.notifyDataSetChanged()
         })
     }
