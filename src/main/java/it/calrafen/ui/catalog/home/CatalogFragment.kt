@@ -79,9 +79,12 @@ class CatalogFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Reads the Category stored by newNewInstance; mCategory must be set here because the
-            // log below and setupFragment both read it.
-            mCategory = it.getSerializable("category") as Category
+            // Reads the Category stored by newNewInstance, or the selected one of the categories
+            // stored by newInstance; mCategory must be set here because the log below and
+            // setupFragment both read it.
+            @Suppress("UNCHECKED_CAST")
+            mCategory = it.getSerializable("category") as? Category
+                ?: (it.getSerializable("categories") as ArrayList<Category>)[it.getInt("selected")]
         }
         Log.d("Category Things", "Category in CatalogFragment ${mCategory.label}")
     }
