@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.faltenreich.skeletonlayout.applySkeleton
 import it.calrafen.R
-import it.calrafen.base.model.CatalogLine
 import it.calrafen.base.model.FilterGroup
 import it.calrafen.base.network.responses.SpecialActionBlock
 import it.calrafen.databinding.FragmentCatalogPageBinding
@@ -38,7 +37,7 @@ class CatalogPageFragment : BaseFragment() {
     private val modelView: CatalogPageViewModel by activityViewModels()
 
     private var mAdapter: CatalogLineAdapter? = null
-    private val lines = ArrayList<CatalogLine>()
+    private val lines = ArrayList<String>()
 
     var label =""
     private var departmentId = ""
@@ -83,6 +82,11 @@ class CatalogPageFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -120,7 +124,10 @@ class CatalogPageFragment : BaseFragment() {
                 binding.marginLeftList.visibility= View.GONE
                 val mLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 binding.linesList.layoutManager = mLayoutManager
-                binding.linesList.adapter = CatalogLineAdapter(it, label, this.departmentId, requireContext())
+                this.lines.clear()
+                this.lines.addAll(it)
+                mAdapter = CatalogLineAdapter(this.lines, label, this.departmentId, requireContext())
+                binding.linesList.adapter = mAdapter
             })
 
         modelView.suggestion.observe(viewLifecycleOwner, Observer {
@@ -138,6 +145,11 @@ class CatalogPageFragment : BaseFragment() {
     private fun drawSpecialBlock(specialBlocks : List<SpecialActionBlock>){
         // Detaches first, so a carousel result that follows a paged one scrolls freely.
         snapHelper.attachToRecyclerView(null)
+        for (i in binding.promoList.itemDecorationCount - 1 downTo 0) {
+            if (binding.promoList.getItemDecorationAt(i) is PagerDecorator) {
+                binding.promoList.removeItemDecorationAt(i)
+            }
+        }
         // Every layout except a carousel snaps one block per swipe.
         if(specialBlocks[0].layout?.lowercase(Locale.ROOT) != SpecialActionBlock.Layout.CAROUSEL.toString().lowercase(Locale.ROOT)){
             snapHelper.attachToRecyclerView(binding.promoList)
