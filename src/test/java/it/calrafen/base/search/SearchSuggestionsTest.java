@@ -26,7 +26,7 @@ public class SearchSuggestionsTest extends AppTestBase {
         waitFor(() -> vm.getSuggestions().getValue() != null);
 
         ArrayList<SearchSuggestion> found = vm.getSuggestions().getValue();
-        assertEquals("faro", found.get(0).getQuery());
+        assertEquals("Il faro di Camogli", found.get(0).getQuery());
         assertTrue(found.stream().anyMatch(s -> s.getProduct() != null && "9788800000017".equals(s.getProduct().getEan())));
     }
 }

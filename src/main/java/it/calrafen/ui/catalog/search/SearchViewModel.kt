@@ -28,6 +28,8 @@ import it.calrafen.ui.base.BaseViewModel
 import it.mxm345.core.ContextException
 import java.net.URI
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
@@ -229,10 +231,13 @@ class SearchViewModel : BaseViewModel() {
         }.run()
     }
 
+    private var suggestionsJob: Job? = null
+
     fun getSuggestions(queryString: String) {
         // Suggestions and products are fetched one after the other. Any exception is only logged,
         // so suggestions keeps its last value.
-        GlobalScope.launch {
+        suggestionsJob?.cancel()
+        suggestionsJob = GlobalScope.launch {
             try {
                 val suggestionsResults = client.searchForHits(
                     listOf(
@@ -254,7 +259,9 @@ class SearchViewModel : BaseViewModel() {
                 )
                 val tmpSuggestions = ArrayList<SearchSuggestion>()
                 suggestionsResults.forEach {
-                    tmpSuggestions.add(SearchSuggestion(it.query, null, queryString))
+                    it.hits.forEach { hit ->
+                        tmpSuggestions.add(SearchSuggestion((hit.additionalProperties?.get("query") as? JsonPrimitive)?.contentOrNull, null, queryString))
+                    }
                 }
                 productsResults.forEach {
                     it.hits.forEach {
@@ -273,7 +280,7 @@ class SearchViewModel : BaseViewModel() {
 
                     }
                 }
-                suggestions.postValue(tmpSuggestions)
+                if (isActive) suggestions.postValue(tmpSuggestions)
 
             } catch (e: Exception) {
                 Log.d("Search suggestions error", "Failure: ${e.message}")

@@ -22,8 +22,10 @@ class SearchActivityTest : CatalogTestBase() {
         val home = home()
         val search = start(SearchActivity::class.java, SearchActivity.newIntent(home))
         val list = search.findViewById<RecyclerView>(R.id.suggestionsList)
+        until { list.adapter != null } // the suggestions for the empty query come first
+        val first = list.adapter
         search.findViewById<EditText>(R.id.searchEditText).setText("faro")
-        until { (0 until (list.adapter?.itemCount ?: 0)).any { titleOf(list, it) == "Il faro di Camogli" } }
+        until { list.adapter !== first && (0 until list.adapter!!.itemCount).any { titleOf(list, it) == "Il faro di Camogli" } }
 
         val row = (0 until list.adapter!!.itemCount).first { titleOf(list, it) == "Il faro di Camogli" }
         item(list, row).performClick()
