@@ -92,7 +92,8 @@ class ResultsActivity : BaseActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        CatalogActivity.instance = null
+        if (instance === this)
+            instance = null
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -326,7 +327,7 @@ class ResultsActivity : BaseActivity() {
                     binding.promoImage.visibility = View.GONE
                 Utils.getImage(binding.promoImage, it)
             }
-            if (promo.title?.isNullOrEmpty() == true)
+            if (promo.title.isNullOrEmpty())
                 binding.promoTitle.visibility = View.GONE
             binding.promoTitle.text = promo.title
             if (promo.text?.isNullOrEmpty() == true)
