@@ -90,6 +90,7 @@ class ResultsFragment : BaseFragment() {
 
         // Ranking lists keep their filterList. Others clear it without searching, because init()
         // starts its own search right after.
+        records.clear()
         if(modelView.isRanking != true){
             clearFiltersWithoutSearch() //filterList Mutable Reset
         }
