@@ -23,9 +23,8 @@ class SubcategoriesFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // The arguments must carry a non-null Category under this key, or the cast to a
-            // non-null type throws.
-            mCategory = it.getSerializable("category") as Category
+            // The arguments carry a Category under this key, which may be null.
+            mCategory = it.getSerializable("category") as Category?
         }
     }
 
