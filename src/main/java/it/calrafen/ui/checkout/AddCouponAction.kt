@@ -49,8 +49,8 @@ class AddCouponAction( promotionalCode:String?,
     }
 
     /**
-     * The base failure handling is not called. When the exception has a description, it is
-     * replaced by the localized "promo code not valid" message; without one, nothing is reported.
+     * When the exception has a description, it is replaced by the localized "promo code not valid"
+     * message; without one, the base failure handling reports it.
      */
     override fun onFailure(exception: ContextException?) {
         if(exception!=null && exception.hasDescription()){
@@ -58,6 +58,8 @@ class AddCouponAction( promotionalCode:String?,
             val e = ContextException(LaCalrafenApplication.app?.getString(R.string.promo_code_not_valid))
             viewModel.handleException(e)
 
+        } else {
+            super.onFailure(exception)
         }
         viewModel.showLoader.value = false
     }
