@@ -452,9 +452,10 @@ class CheckoutActivity : BaseActivity() {
                     binding.checkoutBottomsheet.checkoutNextButton.visibility = View.VISIBLE
                 } else {
                     // Cart type 3 skips delivery by re-entering with step 2. The outer call then
-                    // continues with fragment still null and only refreshes title and indicator.
+                    // returns and leaves the fragment, title and indicator to the inner call.
                     nStep = 2
                     nextStep()
+                    return
                 }
             }
             2 -> {
