@@ -115,11 +115,11 @@ class CheckoutViewModel : BaseViewModel() {
         }
     }
 
-    // The request uses the id of the currently selected address
+    // The request uses the id passed by the caller
     @Throws(ContextException::class)
     fun getUpdatedAddress(id: Int?) {
         GetUpdatedAddressWorkflow(this, C345Manager.get().contextClient(), showLoader, errorHandler
-                , BaseWorkflow.EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW, address.value?.id)
+                , BaseWorkflow.EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW, id)
                 .run()
     }
 
@@ -486,8 +486,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun modifyOrderGift(giftAction: Int, orderNumber: Long, giftDate: String, giftMessage: String, signature: String, giftType: String, videoRecordURL: String? = "") {
         val client = C345Manager.get().contextClient()
-        // The request uses the order number held by this view model
-        val orderNumber = this.orderNumber.value ?: 0L
+        // The request uses the order number passed by the caller
         ModifyOrderGiftWorkflow(giftAction, giftDate, giftMessage, signature, giftType, videoRecordURL, this, client, orderNumber, showLoader, errorHandler)
                 .run()
     }
