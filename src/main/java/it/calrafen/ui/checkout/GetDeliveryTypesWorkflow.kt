@@ -47,7 +47,7 @@ class GetDeliveryTypesWorkflow(private val viewModel: CheckoutViewModel,
 
             // An already chosen mode stays selected if it is still offered, otherwise the first
             // entry is marked. Only a first-time choice stores the mode and starts checkout again.
-            if (list.isEmpty() || viewModel.deliveryMode != null) {
+            if (list.isNotEmpty() && viewModel.deliveryMode != null) {
 
                 var tmp = list.filter {
                     it.orderDeliveryMode == viewModel.deliveryMode
@@ -58,7 +58,7 @@ class GetDeliveryTypesWorkflow(private val viewModel: CheckoutViewModel,
                 } else {
                     tmp.selected = true
                 }
-            } else {
+            } else if (list.isNotEmpty()) {
                 viewModel.deliveryMode = list[0].orderDeliveryMode
                 list[0].selected = true
                 viewModel.initCheckout()
