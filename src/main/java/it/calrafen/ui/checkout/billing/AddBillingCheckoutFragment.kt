@@ -171,11 +171,11 @@ class AddBillingCheckoutFragment : BaseFragment(), AdapterView.OnItemSelectedLis
         val lastName = binding.surnameEditText.text.toString()
         val country = viewModel.countries.value?.get(binding.countrySpinner.selectedItemPosition)?.country ?: ""
         // Null when the blank entry is selected. An empty string when the lookup yields no name.
-        val state = if (binding.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
+        val state = if (binding.stateLayout.visibility == View.VISIBLE && binding.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
         val city = binding.cityEditText.text.toString()
         val address = binding.addressEditText.text.toString()
         val streetNumber = binding.informationEditText.text.toString()
-        val province = if (binding.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
+        val province = if (binding.provinceLayout.visibility == View.VISIBLE && binding.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
         val zipCode = binding.capEditText.text.toString()
         val phone = binding.phoneEditText.text.toString()
         val cfNumber = binding.fiscalCodeEditText.text.toString()
