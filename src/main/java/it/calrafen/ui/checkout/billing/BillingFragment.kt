@@ -192,13 +192,13 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         val country = viewModel.countries.value?.get(binding.countrySpinner.selectedItemPosition)?.country ?: ""
         // State position 0 is the blank entry added in setStateList, so it maps to null and
         // position n reads state n-1. A state list that has not loaded yet also gives "".
-        val state = if (binding.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
+        val state = if (binding.stateLayout.visibility == View.VISIBLE && binding.stateSpinner.selectedItemPosition > 0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
         val city = binding.cityEditText.text.toString()
         val address = binding.addressEditText.text.toString()
         val additionalInformation = binding.informationEditText.text.toString()
         // Same one-slot offset as the state spinner: the blank first entry means no province and
         // gives null. A picked entry sends its provincia, not the capoluogo shown in the list.
-        val province = if (binding.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
+        val province = if (binding.provinceLayout.visibility == View.VISIBLE && binding.provinceSpinner.selectedItemPosition > 0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition - 1)?.provincia ?: "" else null
         val cap = binding.capEditText.text.toString()
         val phone = binding.phoneEditText.text.toString()
         val fiscalCode = binding.fiscalCodeEditText.text.toString()
