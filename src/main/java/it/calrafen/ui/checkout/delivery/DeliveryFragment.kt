@@ -39,11 +39,10 @@ class DeliveryFragment : BaseFragment() {
 
     /**
      * Builds a one-tab pager holding the home delivery form. The adapter gets
-     * parentFragmentManager, not childFragmentManager, so the page fragment belongs to this
-     * fragment's parent.
+     * childFragmentManager, so the page fragment belongs to this fragment.
      */
     private fun setupTabs() {
-        val adapter = ViewPagerAdapter(parentFragmentManager)
+        val adapter = ViewPagerAdapter(childFragmentManager)
         adapter.addFragment(
             DeliveryHomeFragment.newInstance(),
             getString(R.string.checkout_tab_home)
