@@ -168,13 +168,13 @@ class DeliveryHomeFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
         val country = viewModel.countries.value?.get(requireView().findViewById<Spinner>(R.id.countrySpinner).selectedItemPosition)?.country ?: ""
         // This is null when the blank entry is selected. It is "" when the list is not loaded or
         // the entry has no name.
-        val state = if (requireView().findViewById<Spinner>(R.id.stateSpinner).selectedItemPosition > 0) viewModel.state.value?.get(requireView().findViewById<Spinner>(R.id.stateSpinner).selectedItemPosition-1)?.state ?: "" else null
+        val state = if (requireView().findViewById<LinearLayout>(R.id.stateLayout).visibility == View.VISIBLE && requireView().findViewById<Spinner>(R.id.stateSpinner).selectedItemPosition > 0) viewModel.state.value?.get(requireView().findViewById<Spinner>(R.id.stateSpinner).selectedItemPosition-1)?.state ?: "" else null
         val city = requireView().findViewById<TextInputEditText>(R.id.cityEditText).text.toString() // City
         val address = requireView().findViewById<TextInputEditText>(R.id.addressEditText).text.toString() // Address
         val information = requireView().findViewById<TextInputEditText>(R.id.informationEditText).text.toString() // Information
-        // This is null for the blank entry, otherwise the provincia of provinces[position - 1].
+        // This is null for the blank entry or a hidden picker, otherwise the provincia of provinces[position - 1].
         // The spinner shows capoluogo, while this sends provincia.
-        val provincia = if (requireView().findViewById<Spinner>(R.id.provinceSpinner).selectedItemPosition > 0) viewModel.provinces.value?.get(requireView().findViewById<Spinner>(R.id.provinceSpinner).selectedItemPosition-1)?.provincia ?: "" else null
+        val provincia = if (requireView().findViewById<LinearLayout>(R.id.provinceLayout).visibility == View.VISIBLE && requireView().findViewById<Spinner>(R.id.provinceSpinner).selectedItemPosition > 0) viewModel.provinces.value?.get(requireView().findViewById<Spinner>(R.id.provinceSpinner).selectedItemPosition-1)?.provincia ?: "" else null
         val cap = requireView().findViewById<TextInputEditText>(R.id.capEditText).text.toString() // Cap
         val phone = requireView().findViewById<TextInputEditText>(R.id.phoneEditText).text.toString() // Phone
 
