@@ -141,7 +141,7 @@ class PaymentCodeDialogFragment() : DialogFragment() {
                 // activity content so it stays visible after the dialog goes.
                 if(activity != null && isAdded) {
                     var root = requireActivity().findViewById<View>(android.R.id.content);
-                    Snackbar.make(root, e?.description!!, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(root, e?.description ?: "", Snackbar.LENGTH_LONG).show()
                 }
             }
         }
