@@ -416,9 +416,9 @@ class PaymentFragment : BaseFragment() {
                 val expire = binding.creditcard.expiredEditText.text.toString()
                 val cvv = binding.creditcard.cvvEditText.text.toString()
                 val mainCard = binding.creditcard.defaultCheck.isChecked
-                // Every field must be filled, and the expiry must contain no "-".
+                // Every field must be filled, and the expiry must contain "/" and no "-".
                 if (name.isNotEmpty() && number.isNotEmpty() && expire.isNotEmpty() &&
-                        cvv.isNotEmpty() && !expire.contains("-")) {
+                        cvv.isNotEmpty() && !expire.contains("-") && expire.contains("/")) {
                     val creditCardType: String
                     val type: Int
                     // An unrecognised number is still sent, with type 0 and an empty type name.
