@@ -258,6 +258,7 @@ class GiftMessageFragment : BaseFragment() {
         // Restores red here too, so leaving by system back, not just close(), resets the status
         // bar.
         activity?.let { UIHelper.changeStatusBar("red", it.window, requireContext()) }
+        _binding = null
     }
 
     companion object {
