@@ -175,7 +175,8 @@ class SummaryFragment : BaseFragment() {
         viewModel.addCoupon.observe(viewLifecycleOwner, { addCoupon ->
             if (addCoupon) {
                 setPromoCodeOption()
-                binding.promoCodeText.text = binding.promoCodeEditText.text.toString()
+                if (binding.promoCodeEditText.text.isNotEmpty())
+                    binding.promoCodeText.text = binding.promoCodeEditText.text.toString()
                 binding.promoCodeEditText.setText("")
                 showPromoCode()
             } else if (!addCoupon) {
@@ -236,10 +237,10 @@ class SummaryFragment : BaseFragment() {
     private fun updateGiftCards() {
         viewModel.cart?.giftCardsUsed?.let { giftCardsUsed ->
             if (giftCardsUsed.isNotEmpty()) {
-                // credit is in cents, divided as integers before the conversion
+                // credit is in cents, converted to a float before the division
                 binding.giftCardValue.text = String.format(
                     getString(R.string.checkout_giftcard_value),
-                    viewModel.cart?.totalGiftCardCredit?.div(100)?.toFloat()
+                    viewModel.cart?.totalGiftCardCredit?.toFloat()?.div(100)
                 )
                 binding.gitfCardBox.visibility = View.VISIBLE
             } else {
@@ -276,7 +277,8 @@ class SummaryFragment : BaseFragment() {
         if (deliveryCostAndDays.isNullOrEmpty().not()) {
             // This takes the first entry marked selected. The shipping event is logged on every
             // emission of the list, not only when the user picks a mode.
-            val deliveryMode = deliveryCostAndDays.filter { it.selected == true }[0].orderDeliveryMode
+            val selectedEntry = deliveryCostAndDays.firstOrNull { it.selected == true } ?: return
+            val deliveryMode = selectedEntry.orderDeliveryMode
 
             val tier = when (deliveryMode) {
                 2 -> R.string.standard
