@@ -70,14 +70,19 @@ class CheckoutWebviewFragment : BaseFragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         instance = null
     }
     private fun setListener() {
         // The callback is tied to the view lifecycle, so it is removed with the view. It starts
-        // disabled and runs only once it is enabled.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // enabled, so it handles every back press while the view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if (!paymentDone) {
                 paymentCancelled()
             } else {
@@ -121,7 +126,7 @@ class CheckoutWebviewFragment : BaseFragment() {
                         // The raw result page is hidden while its content is parsed.
                         view?.visibility = View.GONE
                         view?.evaluateJavascript("(function() {\n                            return document.getElementsByTagName('pre')[0].innerHTML;\n                        })()") { s ->
-                            var st = removeWhitespaces(s!!.replace("\\<[^\\>]*\\>", ""))
+                            var st = removeWhitespaces(s!!.replace(Regex("\\<[^\\>]*\\>"), ""))
                             // The script result arrives as a JSON-encoded string. Stripping the
                             // newline escapes and every backslash unescapes the inner quotes. For
                             // example, "{\"a\":1}" becomes "{"a":1}".
