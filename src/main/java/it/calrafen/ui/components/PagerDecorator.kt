@@ -26,13 +26,14 @@ class PagerDecorator : RecyclerView.ItemDecoration() {
     }
 
     /**
-     * Indicator positions are computed on the first draw from the RecyclerView's size at that
-     * moment, then reused.
+     * Indicator positions are computed on the first draw, and again whenever the item count
+     * changes, from the RecyclerView's size at that moment, then reused.
      */
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
+        if (adapter.itemCount == 0) return
 
-        if (!isInitialized) {
+        if (!isInitialized || indicators.size != adapter.itemCount) {
             setupIndicators(parent, adapter.itemCount)
         }
 
@@ -66,14 +67,15 @@ class PagerDecorator : RecyclerView.ItemDecoration() {
 
     private fun setupIndicators(recyclerView: RecyclerView, itemCount: Int) {
         isInitialized = true
-        // For example, 3 items give 3 * (12 + 35) = 141 px.
-        val totalIndicatorWidth = itemCount * indicatorRadius + (itemCount * indicatorPadding)
+        indicators.clear()
+        // For example, 3 items give 2 * (2 * 12 + 35) = 118 px between the outer dot centres.
+        val totalIndicatorWidth = (itemCount - 1) * (indicatorRadius * 2 + indicatorPadding)
         val startX = (recyclerView.width - totalIndicatorWidth) / 2
         // Dots sit 7 radii (84 px) above the bottom edge.
         val y = recyclerView.height - indicatorRadius * 7
         for (i in 0 until itemCount) {
-            // Each dot steps 2 * 12 + 35 = 59 px. At width 1080 with 3 items, startX is 469.5, so
-            // the dots fall at 469.5, 528.5 and 587.5.
+            // Each dot steps 2 * 12 + 35 = 59 px. At width 1080 with 3 items, startX is 481, so
+            // the dots fall at 481, 540 and 599.
             val x = startX + (i * (indicatorRadius * 2) + (i * indicatorPadding))
             indicators.add(Pair(x, y.toFloat()))
         }
