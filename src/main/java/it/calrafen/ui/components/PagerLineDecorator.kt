@@ -43,7 +43,7 @@ class PagerLineDecorator(var topPosition: Float) : RecyclerView.ItemDecoration()
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
 
-        if (!isInitialized) {
+        if (!isInitialized || indicators.size != adapter.itemCount) {
             setupIndicators(parent, adapter.itemCount)
         }
 
@@ -65,6 +65,7 @@ class PagerLineDecorator(var topPosition: Float) : RecyclerView.ItemDecoration()
 
     private fun setupIndicators(recyclerView: RecyclerView, itemCount: Int) {
         isInitialized = true
+        indicators.clear()
 
         val minIndicatorSpacing = dpToPx(24)
         val totalSpacing = (itemCount - 1) * indicatorPadding
@@ -87,13 +88,14 @@ class PagerLineDecorator(var topPosition: Float) : RecyclerView.ItemDecoration()
             currentX += inactiveIndicatorLength + indicatorPadding
         }
 
-        // On this call activeIndicator is still -1, so every bar gets the inactive length.
+        // On the first call activeIndicator is still -1, so every bar gets the inactive length.
         updateIndicators()
     }
 
     private fun updateIndicators() {
-        // Requires at least one bar. Starting from the first bar's fixed left edge, the widened
+        // Does nothing without bars. Starting from the first bar's fixed left edge, the widened
         // active bar pushes the later bars right, so the gaps stay at indicatorPadding.
+        if (indicators.isEmpty()) return
         var currentX = indicators[0].left
         for (i in indicators.indices) {
             val length = if (i == activeIndicator) activeIndicatorLength else inactiveIndicatorLength
