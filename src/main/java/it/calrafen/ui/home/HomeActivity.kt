@@ -94,16 +94,21 @@ class HomeActivity : BaseActivity() {
         AppRepository.container = actualContainer
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private fun setListener() {
         setTabbar()
     }
 
     private fun setTabbar() {
-        val shopFragment = ShopFragment.newInstance()
-        val searchFragment = SearchFragment.newInstance()
-        val cartFragment = CartFragment.newInstance(true, true)
-        val storesFragment = StoresFragment.newInstance()
-        val profileFragment = HomeProfileFragment.newInstance(true)
+        val shopFragment = supportFragmentManager.findFragmentByTag("shop") as? ShopFragment ?: ShopFragment.newInstance()
+        val searchFragment = supportFragmentManager.findFragmentByTag("search") as? SearchFragment ?: SearchFragment.newInstance()
+        val cartFragment = supportFragmentManager.findFragmentByTag("cart") as? CartFragment ?: CartFragment.newInstance(true, true)
+        val storesFragment = supportFragmentManager.findFragmentByTag("stores") as? StoresFragment ?: StoresFragment.newInstance()
+        val profileFragment = supportFragmentManager.findFragmentByTag("profile") as? HomeProfileFragment ?: HomeProfileFragment.newInstance(true)
 
         // Every tab listener hides currentFragment first, so this must be set before any listener
         // can run.
@@ -113,11 +118,11 @@ class HomeActivity : BaseActivity() {
         // Every tab fragment is added once to contentFrame and only shop stays visible. Tabs are
         // switched by hide/show, so each fragment keeps its views and state instead of being
         // recreated.
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, searchFragment, "search").hide(searchFragment).commit()
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, storesFragment, "stores").hide(storesFragment).commit()
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, profileFragment, "profile").hide(profileFragment).commit()
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, shopFragment, "shop").commit()
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, cartFragment, "cart").hide(cartFragment).commit()
+        addTab(searchFragment, "search", false)
+        addTab(storesFragment, "stores", false)
+        addTab(profileFragment, "profile", false)
+        addTab(shopFragment, "shop", true)
+        addTab(cartFragment, "cart", false)
 
         val homeIcon = binding.homeFooter.homeIcon
         val homeLabel = binding.homeFooter.homeLabel
@@ -217,6 +222,13 @@ class HomeActivity : BaseActivity() {
                 currentFragment = it
             }
         }
+    }
+
+    private fun addTab(fragment: Fragment, tag: String, visible: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) transaction.add(R.id.contentFrame, fragment, tag)
+        if (visible) transaction.show(fragment) else transaction.hide(fragment)
+        transaction.commit()
     }
 
     /**
