@@ -409,7 +409,7 @@ class HomeProfileFragment : BaseFragment() {
                         userLevel = "Bronzo"
                         userLevelCap = "Bronzo"
                     }
-                    "ORO" -> {
+                    "ORO", "Oro" -> {
                         userLevel = "Oro"
                         userLevelCap = "Oro"
                     }
