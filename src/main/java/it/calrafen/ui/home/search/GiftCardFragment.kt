@@ -391,6 +391,11 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
                 // Update background color gradient during transition
                 updateBackgroundWithTransition(position, positionOffset)
             }
+
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                giftCard = giftCardsImages[position]
+            }
         })
 
 
@@ -490,7 +495,7 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
         }
     }
     private fun disableActionsWhileAnimating(setCurrentItem: () -> Unit) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //Disable button
             binding.nextCardButton.isClickable = false
             binding.nextCardButton.isEnabled = false
