@@ -123,9 +123,9 @@ class GiftCardViewModel : BaseViewModel() {
 
     private fun formatDateForDisplay(date: String?): String {
         // The 'Z' is quoted, so it is matched as a literal letter, not read as UTC. The input is
-        // parsed in the device's default zone and printed in Europe/Rome, so near midnight the day
-        // can shift.
+        // parsed in UTC and printed in Europe/Rome.
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         outputFormat.timeZone = TimeZone.getTimeZone("Europe/Rome")
         try {
