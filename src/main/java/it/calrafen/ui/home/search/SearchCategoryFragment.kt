@@ -27,7 +27,7 @@ class SearchCategoryFragment : BaseFragment() {
 
     private var _binding: FragmentSearchCategoryBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; outside that window _binding is null and this
+     * Valid only between onCreateView and onDestroyView; outside that window _binding is null and this
      * getter throws.
      */
     private val binding: FragmentSearchCategoryBinding
@@ -37,9 +37,8 @@ class SearchCategoryFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             title = it.getString(TITLE_PARAM)
-            // When arguments are present they must carry a MenuItem under MENUITEM_PARAM, because
-            // the non-null cast throws otherwise.
-            menuItem = it.getSerializable(MENUITEM_PARAM) as MenuItem
+            // When arguments carry no MenuItem under MENUITEM_PARAM, menuItem stays null.
+            menuItem = it.getSerializable(MENUITEM_PARAM) as MenuItem?
         }
     }
 
@@ -73,6 +72,11 @@ class SearchCategoryFragment : BaseFragment() {
         // fragment returns to the foreground.
         binding.searchSubcategorySearchbar.scanButton.visibility = View.VISIBLE
         setSearchButton()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
