@@ -42,10 +42,12 @@ class LegalNoticesFragment: BaseFragment() {
     private val binding get() = _binding!!
 
     /**
-     * Starts true and the save listener only ever lowers it, so once a save reports a disabled
-     * item it stays false for this fragment.
+     * Reset to true on every save, then lowered by the save listener if that save reports a
+     * disabled item.
      */
     private var privacyFlag = true
+
+    private var didomiListener: EventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +71,12 @@ class LegalNoticesFragment: BaseFragment() {
         activity?.window?.let { UIHelper.changeStatusBar("red",it,requireContext()) }
     }
 
+    override fun onDestroyView() {
+        didomiListener?.let { Didomi.getInstance().removeEventListener(it) }
+        didomiListener = null
+        super.onDestroyView()
+    }
+
     private fun initInterface() {
     }
 
@@ -79,6 +87,7 @@ class LegalNoticesFragment: BaseFragment() {
                 super.preferencesClickSaveChoices(event)
                 // Any disabled vendor or purpose clears the consent flag
                 val events = didomi.currentUserStatus
+                privacyFlag = true
                 for ((key, value) in events.vendors) {
                     if(!value.enabled){
                         privacyFlag = false
@@ -102,7 +111,7 @@ class LegalNoticesFragment: BaseFragment() {
 
 
 
-        })
+        }.also { didomiListener = it })
         binding.closeButton.setOnClickListener {
             activity?.window?.let {  UIHelper.changeStatusBar("red",it,requireContext()) }
             activity?.onBackPressed()
