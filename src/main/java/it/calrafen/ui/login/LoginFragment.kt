@@ -134,6 +134,13 @@ class LoginFragment : BaseFragment() {
 
     //****************************************************************************************************************************************
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
+    //****************************************************************************************************************************************
+
     override fun checkErrors(modelView: BaseViewModel) {
         // Empty messages are ignored so that clearing the error does not open a dialog.
         modelView.errors.observe(viewLifecycleOwner,  { message ->
