@@ -3,6 +3,7 @@ package it.calrafen.ui.login
 import android.util.Base64
 import android.widget.Toast
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -29,6 +30,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
         private val web_url = LaCalrafenApplication.app?.getString(R.string.paypal_web_url).orEmpty()
         val PAYPAL_LOGIN_URL = "$web_url/connect?flowEntry=static&client_id=$client_id&scope=openid%20profile%20email%20address&redirect_uri=${PAYPAL_LOGIN_RETURN}"
         const val PAYPAL_LOGIN_RETURN = "https://www.bookstore.example/paypal/login-return"
+        private var sharedQueue: RequestQueue? = null
     }
 
     fun login(type: String) {
@@ -59,7 +61,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
                 return headers
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue()
         requestQueue.add(stringRequest)
     }
 
@@ -81,9 +83,12 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
                 return headers
             }
         }
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = sharedRequestQueue()
         requestQueue.add(stringRequest)
     }
+
+    private fun sharedRequestQueue(): RequestQueue =
+        sharedQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedQueue = it }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     data class UserInfo(
