@@ -46,6 +46,11 @@ class ForgotPasswordActivity : BaseActivity() {
         Firebase.analytics.logEvent("Dimentica_password", ParametersBuilder().bundle)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
