@@ -63,7 +63,7 @@ class RegistrationActivity : BaseActivity() {
 
     /**
      * Each construction overwrites the static instance, so getInstance returns the most recently
-     * built activity until setInstance replaces it.
+     * built activity until setInstance replaces it or that activity is destroyed.
      */
     init {
         instance = this
@@ -94,7 +94,7 @@ class RegistrationActivity : BaseActivity() {
         // Extras can open a later step directly. Each flag is checked on its own, so two flags set
         // together add two fragments. Missing strings become "".
         val e = intent.extras
-        if(e != null){
+        if(e != null && savedInstanceState == null){
             if(e.getBoolean("direct_new",false)) {
                 UIHelper.addFragment(
                     supportFragmentManager,
@@ -143,6 +143,7 @@ class RegistrationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onBackPressed() {
@@ -325,7 +326,7 @@ class RegistrationActivity : BaseActivity() {
             // The social type is set before socialLogin because the optInStatus observer reads it
             // when building NewRegistrationFragment.
             modelView.mSocialType = "googleplus"
-            mEmail = email.toString()
+            mEmail = email ?: ""
             // A missing token or email is sent as an empty string.
             modelView.socialLogin("googleplus",idToken ?: "",email ?: "")
 
