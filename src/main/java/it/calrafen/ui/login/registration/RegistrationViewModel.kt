@@ -445,8 +445,8 @@ class RegistrationViewModel : BaseViewModel() {
     }
 
     /**
-     * The password login has to succeed before the social account is paired. If it fails, nothing
-     * is posted and the loader stays as set.
+     * The password login has to succeed before the social account is paired. If it fails, the
+     * loader is hidden and mergeSuccessful is posted as false.
      */
     fun mergeAccounts(email: String, password: String, socialType: String, accessToken: String) {
         showLoader.value = true
@@ -492,6 +492,8 @@ class RegistrationViewModel : BaseViewModel() {
             }
 
             override fun onFailure() {
+                showLoader.value = false
+                mergeSuccessful.postValue(false)
             }
         })
     }
