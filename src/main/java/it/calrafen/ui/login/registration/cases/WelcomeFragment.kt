@@ -51,13 +51,14 @@ class WelcomeFragment : Fragment() {
             val emailLabel = it.findViewById<TextView>(R.id.emailAddressLabel)
             // Appends the email after the label's layout text, separated by one space. The view is
             // freshly inflated each time, so the email is not appended twice.
-            emailLabel.text = "${emailLabel.text} ${SpannableStringBuilder().apply {
+            emailLabel.text = SpannableStringBuilder().apply {
+                append("${emailLabel.text} ")
                 append(
                     email,
                     StyleSpan(android.graphics.Typeface.BOLD),
                     SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            }}"
+            }
         }
     }
 
