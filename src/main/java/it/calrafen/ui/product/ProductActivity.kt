@@ -62,7 +62,7 @@ class ProductActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        instance = null
+        if (instance === this) instance = null
         super.onDestroy()
     }
 }
