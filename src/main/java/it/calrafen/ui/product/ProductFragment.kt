@@ -237,7 +237,7 @@ class ProductFragment : BaseFragment() {
 
             val mFirebaseAnalytics =  Firebase.analytics
             val bundle = ParametersBuilder()
-            bundle.param("custom_item_name", modelView.productResponde?.product?.title?.take(1) ?: "")
+            bundle.param("custom_item_name", modelView.productResponde?.product?.title?.take(100) ?: "")
             bundle.param("custom_item_id", modelView.productResponde?.product?.ean ?: "")
             bundle.param("custom_quantity", 1L)
 
@@ -414,7 +414,7 @@ class ProductFragment : BaseFragment() {
         val bundle = ParametersBuilder()
 
         bundle.param("item_id", modelView.productResponde?.product?.ean ?: "")
-        bundle.param("item_name", modelView.productResponde?.product?.title?.take(1) ?: "")
+        bundle.param("item_name", modelView.productResponde?.product?.title?.take(100) ?: "")
         bundle.param("item_category", modelView.productResponde?.product?.productTypeDescription ?: "")
         val isDigital = modelView.productResponde?.product?.productType?.contains("EBOOK") == true || modelView.productResponde?.product?.productType?.contains("AUDIOBOOK") == true
         bundle.param("item_variant", if (isDigital) "digitale" else "fisico")
@@ -467,7 +467,7 @@ class ProductFragment : BaseFragment() {
 
         bundle.param("pagina_evento", "Pagina prodotto")
         modelView.product.value?.title?.let {
-            bundle.param("articolo", it.take(1))
+            bundle.param("articolo", it.take(100))
         }
         mFirebaseAnalytics.logEvent("Visualizza_recensione", bundle.bundle)
         // ///////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -817,7 +817,7 @@ class ProductFragment : BaseFragment() {
         }
 
         // anno di pubblicazione
-        binding.info.publisherYearText.text = ", ${inventory.publicationDate?.take(4)}"
+        binding.info.publisherYearText.text = inventory.publicationDate?.take(4)?.let { ", $it" } ?: ""
     }
 
     private fun updateAvailability(inventory: Inventory) {
