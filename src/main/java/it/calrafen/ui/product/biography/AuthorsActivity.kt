@@ -16,7 +16,7 @@ class AuthorsActivity : BaseActivity() {
 
     /**
      * Every construction overwrites the shared instance, so it refers to the latest
-     * AuthorsActivity; nothing here clears it.
+     * AuthorsActivity; onDestroy clears it while it still refers to this one.
      */
     init{
         instance = this
@@ -45,6 +45,13 @@ class AuthorsActivity : BaseActivity() {
 
         initInterface()
         setListener()
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 
     @Deprecated("Deprecated in Java")
