@@ -59,6 +59,11 @@ class BiographyActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private fun initInterface() {
         // Runs after the in-store color in onCreate, so any status-bar change made here is applied
         // last.
