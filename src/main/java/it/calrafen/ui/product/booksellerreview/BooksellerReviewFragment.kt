@@ -26,7 +26,7 @@ class BooksellerReviewFragment : BaseFragment() {
         arguments?.let {
             // The key is present only when newInstance received a non-null review; otherwise
             // review stays uninitialized.
-            review = it.getSerializable("review") as ProductBooksellerReview
+            (it.getSerializable("review") as? ProductBooksellerReview)?.let { r -> review = r }
         }
     }
 
@@ -61,6 +61,7 @@ class BooksellerReviewFragment : BaseFragment() {
     }
 
     private fun initInterface() {
+        if (!::review.isInitialized) return
         binding.titleText.text = review.title
         binding.abstractText.text = review.content
         binding.authorText.text = review.reviewerName
