@@ -18,7 +18,8 @@ class ProductDetailsActivity : BaseActivity() {
     companion object {
 
         /**
-         * Holds the most recently constructed activity, because init assigns it before onCreate.
+         * Holds the most recently constructed activity until it is destroyed, because init assigns
+         * it before onCreate.
          */
         var instance : ProductDetailsActivity? = null
 
@@ -65,6 +66,13 @@ class ProductDetailsActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 
 
