@@ -106,6 +106,11 @@ class ProductImageFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun setOnCallback(mItemClickListener: EventCallback) {
         this.mListener = mItemClickListener
     }
