@@ -16,6 +16,8 @@ import it.calrafen.ui.adapters.PromoAdapter
  */
 class PromoProductFragment (val promo: List<ProductPromo>) : DialogFragment() {
 
+    constructor() : this(ArrayList<ProductPromo>())
+
     private var mListener: DialogCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
