@@ -27,7 +27,7 @@ class ReviewsActivity : BaseActivity() {
     private val modelView: ProductViewModel by viewModels()
 
     init {
-        // The companion `instance` points to the most recently constructed ReviewsActivity.
+        // The companion `instance` points to the most recently constructed ReviewsActivity until it is destroyed.
         instance = this
     }
 
@@ -78,6 +78,13 @@ class ReviewsActivity : BaseActivity() {
         super.onBackPressed()
         // The exit slide to the right pairs with the slide_in_right used when a detail is opened.
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
+    }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
     }
 
     private fun initInterface() {
