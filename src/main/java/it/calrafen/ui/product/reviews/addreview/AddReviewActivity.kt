@@ -75,6 +75,13 @@ class AddReviewActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
 
