@@ -17,7 +17,7 @@ class ReviewDetailActivity : BaseActivity() {
 
     companion object{
         /**
-         * Refers to the most recently constructed activity; it is assigned during construction,
+         * Refers to the most recently constructed activity until it is destroyed; it is assigned during construction,
          * before onCreate runs.
          */
         var instance :ReviewDetailActivity? = null
@@ -30,6 +30,11 @@ class ReviewDetailActivity : BaseActivity() {
 
     init {
         instance = this
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
     private lateinit var binding: ActivityReviewDetailBinding
