@@ -100,7 +100,9 @@ class ProductTracklistActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
 
     private fun playAudio(audioUrl: String) {
         try {
-            mediaPlayer?.stop()
+            timer.cancel()
+            mediaPlayer?.release()
+            mediaPlayer = null
             // An empty URL only stops the current playback and starts nothing new.
             if (audioUrl.length>0){
                 mediaPlayer = MediaPlayer()
@@ -110,14 +112,20 @@ class ProductTracklistActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
                     .build()
                 mediaPlayer?.setOnPreparedListener(this);
                 mediaPlayer?.setOnCompletionListener(this);
+                mediaPlayer?.setOnErrorListener { _, _, _ ->
+                    timer.cancel()
+                    clearList("")
+                    true
+                }
                 mediaPlayer?.setAudioAttributes(attribute)
                 mediaPlayer?.setDataSource(audioUrl.replace("http:","https:"))
-                // prepare() blocks until the source is ready; playback itself starts in
+                // prepareAsync() returns at once; playback itself starts in
                 // onPrepared.
-                mediaPlayer?.prepare()
+                mediaPlayer?.prepareAsync()
             }
         }catch (e:IOException){
             e.printStackTrace()
+            clearList("")
         }
     }
 
@@ -128,6 +136,7 @@ class ProductTracklistActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         timer.cancel()
         mediaPlayer?.release()
         mediaPlayer = null
+        if (instance === this) instance = null
     }
 
 
