@@ -55,6 +55,11 @@ class ProfileActivity: BaseActivity() {
         initInterface()
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private fun setListener() {
         binding.backButton.setOnClickListener { onBackPressed() }
     }
