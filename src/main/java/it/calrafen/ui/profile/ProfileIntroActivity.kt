@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
@@ -43,6 +44,11 @@ class ProfileIntroActivity : BaseActivity() {
         super.onBackPressed()
         // Pairs with the close button so both exits slide down.
         overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -112,7 +118,9 @@ class ProfileIntroActivity : BaseActivity() {
             }
 
             override fun onFailure(exception: ContextException) {
-
+                runOnUiThread {
+                    Toast.makeText(this@ProfileIntroActivity, R.string.general_error, Toast.LENGTH_LONG).show()
+                }
             }
         })
     }
