@@ -31,7 +31,8 @@ class BillingAddressesFragment : BaseFragment(){
 
     private var _binding: FragmentBillingAddressesBinding? = null
     /**
-     * This throws if it is read while _binding is null, so use it only after onCreateView has run.
+     * This throws if it is read while _binding is null, so use it only between onCreateView and
+     * onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -50,6 +51,11 @@ class BillingAddressesFragment : BaseFragment(){
         _binding = FragmentBillingAddressesBinding.inflate(inflater, container, false)
         val root: View = binding.root
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
