@@ -17,7 +17,6 @@ import it.calrafen.ui.profile.addresses.pickuppoints.map.PickupPointsMapFragment
 import it.calrafen.ui.stores.StoresViewModel
 import it.calrafen.utils.UIHelper
 import java.io.IOException
-import java.util.ArrayList
 
 class PickupPointsActivity: AppCompatActivity() {
 
@@ -125,11 +124,18 @@ class PickupPointsActivity: AppCompatActivity() {
                         if (Build.VERSION.SDK_INT >= 33) {
                             geocoder.getFromLocationName(
                                 textView.text.toString().trim(),
-                                1
+                                1,
+                                object : Geocoder.GeocodeListener {
+                                    override fun onGeocode(addr: MutableList<Address>) {
+                                        runOnUiThread { ppModelView.showLoader.value = false }
+                                        if (addr.size > 0) getPointFromSearch(addr[0])
+                                    }
+
+                                    override fun onError(errorMessage: String?) {
+                                        runOnUiThread { ppModelView.showLoader.value = false }
+                                    }
+                                }
                             )
-                            { addr ->
-                                if (addr.size > 0) getPointFromSearch(addr[0])
-                            }
                         } else {
                             // The blocking lookup can throw IOException on network or service
                             // failure, which is caught below so the search just does nothing.
@@ -137,11 +143,13 @@ class PickupPointsActivity: AppCompatActivity() {
                             addresses = geocoder.getFromLocationName(
                                 textView.text.toString().trim(),
                                 1
-                            ) as ArrayList<Address>
+                            )?.toMutableList() ?: mutableListOf()
+                            ppModelView.showLoader.value = false
                             if (addresses.isNotEmpty()) getPointFromSearch(addresses[0])
 
                         }
                     } catch (e: IOException) {
+                        ppModelView.showLoader.value = false
                         e.printStackTrace()
                     }
                 }
@@ -224,7 +232,8 @@ class PickupPointsActivity: AppCompatActivity() {
             tabs.forEach { addTab(it) }
             // The tab listener is registered later in setListeners, so this selection does not
             // call setFilter; the starting filter reaches the fragments through newInstance.
-            getTabAt(if (mFilter == TYPE_LIBRARY) 0 else if (mFilter == TYPE_PP) 1 else 0)?.select()
+            val offset = if (mSection != SECTION_CHECKOUT) 1 else 0
+            getTabAt(if (mFilter == TYPE_LIBRARY) offset else if (mFilter == TYPE_PP) 1 + offset else 0)?.select()
         }
     }
 
