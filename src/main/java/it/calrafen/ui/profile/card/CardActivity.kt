@@ -48,6 +48,11 @@ class CardActivity : BaseActivity() {
         modelView.loadCards()
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after finishing so the screen slides out to the right, mirroring the slide-in used
