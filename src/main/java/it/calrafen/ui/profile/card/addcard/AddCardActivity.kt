@@ -55,6 +55,13 @@ class AddCardActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.bottom_down)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
+    }
+
     private fun initInterface() {
 
         val window = window
@@ -121,9 +128,9 @@ class AddCardActivity : BaseActivity() {
         val cvv = binding.cvvEditText.text.toString()
         val defCard = binding.defaultCheck.isChecked
 
-        // Any empty field, or an expiry containing "-", shows the same error snackbar and logs a
-        // user error. Nothing is saved in that case.
-        if (name.isNullOrEmpty() || number.isNullOrEmpty() || expired.isNullOrEmpty() || cvv.isNullOrEmpty() || expired.contains(
+        // Any empty field, or an expiry containing "-" or lacking "/", shows the same error snackbar
+        // and logs a user error. Nothing is saved in that case.
+        if (name.isNullOrEmpty() || number.isNullOrEmpty() || expired.isNullOrEmpty() || cvv.isNullOrEmpty() || !expired.contains("/") || expired.contains(
                 "-"
             )
         ) {
@@ -162,8 +169,7 @@ class AddCardActivity : BaseActivity() {
                 }
             }
 
-            // The expiry must contain "/": "07/26" gives "07" and "26" below. Without a "/", index
-            // 1 throws.
+            // The expiry contains "/" here: "07/26" gives "07" and "26" below.
             viewModel.saveCard(
                 "actionInsertCreditCard",
                 name,
