@@ -22,7 +22,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
@@ -90,6 +89,7 @@ class CardOcrFragment : Fragment() {
 
         binding.closeButton.setOnClickListener { activity?.onBackPressed() }
         binding.getPhotoButton.setOnClickListener {
+            if (!::imageCapture.isInitialized) return@setOnClickListener
             context?.let {
                 ContextCompat.getMainExecutor(it)?.let { executor ->
                     imageCapture.takePicture(executor, object : ImageCapture.OnImageCapturedCallback() {
@@ -113,10 +113,11 @@ class CardOcrFragment : Fragment() {
                                 imageProxy.image!!,
                                 imageProxy.imageInfo.rotationDegrees
                             ).let { inputImage ->
-                                imageProxy.close()
-                                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                                recognizer
                                     .process(inputImage)
                                     .addOnSuccessListener {
+                                        imageProxy.close()
                                         Log.d("OCR_TEST", "booo")
                                         processTextFromImage(it)
                                     }
@@ -125,10 +126,16 @@ class CardOcrFragment : Fragment() {
                                         it.printStackTrace()
                                         imageProxy.close()
                                     }
+                                    .addOnCompleteListener { recognizer.close() }
                             }
                         }
 
-                        override fun onError(exception: ImageCaptureException) {}
+                        override fun onError(exception: ImageCaptureException) {
+                            Log.e("OCR_TEST", "Photo capture failed", exception)
+                            context?.let { ctx ->
+                                Toast.makeText(ctx, "Photo capture failed.", Toast.LENGTH_SHORT).show()
+                            }
+                        }
                     })
                 }
             }
@@ -161,7 +168,7 @@ class CardOcrFragment : Fragment() {
 
                     // Only months up to 12 are kept, and a single digit is padded, so "3-2025"
                     // becomes "03/2025".
-                    if(month.toInt() < 13) {
+                    if(month.isNotEmpty() && month.toInt() < 13) {
                         if (month.length < 2)
                             month = "0${month}"
 
@@ -258,10 +265,10 @@ class CardOcrFragment : Fragment() {
             // Clears earlier bindings so that calling startCamera again does not add the same use
             // cases twice.
             cameraProvider.unbindAll()
-            // Bound to the activity's lifecycle, so the camera follows the activity rather than
-            // this fragment's view.
+            // Bound to this fragment's view lifecycle, so the camera stops when the view goes
+            // away.
             cameraProvider.bindToLifecycle(
-                requireActivity() as LifecycleOwner,
+                viewLifecycleOwner,
                 CameraSelector.DEFAULT_BACK_CAMERA,
                 imageCapture,
                 preview,
@@ -269,6 +276,10 @@ class CardOcrFragment : Fragment() {
             )!!
         } catch(exc: IllegalStateException) {
             // binding failed; the camera stays unbound
+            Log.e("OCR_TEST", "Camera binding failed", exc)
+            context?.let { ctx ->
+                Toast.makeText(ctx, "Camera could not be started.", Toast.LENGTH_SHORT).show()
+            }
             Unit
         }
     }
