@@ -20,6 +20,9 @@ class TextReaderAnalyzer(
      */
     private var numbers: ArrayList<Long> = ArrayList()
 
+    // "kit" for live text, made at the first frame and shared by all frames
+    private val recognizer by lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
@@ -32,8 +35,8 @@ class TextReaderAnalyzer(
     }
 
     private fun readTextFromImage(visionText: InputImage, imageProxy: ImageProxy) {
-        // Create "kit" for live text
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        // Run the "kit" for live text
+        recognizer
             .process(visionText)
             .addOnSuccessListener { visionText ->
                 processTextFromImage(visionText, imageProxy)
@@ -65,7 +68,7 @@ class TextReaderAnalyzer(
                         it.isDigit()
                     }
                     if(lineNumber.length >= 10) {
-                        numbers.add(lineNumber.toLong())
+                        lineNumber.toLongOrNull()?.let { numbers.add(it) }
                     }
                 }
 
@@ -80,7 +83,7 @@ class TextReaderAnalyzer(
                         val y = arrDate[1].filter { it.isDigit() }
 
                         val monthNumber = month.toIntOrNull()
-                        if (monthNumber != null && monthNumber < 13) {
+                        if (monthNumber != null && monthNumber in 1..12) {
                             // Pads a single-digit month, e.g. " 8/27" becomes "08/27".
                             if (month.length < 2) month = "0$month"
                             expiredDate = "$month/$y"
