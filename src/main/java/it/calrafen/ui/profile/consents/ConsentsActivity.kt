@@ -45,6 +45,11 @@ class ConsentsActivity : BaseActivity() {
         setListeners()
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         // Slide out to the right on back navigation.
