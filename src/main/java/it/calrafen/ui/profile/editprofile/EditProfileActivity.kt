@@ -72,6 +72,11 @@ class EditProfileActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing,R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -109,7 +114,7 @@ class EditProfileActivity : BaseActivity() {
 
 
 
-        binding.addDataButton.visibility = if(AppRepository.user?.firstName == null && AppRepository.user?.lastName == null && AppRepository.user?.birthday == null && AppRepository.user?.phoneNumber == null) View.VISIBLE else View.GONE
+        binding.addDataButton.visibility = if(UnverifiedEmailManager.isEmailVerified() && AppRepository.user?.firstName == null && AppRepository.user?.lastName == null && AppRepository.user?.birthday == null && AppRepository.user?.phoneNumber == null) View.VISIBLE else View.GONE
 
         binding.emailText.text = if(AppRepository.user?.email != null) AppRepository.user?.email else ""
 
