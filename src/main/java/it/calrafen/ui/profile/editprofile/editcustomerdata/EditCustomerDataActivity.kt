@@ -50,6 +50,13 @@ class EditCustomerDataActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     private fun initInterface() {
         UIHelper.changeStatusBar("red", window, this)
         binding.nameEditText.setText(AppRepository.user?.firstName)
@@ -122,6 +129,10 @@ class EditCustomerDataActivity : BaseActivity() {
                 binding.phoneError.visibility = View.INVISIBLE
             }
         })
+
+        binding.radioGroup.setOnCheckedChangeListener { _, _ ->
+            binding.sexError.visibility = View.INVISIBLE
+        }
 
         // Only a true result leaves the screen. False or null keeps it open.
         modelView.updateSuccess.observe(this) {
