@@ -49,6 +49,13 @@ class EditEmailActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     private fun initInterface() {
         UIHelper.changeStatusBar("red", window, this)
     }
