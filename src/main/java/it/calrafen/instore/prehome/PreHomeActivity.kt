@@ -13,6 +13,8 @@ class PreHomeActivity : BaseActivity<HomeViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.instore_prehome_activity)
+        // After re-creation the fragment manager restores the welcome fragment itself.
+        if (savedInstanceState != null) return
         // The extra may be present yet hold null; the fragment then skips the automatic lookup.
         if (intent.hasExtra(STORE_ID_EXTRA)){
             addFragment(
