@@ -76,13 +76,14 @@ class AddressesAdapter(
 
         // Builds three lines joined by newlines: street, locality and phone. Italian addresses
         // show the province upper-cased in brackets, and others append the country, e.g. "20121
-        // Milano (MI)" versus "75001 Paris - France". Null parts print as "null".
+        // Milano (MI)" versus "75001 Paris - France". Null parts print as "null", but a null
+        // province is left out.
         var addressInfo = arrayOf<String?>()
         addressInfo += item.address1
         if (item.country != "Italia"){
             addressInfo += item.postCode + " " + item.city + " - " + item.country
         }else{
-          addressInfo += item.postCode + " " + item.city + " (" + item.province?.uppercase() + ")"
+          addressInfo += item.postCode + " " + item.city + (item.province?.let { " (" + it.uppercase() + ")" } ?: "")
         }
         addressInfo += item.phone
         holder.addressInfo.text = addressInfo.joinToString ("\n")
