@@ -475,7 +475,7 @@ class CartFragment : BaseFragment() {
                 if (!mProduct?.authorsString.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             val pubblicationInfo = StringBuilder()
-            pubblicationInfo.append(productInfo.publisher)
+            pubblicationInfo.append(productInfo.publisher ?: "")
             // The separator is added only when both publisher and publication date are present.
             pubblicationInfo.append(
                 if (!productInfo.publisher.isNullOrEmpty() && !productInfo.publicationDate.isNullOrEmpty()) ", " else ""
