@@ -400,9 +400,8 @@ class ResultsFragment : BaseFragment() {
                 }
                 Utils.getImage(binding.promoImage, it.imageId!!)
             }
-            // The title is hidden only when it is non-null and empty; a null title leaves the view
-            // visible with empty text.
-            if (it.title != null && it.title!!.isEmpty()) {
+            // The title is hidden when it is null or empty.
+            if (it.title.isNullOrEmpty()) {
                 binding.promoTitle.visibility = View.GONE
             }
             binding.promoTitle.text = it.title
