@@ -176,7 +176,7 @@ class LoyaltyFragment : BaseFragment() {
                 "Platino" -> "Platino"
                 "ARG" -> "Argento"
                 "PLA" -> "Platino"
-                "ORO" -> "Oro"
+                "ORO", "Oro" -> "Oro"
                 "RDM" -> "Bronzo"
                 else -> "Zero"
             }
