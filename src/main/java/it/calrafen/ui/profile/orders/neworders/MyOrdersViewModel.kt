@@ -382,10 +382,10 @@ class MyOrdersViewModel : BaseViewModel() {
         giftType: String,
         videoRecordURL: String = ""
     ) {
-        // The request uses the order number held by the view model, not the parameter
+        // The request uses the order number passed by the caller
         val workflow =
             object:
-                ActionModifyOrderGift(C345Manager.get().contextClient(), giftAction, this@MyOrdersViewModel.orderNumber.value ?: 0, giftDate, giftMessage, signature, giftType, videoRecordURL, showLoader, errorHandler) {
+                ActionModifyOrderGift(C345Manager.get().contextClient(), giftAction, orderNumber, giftDate, giftMessage, signature, giftType, videoRecordURL, showLoader, errorHandler) {
                 override fun onSuccess(t: ResultOrderGiftResponse?) {
                     super.onSuccess(t)
                     showLoader.value = false
