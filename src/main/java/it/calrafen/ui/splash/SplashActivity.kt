@@ -47,6 +47,7 @@ class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding
     private lateinit var player: ExoPlayer
     private var afterDidomi: Boolean = false
+    private var didomiListener: EventListener? = null
     var showAndRun = false
 
     companion object {
@@ -82,6 +83,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        didomiListener?.let { Didomi.getInstance().removeEventListener(it) }
         // player is built in onCreate through init, so unlike onResume and onPause there is no
         // isInitialized check here.
         player.stop()
@@ -278,7 +280,7 @@ class SplashActivity : BaseActivity() {
                     )
                     launchConfiguration()
                 }
-            })
+            }.also { didomiListener = it })
         } else {
             // The notice was already answered, but consents can only be read once the SDK is
             // ready. Configuration starts only after that.
