@@ -50,7 +50,7 @@ class ProductActivity : BaseActivity() {
         val ean = intent.getStringExtra("ean") ?: ""
         val closeOnBack = intent.getBooleanExtra("closeOnBack", false)
 
-        UIHelper.addFragment(supportFragmentManager, ProductFragment.newInstance(ean, closeOnBack), R.id.container, false, true, false)
+        if (savedInstanceState == null) UIHelper.addFragment(supportFragmentManager, ProductFragment.newInstance(ean, closeOnBack), R.id.container, false, true, false)
     }
 
     override fun onBackPressed() {
