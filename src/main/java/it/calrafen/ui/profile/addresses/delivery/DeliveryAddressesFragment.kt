@@ -23,7 +23,7 @@ import it.calrafen.ui.profile.orders.detail.OrderDetailActivity
 class DeliveryAddressesFragment : BaseFragment() {
 
     /**
-     * Throws if used before onCreateView assigns _binding.
+     * Throws if used before onCreateView assigns _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
     private var _binding : FragmentDeliveryAddressesBinding? = null
@@ -49,6 +49,11 @@ class DeliveryAddressesFragment : BaseFragment() {
     ): View {
         _binding = FragmentDeliveryAddressesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
