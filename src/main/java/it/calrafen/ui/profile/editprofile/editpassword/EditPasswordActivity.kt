@@ -49,6 +49,11 @@ class EditPasswordActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private fun initInterface() {
         UIHelper.changeStatusBar("red", window, this)
         if (AppRepository.user?.socialLoginOnly == true) {
