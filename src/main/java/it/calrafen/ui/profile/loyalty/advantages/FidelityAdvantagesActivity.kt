@@ -46,6 +46,11 @@ class FidelityAdvantagesActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume, such as when returning from a link opened in another app.
