@@ -44,6 +44,11 @@ class UserReviewDetailActivity : BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     private fun initInterface() {
         binding.titleText.text = review.title
         // A null vote shows zero stars.
