@@ -50,6 +50,11 @@ class WishlistProductsActivity: BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
 
     private fun initInterface() {
 
