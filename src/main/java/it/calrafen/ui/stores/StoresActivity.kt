@@ -45,6 +45,11 @@ class StoresActivity : BaseActivity() {
         this.overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
 
 
     private fun setUpTabs() {
