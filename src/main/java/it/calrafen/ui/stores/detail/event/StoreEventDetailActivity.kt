@@ -35,7 +35,7 @@ class StoreEventDetailActivity : BaseActivity() {
     internal var eventWhereWhenFragment: EventWhereWhenFragment? = null
 
     /**
-     * This always points at the most recently constructed instance of this activity.
+     * This points at the most recently constructed instance of this activity until it is destroyed.
      */
     init {
         instance = this
@@ -61,6 +61,11 @@ class StoreEventDetailActivity : BaseActivity() {
         initInterface()
         setListeners()
         modelView.getEvent(eventCode)
+    }
+
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
     override fun onResume() {
