@@ -363,7 +363,7 @@ class SummaryFragment : BaseFragment() {
             "Italia" ->
                 arrayOf(
                     address.address1,
-                    "${address.postCode} ${address.city} (${address.province?.uppercase()})",
+                    "${address.postCode} ${address.city}" + (address.province?.let { " (${it.uppercase()})" } ?: ""),
                     address.phone
                 )
             else ->
