@@ -178,7 +178,7 @@ class SearchAdapter(private val myDataset: ArrayList<Product>, private val type:
 
     private fun setupPublisher(holder: CustomViewHolder, product: Product) {
         val strBuilder = StringBuilder()
-        strBuilder.append(product.publisher)
+        strBuilder.append(product.publisher ?: "")
 
         if (product.year != null) {
             strBuilder.append(", ")
