@@ -271,10 +271,10 @@ class AddAddressActivity: BaseActivity(), AdapterView.OnItemSelectedListener {
         // directly. "" results if the list has not loaded yet.
         val country = viewModel.countries.value?.get(binding.countrySpinner.selectedItemPosition)?.country ?: ""
         // Same blank-first layout as the province spinner. Null here means no state was picked.
-        val state = if(binding.stateSpinner.selectedItemPosition>0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
+        val state = if(binding.stateLayout.visibility == View.VISIBLE && binding.stateSpinner.selectedItemPosition>0) viewModel.state.value?.get(binding.stateSpinner.selectedItemPosition - 1)?.state ?: "" else null
         // The province spinner starts with a blank entry, so position p maps to provinces[p - 1].
         // Position 0 means nothing chosen and gives null. A missing list gives "".
-        val provincia = if(binding.provinceSpinner.selectedItemPosition>0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition-1)?.provincia ?: "" else null
+        val provincia = if(binding.provinceLayout.visibility == View.VISIBLE && binding.provinceSpinner.selectedItemPosition>0) viewModel.provinces.value?.get(binding.provinceSpinner.selectedItemPosition-1)?.provincia ?: "" else null
         val isInvoice = binding.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes
         val isDefault = binding.defaultCheck.isChecked
 
