@@ -100,8 +100,13 @@ class CheckoutTest : CartTestSupport() {
         val form = shown<PaymentFragment>(activity).requireView()
         form.findViewById<EditText>(R.id.nameEditText).setText("Mario Rossi")
         form.findViewById<EditText>(R.id.numberEditText).setText("4111111111111111")
-        form.findViewById<EditText>(R.id.expiredEditText).setText("12/30")
+        form.findViewById<EditText>(R.id.expiredEditText).setText("1230")
         form.findViewById<EditText>(R.id.cvvEditText).setText("123")
+        activity.findViewById<View>(R.id.checkoutNextButton).performClick()
+        // an expiry typed without "/" is refused with the error dialog; corrected, the card is added
+        dialog(activity, "error").dismiss()
+        assertTrue(server.state().customer(email)!!.cards.isEmpty())
+        form.findViewById<EditText>(R.id.expiredEditText).setText("12/30")
         activity.findViewById<View>(R.id.checkoutNextButton).performClick()
         val summary = shown<SummaryFragment>(activity).requireView()
         waitFor { activity.viewModel.orderId != null }
