@@ -8,6 +8,8 @@ import it.calrafen.R
 import it.calrafen.ui.catalog.CatalogTestBase
 import it.calrafen.ui.profile.card.addcard.AddCardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -17,16 +19,22 @@ import com.google.mlkit.vision.text.Text
 import it.calrafen.ui.profile.card.addcard.ocr.CardOcrFragment
 import it.calrafen.ui.profile.card.addcard.ocr.TextReaderAnalyzer
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 class CardTest : CatalogTestBase() {
 
-    private fun addCard(name: String, number: String) {
+    private fun save(name: String, number: String, expired: String = "12/39"): AddCardActivity {
         val add = start(AddCardActivity::class.java, AddCardActivity.newIntent(RuntimeEnvironment.getApplication(), null))
         add.findViewById<EditText>(R.id.nameEditText).setText(name)
         add.findViewById<EditText>(R.id.numberEditText).setText(number)
-        add.findViewById<EditText>(R.id.expiredEditText).setText("12/39")
+        add.findViewById<EditText>(R.id.expiredEditText).setText(expired)
         add.findViewById<EditText>(R.id.cvvEditText).setText("123")
         add.findViewById<View>(R.id.saveButton).performClick()
+        return add
+    }
+
+    private fun addCard(name: String, number: String) {
+        val add = save(name, number)
         until { add.isFinishing }
     }
 
@@ -34,6 +42,11 @@ class CardTest : CatalogTestBase() {
     fun addListSetDefaultAndDeleteCards() {
         customerSession("card@example.org")
         val cu = server.state().customer("card@example.org")
+        // an expiry without its year is refused: the form stays open and nothing is saved
+        val refused = save("Anna Rossi", "4111111111111111", "12")
+        ShadowLooper.idleMainLooper()
+        assertFalse(refused.isFinishing)
+        assertTrue(cu.cards.isEmpty())
         addCard("Anna Rossi", "4111111111111111")
         addCard("Anna Rossi", "5555555555554444")
         assertEquals(2, cu.cards.size)
