@@ -116,5 +116,11 @@ public class WorkflowTest extends AppTestBase {
 
         assertEquals("La mia lista", waitResult(lists).getWishLists().get(0).getName());
         assertTrue(server.state().sessions().stream().anyMatch(s -> s.customer != null && "customer".equals(s.loginType)));
+
+        // password changed on another device: the new login is refused and the error reaches the handler
+        server.state().customer("anna@example.org").password = "Altra1";
+        for (State.Session s : server.state().sessions()) { s.loginType = null; s.customer = null; }
+        new ActionGetWishLists(client(), loader, onError) { }.run();
+        waitFor(() -> errors.getValue() != null);
     }
 }
