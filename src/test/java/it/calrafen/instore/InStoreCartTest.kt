@@ -148,6 +148,16 @@ class InStoreCartTest : InStoreTestBase() {
     }
 
     @Test
+    fun cartOpensAfterTheStoreHomeIsRecreated() {
+        inStore()
+        homeScreen.recreate() // as on rotation
+        val home = homeScreen.get()
+        home.findViewById<View>(R.id.ivCart).performClick()
+        shown<CartContainerFragment>(home)
+        assertEquals(1, home.supportFragmentManager.fragments.count { it is HomeFragment })
+    }
+
+    @Test
     fun searchInStoreShowsTheResultsInTheStore() {
         Robolectric.buildActivity(it.calrafen.ui.home.HomeActivity::class.java).setup() // the main home, left for the store
         val home = inStore()
