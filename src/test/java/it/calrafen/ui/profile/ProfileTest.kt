@@ -76,9 +76,12 @@ class ProfileTest : AccountTestSupport() {
     }
 
     @Test
-    fun logoutFromTheProfileTab() {
+    fun goldCustomerSeesItsLevelAndLogsOutFromTheProfileTab() {
+        user()!!.loyaltyCard = "2600000000024" // Oro
         val home = launch(HomeActivity::class.java, HomeActivity.newIntent(app))
+        home.binding.homeFooter.profileButton.performClick()
         val profile = fragment(home, HomeProfileFragment::class.java)
+        waitFor { profile.binding.profileHeaderExtended.loyaltText.text.startsWith("Oro - ") }
         click(profile.requireView(), R.id.headerRightButton)
         var dialog: android.app.Dialog? = null
         waitFor { dialog = (home.supportFragmentManager.findFragmentByTag("confirmlogout") as? androidx.fragment.app.DialogFragment)?.dialog; dialog?.isShowing == true }
