@@ -25,6 +25,7 @@ class GiftCardFragmentTest : CatalogTestBase() {
         item(cards, (0 until cards.adapter!!.itemCount).first { item(cards, it).findViewById<TextView>(R.id.search_card_name_textview).text == "Giftcard" })
             .findViewById<View>(R.id.search_card_material_cardview).performClick()
         until { home.findViewById<ViewPager2>(R.id.giftCardsViewPager)?.adapter?.itemCount ?: 0 > 0 }
+        home.findViewById<ViewPager2>(R.id.giftCardsViewPager).currentItem = 1 // swiped to the second card
         val buy = home.findViewById<View>(R.id.buyGiftCardButton)
 
         home.findViewById<RadioButton>(R.id.giftCardFiftyRadioButton).isChecked = true
@@ -42,6 +43,7 @@ class GiftCardFragmentTest : CatalogTestBase() {
         assertEquals(5000, card.path("value").asInt())
         assertEquals("amica@example.it", card.path("happyCard").path("email").asText())
         assertEquals("Luca", card.path("happyCard").path("signature").asText())
+        assertEquals("compleanno", card.path("happyCard").path("template").asText())
         assertTrue(!buy.isEnabled)
     }
 }
