@@ -41,5 +41,14 @@ class LegalNoticesFragmentTest : AccountTestSupport() {
         prefs.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
         waitFor { server.state().customer("sara.blu@example.it").flags["privacyFlag"] == false }
+
+        // Later the customer accepts the other cookies too: the consent is given back.
+        notices.findViewById<View>(R.id.cookieBannerButton).performClick()
+        val again = ShadowDialog.getLatestDialog() as AlertDialog
+        again.listView.performItemClick(null, 1, 1)
+        again.listView.performItemClick(null, 2, 2)
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+        waitFor { server.state().customer("sara.blu@example.it").flags["privacyFlag"] == true }
     }
 }
