@@ -71,6 +71,14 @@ class ResultsFragmentTest : CatalogTestBase() {
     }
 
     @Test
+    fun afterSortingAnInStockProductShowsItsCartButton() {
+        open("bellini") // Notte sul Naviglio (book), Il mistero del vicolo stretto (out of stock), Notte sul Naviglio (ebook)
+        sortBy("Titolo A-Z")
+        until { titles().firstOrNull() == "Il mistero del vicolo stretto" }
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), (0 until list.adapter!!.itemCount).map { item(list, it).findViewById<View>(R.id.addCartButton).visibility })
+    }
+
+    @Test
     fun pagingStopsAtTheLastPage() {
         open(null, perPage = 10) // the stand-in's 18 products: 2 pages
         assertEquals(10, list.adapter!!.itemCount)
