@@ -54,10 +54,7 @@ public abstract class ObjectFileStore {
         try (FileOutputStream fos = context.openFileOutput(objectName, Context.MODE_PRIVATE);
              ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(object);
-            // Closing the object stream flushes its buffered data into the file.
-            os.close();
-            fos.close();
-
+            // Closing the object stream at the end of the try flushes its data into the file.
         } catch (Exception e) {
             GeoLog.e(logTag, e.getMessage(), e.getCause());
         }
