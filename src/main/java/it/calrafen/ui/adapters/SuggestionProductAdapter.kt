@@ -30,7 +30,10 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  */
 class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProduct>, private val mContext: Context, private val onlyCover: Boolean? = null, private val fromPDP: Boolean? = false): RecyclerView.Adapter<SuggestionProductAdapter.CustomViewHolder>() {
 
-    class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view)
+    class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
+        // The cart icon as inflated, put back before each bind's status styling.
+        val cartDrawable: Drawable? = view.findViewById<ImageView>(R.id.cartButton)?.drawable
+    }
 
     private var mListener: AdapterCallback? = null
 
@@ -114,8 +117,7 @@ class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProdu
             cartButton.isEnabled = true
             cartButton.alpha = 1.0f
             cartButton.clearColorFilter()
-            if (cartButton.tag == null) cartButton.tag = cartButton.drawable
-            cartButton.setImageDrawable(cartButton.tag as? Drawable)
+            cartButton.setImageDrawable(customViewHolder.cartDrawable)
             when (item.status) {
                 0 -> {
                     cartButton.isEnabled = false
