@@ -19,8 +19,7 @@ private const val PERKS_PARAM = "perks"
 class LoyaltyPerksFragment : BaseFragment() {
     private var _binding: FragmentLoyaltyPerksBinding? = null
     /**
-     * Only valid between onCreateView and onDestroyView; _binding is never cleared, so the same
-     * view is used until then.
+     * Only valid between onCreateView and onDestroyView; _binding is cleared in onDestroyView.
      */
     private val binding get() = _binding!!
     private var perks: ArrayList<LoyaltyPerks>? = null
@@ -88,6 +87,7 @@ class LoyaltyPerksFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.let { UIHelper.changeStatusBar("red", it.window, requireContext()) }
+        _binding = null
     }
 
     companion object {
