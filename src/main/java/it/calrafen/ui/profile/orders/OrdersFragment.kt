@@ -57,6 +57,7 @@ class OrdersFragment : BaseFragment() {
             binding.listEmpty.visibility = View.VISIBLE
             return
         }
+        binding.listEmpty.visibility = View.GONE
 
         // Each emission replaces the layout manager and adapter rather than updating the existing
         // ones.
