@@ -136,6 +136,7 @@ class OrdersViewModel : BaseViewModel() {
 
             override fun onSuccess(response: GeneralResponse?) {
                 super.onSuccess(response)
+                showLoader.value = false
             }
 
             override fun onFailure(ex: ContextException?) {

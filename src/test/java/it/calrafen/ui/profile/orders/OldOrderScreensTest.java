@@ -79,5 +79,6 @@ public class OldOrderScreensTest extends OrdersTestBase {
 
         until(() -> server.state().returns().size() == 1);
         assertEquals(1, server.state().returns().get(0).get("orderLines").size());
+        until(() -> byId(root, R.id.progress) == null); // the loader goes once the return is made
     }
 }
