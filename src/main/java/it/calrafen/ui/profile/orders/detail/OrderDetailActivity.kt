@@ -70,7 +70,7 @@ class OrderDetailActivity : BaseActivity() {
         setContentView(binding.root)
 
         orderNumber = intent.getStringExtra("number")
-        orderType = intent.getIntExtra("orderType", 0)
+        orderType = intent.getStringExtra("orderType")?.toIntOrNull() ?: 0
         // The number extra must be a decimal integer string, since toInt() throws otherwise; a
         // missing extra gives 0 here.
         viewModel.orderNumber = orderNumber?.toInt() ?: 0
