@@ -11,9 +11,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import it.calrafen.R;
 import it.calrafen.ui.profile.orders.neworders.MyOrdersActivity;
+import it.calrafen.ui.profile.orders.neworders.archived.MyOrdersArchivedFragment;
+import it.calrafen.ui.profile.orders.neworders.recent.MyOrdersRecentsFragment;
 import it.calrafen.ui.profile.orders.neworders.details.MyOrdersDetailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +81,19 @@ public class MyOrdersActivityTest extends OrdersTestBase {
         tabs.getTabAt(1).select();
         until(() -> text(root, "Ordine " + order.number) != null);
         assertNotNull(list(a, R.id.archivedOrdersRecyclerView));
+    }
+
+    @Test
+    public void rotatingKeepsOneListOfEachKind() throws Exception {
+        ActivityController<MyOrdersActivity> c = Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        until(() -> c.get().getOrdersRecentsFragment() != null && c.get().getOrdersArchivedFragment() != null);
+
+        c.recreate();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        until(() -> c.get().getOrdersRecentsFragment() != null && c.get().getOrdersArchivedFragment() != null);
+
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyOrdersRecentsFragment || f instanceof MyOrdersArchivedFragment).count());
     }
 
     @Test

@@ -38,6 +38,8 @@ class MyOrdersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyOrdersBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        ordersRecentsFragment = supportFragmentManager.findFragmentByTag("ordersRecentsFragment") as? MyOrdersRecentsFragment
+        ordersArchivedFragment = supportFragmentManager.findFragmentByTag("ordersArchivedFragment") as? MyOrdersArchivedFragment
         init(modelView)
         initInterface()
         setListeners()
@@ -49,7 +51,7 @@ class MyOrdersActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Leaving without the back button returns to the shop home
-        if (!naturalBack)
+        if (!naturalBack && !isChangingConfigurations)
             HomeActivity.instance?.openShopHome()
         super.onDestroy()
     }
@@ -176,6 +178,7 @@ class MyOrdersActivity : BaseActivity() {
                         val horizontalRecents = ordersArchivedFragment ?: return
                         val all = ordersRecentsFragment ?: return
                         currentOrderStatus = "recente"
+                        binding.explanationTextView.visibility = View.VISIBLE
                         supportFragmentManager.beginTransaction().hide(horizontalRecents).show(all).commit()
                     }
                 } else if (text == "Archiviati"){
