@@ -49,6 +49,11 @@ class MyOrdersArchivedFragment : BaseFragment() {
         setListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun initInterface() {
         // A null or empty initial list leaves no adapter attached, so updateList then creates one.
         if (archivedOrders.isNullOrEmpty()) manageEmptyLayout()
