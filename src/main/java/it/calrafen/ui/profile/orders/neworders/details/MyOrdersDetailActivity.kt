@@ -150,7 +150,7 @@ class MyOrdersDetailActivity : BaseActivity() {
                 // and opened in an external viewer.
                 val videoUrl = viewModel.giftVideoUrl.value
                 viewModel.modifyOrderGift(giftBox, viewModel.orderNumber.value ?: orderNumber.toLong(), "", "", "", "video", videoUrl.orEmpty())
-                startActivity(Intent(Intent.ACTION_VIEW, videoUrl?.toUri()))
+                videoUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, it.toUri())) }
             } else {
                 Log.d("MyOrderDetailsActivity", "Failed to updateGiftAndReload() from equals()")
             }
@@ -162,9 +162,10 @@ class MyOrdersDetailActivity : BaseActivity() {
                 // called on a nullable value.
                 viewModel.createVideoGift(orderNumber.toLong(), AppRepository.user?.email.toString())
                 // Only react once to each newly received video url
-                var cachedUrl = "a"
+                var cachedUrl = viewModel.giftVideoUrl.value ?: "a"
 
-                // Each call registers another observer, each with its own cachedUrl.
+                // Each call replaces the previous observer, each with its own cachedUrl.
+                viewModel.giftVideoUrl.removeObservers(this)
                 viewModel.giftVideoUrl.observe(this) { url ->
                     if (url == null)
                         return@observe
@@ -796,7 +797,9 @@ class MyOrdersDetailActivity : BaseActivity() {
 
             binding.documentsRecyclerView.adapter =
                 OrderDocumentAdapter(documentsInfoArrayList) { documentInfo ->
-                    startActivity(Intent(Intent.ACTION_VIEW, documentInfo.url.toUri()))
+                    if (documentInfo.url.isNotEmpty()) {
+                        startActivity(Intent(Intent.ACTION_VIEW, documentInfo.url.toUri()))
+                    }
                 }
 
             binding.documentsRecyclerView.isVisible = true
