@@ -60,9 +60,11 @@ class MyOrdersRecentsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Only the list is read back here. A missing bundle or a stored null leaves it null,
+            // For the list, a missing bundle or a stored null leaves it null,
             // and initInterface then shows the empty layout.
             recentOrders = it.getSerializable(RECENT_ORDERS) as ArrayList<OrderV2>?
+            orderType = it.getString(ORDER_TYPE, orderType)
+            orderingBy = it.getString(ORDERING_BY, orderingBy)
         }
     }
 
@@ -189,7 +191,7 @@ class MyOrdersRecentsFragment : BaseFragment() {
                     if (!viewModel.isLoadingOrders) {
                         viewModel.apply {
                             // Empty options in the view model keep the fragment's last values,
-                            // which start as "desc" and "2".
+                            // which start as the passed arguments, else "desc" and "2".
                             if (currentSortOption != "") {
                                 orderingBy = currentSortOption.toString()
                             }
