@@ -66,7 +66,9 @@ class PreferencesActivity : BaseActivity() {
         super.onResume()
 
         // Runs again on every resume, replacing the adapter that onCreate built.
+        val selected = adapter.itemSelected
         initInterface()
+        adapter.selectElement(selected)
 
     }
 
