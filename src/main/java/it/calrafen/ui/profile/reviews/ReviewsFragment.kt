@@ -78,6 +78,7 @@ class ReviewsFragment : BaseFragment() {
         if (reviews.isEmpty())
             binding.listEmpty.visibility = View.VISIBLE
         else {
+            binding.listEmpty.visibility = View.GONE
             binding.reviewsList.adapter = UserReviewsAdapter(
                 reviews,
                 false,
