@@ -122,6 +122,9 @@ class WishlistAddProductFragment : DialogFragment() {
                     AnalyticsHelper.sendCustomError(AnalyticsHelper.ERROR_USER, getString(R.string.general_error))
 
                     Snackbar.make(layout, R.string.general_error, Snackbar.LENGTH_LONG).show()
+
+                    // Resetting to "" stops a later dialog from receiving this failure at once.
+                    modelView?.successAddWishlist?.postValue("")
                 }
                 else {
                     if (it.isNotEmpty()) {
