@@ -47,6 +47,13 @@ class AddWishlistActivity : BaseActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        if (AddWishlistActivity.getInstance() === this) {
+            AddWishlistActivity.setInstance(null)
+        }
+        super.onDestroy()
+    }
+
     /**
      * Override backpressed to close the activity with bottom down anim
      */
