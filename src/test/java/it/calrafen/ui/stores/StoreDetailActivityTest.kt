@@ -44,6 +44,20 @@ class StoreDetailActivityTest : StoresTestBase() {
     }
 
     @Test
+    fun afterARotationTheTabsSwitchTheOnePairOfPages() {
+        val screen = Robolectric.buildActivity(StoreDetailActivity::class.java,
+            StoreDetailActivity.newIntent(app, store(0), "1.20 Km", 45.47, 9.18)).setup()
+        screen.recreate()
+        val activity = screen.get()
+        activity.findViewById<TabLayout>(R.id.storeTabsLayout).getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+
+        val pages = activity.supportFragmentManager.fragments.filter { it.id == R.id.storeFCV }
+        assertEquals(2, pages.size)
+        assertEquals(listOf("storeEventsFragment"), pages.filter { it.isVisible }.map { it.tag })
+    }
+
+    @Test
     fun storeWithNoEventsSaysSo() {
         val all = server.state().data["events"] as ArrayNode
         (all.size() - 1 downTo 0).filter { all[it]["store"].asInt() == 3 }.forEach { all.remove(it) }

@@ -81,27 +81,29 @@ class StoreDetailActivity : BaseActivity() {
     }
 
     private fun initInterface() {
-        storeInfoFragment = StoreInfoFragment.newInstance(mStore, distance)
-        storeEventsFragment = StoreEventsFragment.newInstance(mStore, distance, lat, long)
+        storeInfoFragment = supportFragmentManager.findFragmentByTag("storeInfoFragment") as? StoreInfoFragment
+            ?: StoreInfoFragment.newInstance(mStore, distance)
+        storeEventsFragment = supportFragmentManager.findFragmentByTag("storeEventsFragment") as? StoreEventsFragment
+            ?: StoreEventsFragment.newInstance(mStore, distance, lat, long)
 
         // This runs after the white call in onCreate, so red is the colour left on the status bar.
         UIHelper.changeStatusBar("red", window, this)
 
         setupTabs()
 
-        // Both fragments share storeFCV. Info is added visible to match tab index 0, which
+        // Both fragments share storeFCV. Info is made visible to match tab index 0, which
         // setupTabs assumes as its starting state.
         storeInfoFragment?.let {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.storeFCV, it, "storeInfoFragment")
-                .commit()
+            val transaction = supportFragmentManager.beginTransaction()
+            if (it.isAdded) transaction.show(it) else transaction.add(R.id.storeFCV, it, "storeInfoFragment")
+            transaction.commit()
         }
 
         // The events fragment is added hidden; tabs switch between the two
         storeEventsFragment?.let {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.storeFCV, it, "storeEventsFragment")
-                .hide(it)
+            val transaction = supportFragmentManager.beginTransaction()
+            if (!it.isAdded) transaction.add(R.id.storeFCV, it, "storeEventsFragment")
+            transaction.hide(it)
                 .commit()
         }
 
@@ -176,7 +178,7 @@ class StoreDetailActivity : BaseActivity() {
     private fun openGoogleMaps(store: Store) {
         // For example, lat 45.46 and long 9.19 give saddr=45.46,9.19, with the store address as
         // the destination.
-        val gmmIntentUri = Uri.parse("http://maps.google.com/maps?saddr=$lat,$long&daddr=${store.storeCompleteAddress}")
+        val gmmIntentUri = Uri.parse("http://maps.google.com/maps?saddr=$lat,$long&daddr=${Uri.encode(store.storeCompleteAddress)}")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         startActivity(mapIntent)
     }
