@@ -183,7 +183,13 @@ class StoreInfoFragment : BaseFragment() {
 
                 val holesListItem = "$startDate - $endDate"
                 afternoonTimesTextViews[index].visibility = View.VISIBLE
-                afternoonTimesTextViews[index].text = holesListItem
+                if (afternoonTimesTextViews[index] === morningTimesTextViews[index] &&
+                    day.morningStartDate != null && day.morningEndDate != null
+                ) {
+                    afternoonTimesTextViews[index].text = "${morningTimesTextViews[index].text} / $holesListItem"
+                } else {
+                    afternoonTimesTextViews[index].text = holesListItem
+                }
             }
         }
              val storeStatus = checkStoreOpen(openingTimes)
