@@ -52,6 +52,11 @@ class EventDetailsFragment : BaseFragment() {
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init(modelView)
@@ -66,7 +71,7 @@ class EventDetailsFragment : BaseFragment() {
                 Html.fromHtml(it.eventAbstract, Html.FROM_HTML_MODE_LEGACY)
             // Only the first join mode's name is shown. A null list or a null name leaves the text
             // empty.
-            binding.eventParticipationDescription.text = it.joinModes?.get(0)?.name
+            binding.eventParticipationDescription.text = it.joinModes?.firstOrNull()?.name
 
             binding.soldByTextView.text = SpannableStringBuilder().apply {
                 append("Venditore ")
