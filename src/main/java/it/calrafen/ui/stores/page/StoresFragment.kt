@@ -162,6 +162,19 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
         stopLocationUpdates()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::mGoogleMap.isInitialized && modelView.userLocation == null &&
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         instance = null
@@ -342,6 +355,8 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
                 }
                 else -> {}
             }
+        } else {
+            binding.info.openingText.text = ""
         }
 
         val userLocation = modelView.userLocation
@@ -461,8 +476,8 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
     }
 
     /**
-     * The start point is the last fix stored in the view model and the destination is the store's
-     * full address.
+     * The start point is the last fix stored in the view model, left out when there is none, and
+     * the destination is the store's full address.
      */
     private fun openGoogleMaps(store: Store) {
         val userLocation = modelView.userLocation
@@ -470,8 +485,8 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
             Intent(
                 Intent.ACTION_VIEW, Uri.parse(
                     "http://maps.google.com/maps?" +
-                            "saddr=${userLocation?.latitude},${userLocation?.longitude}" +
-                            "&daddr=${store.storeCompleteAddress}"
+                            (if (userLocation != null) "saddr=${userLocation.latitude},${userLocation.longitude}&" else "") +
+                            "daddr=${Uri.encode(store.storeCompleteAddress)}"
                 )
             )
         )
@@ -557,8 +572,9 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
     }
 
     /**
-     * Called only from onMapReady or after a grant requested from there, so mGoogleMap is set when
-     * results arrive. Results are delivered on the main looper, every 3 s, until the first one.
+     * Called from onMapReady, after a grant requested from there, or on resume once the map is set,
+     * so mGoogleMap is set when results arrive. Results are delivered on the main looper, every
+     * 3 s, until the first one.
      */
     private fun startLocationUpdates() {
         if (checkPermission()) {
