@@ -72,6 +72,7 @@ public class PicassoUtils {
         } else {
             requestCreator.centerInside();
         }
+        requestCreator.into(image);
     }
 
     public static void loadUrl(ImageView image, String url, boolean centerCrop) {
@@ -92,6 +93,7 @@ public class PicassoUtils {
         } else {
             requestCreator.centerInside();
         }
+        requestCreator.into(image);
     }
 
     public static void loadDrawable(ImageView image, int res, int placeHolder, Transformation transformation) {
