@@ -74,8 +74,8 @@ object UIHelper {
         try {
             val inputManager =
                     context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-            // Toggling hides a keyboard that is already showing; the view argument is not used.
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            // Requests the keyboard for the given view; a keyboard that is already showing stays.
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -322,7 +322,8 @@ object UIHelper {
                         false
             } else {
                 window.decorView.systemUiVisibility =
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // Status bar texts
+                        window.decorView.systemUiVisibility and
+                                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() // Status bar texts
             }
 
             window.statusBarColor = context.getColor(R.color.Feltr_red)
