@@ -23,8 +23,8 @@ public class GeoFence implements Parcelable, Serializable {
 	public GeoFence() {}
 
 	/**
-	 * All five keys are required, and each get call throws JSONException if one is absent.
-	 * getAsJson omits "data" when it is null, so such JSON cannot be read back here.
+	 * The four numeric keys are required, and each get call throws JSONException if one is absent.
+	 * getAsJson omits "data" when it is null, so a missing "data" is read back as null.
 	 */
 	public static GeoFence fromJson(JSONObject json) throws JSONException {
 		return new GeoFence.Builder()
@@ -32,7 +32,7 @@ public class GeoFence implements Parcelable, Serializable {
 			   .lat(json.getDouble("lat"))
 			   .lng(json.getDouble("lng"))
 			   .radiusMt(json.getInt("radiusMt"))
-			   .data(json.getString("data"))
+			   .data(json.isNull("data") ? null : json.getString("data"))
 			   .build();
 	}
 
