@@ -96,15 +96,24 @@ public class GeoLog {
      * tag containing "-" moves part of itself into the message.
      */
     public synchronized void printLog() {
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader(instance.logFile));
+            br = new BufferedReader(new FileReader(instance.logFile));
             String record = null;
             while ((record = br.readLine()) != null) {
-                notifyObservers(record.substring(0, record.indexOf("-")), record.substring(record.indexOf("-") + 1));
+                int dash = record.indexOf("-");
+                notifyObservers(dash < 0 ? "" : record.substring(0, dash), record.substring(dash + 1));
             }
-            br.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
