@@ -56,13 +56,18 @@ public class GeoStorageUtils {
         File file = context.getFileStreamPath(fileName);
         // A missing file yields null rather than an exception.
         if (file.exists()) {
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = context.openFileInput(fileName);
+                fis = context.openFileInput(fileName);
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 return ois.readObject();
             } catch (Exception e) {
                 GeoLog.e(TAG, e.getMessage(), e.getCause());
                 return null;
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
             }
         } else {
             return null;
@@ -77,9 +82,10 @@ public class GeoStorageUtils {
      */
     private static void writeObject(Context context, String fileName, Object object)
             throws IOException {
+        FileOutputStream fos = null;
         try {
             // MODE_PRIVATE overwrites any existing file of that name.
-            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(object);
             oos.close();
@@ -88,6 +94,10 @@ public class GeoStorageUtils {
             // Failures are logged and not rethrown, so callers never receive the declared
             // IOException.
             GeoLog.e(TAG, e.getMessage(), e.getCause());
+        } finally {
+            if (fos != null) {
+                fos.close();
+            }
         }
 
     }
