@@ -97,8 +97,8 @@ public class Connector345 implements Connector345I {
         this.mConnectObs = initializer.contextCallback;
         this.mConnectionStatus = Status.DISCONNECTED;
         this.contextClient = ContextClient.instance(application, new Config345(initializer), initializer.applicationManagerDelegate, initializer.dashBoardManagerDelegate, pushNotificationReceivedReceiver);
-        // init passes actionPlugins exactly as set. actionPlugins(...) therefore has to be called
-        // before init; calling it with no arguments gives an empty list.
+        // init passes actionPlugins as set, or an empty list when actionPlugins(...) was never
+        // called; calling it with no arguments also gives an empty list.
         for (Class<? extends ActionPlugin> plugin: plugins) {
             ContextClient.get().addPlugin(plugin, true);
         }
@@ -590,8 +590,8 @@ public class Connector345 implements Connector345I {
     /**
      * Anonymous login, used as the fallback after a failed login and after logout. With forError
      * true, callbacks get onFailure even when the fake login succeeds; they receive error, or a
-     * new ContextException when error is null. With forError false they get the login info. Queued
-     * calls are answered with the forError and error of the call that started the round.
+     * new ContextException when error is null. With forError false they get the login info. Each
+     * call, queued or not, is answered with its own forError and error.
      */
     private void fakeLogin(final ContextCallback<ContextLoginInfo> callback, final boolean forError, final ContextException error) {
         if (singleton == null) {
@@ -601,7 +601,17 @@ public class Connector345 implements Connector345I {
             throw new IllegalArgumentException("callback cannot be null.");
         }
         synchronized (mFakeLoginLock) {
-            mFakeLoginCallbacks.add(callback);
+            mFakeLoginCallbacks.add(!forError ? callback : new ContextCallback<ContextLoginInfo>() {
+                @Override
+                public void onSuccess(ContextLoginInfo info) {
+                    callback.onFailure(error == null ? new ContextException() : error);
+                }
+
+                @Override
+                public void onFailure(ContextException exception) {
+                    callback.onFailure(exception);
+                }
+            });
             if (mFakeLoginCallbacks.size() > 1) return;
         }
         getConnected345Instance(new ContextCallback<ContextClient>() {
@@ -614,11 +624,7 @@ public class Connector345 implements Connector345I {
                         synchronized (mFakeLoginLock) {
                             while (mFakeLoginCallbacks.size() > 0) {
                                 ContextCallback<ContextLoginInfo> callback = mFakeLoginCallbacks.pop();
-                                if (forError) {
-                                    callback.onFailure(error == null ? new ContextException() : error);
-                                } else {
-                                    callback.onSuccess(info);
-                                }
+                                callback.onSuccess(info);
 
                             }
                         }
@@ -812,7 +818,7 @@ public class Connector345 implements Connector345I {
         private String endpoint;
         private String account;
 
-        private List<Class<? extends ActionPlugin>> actionPlugins;
+        private List<Class<? extends ActionPlugin>> actionPlugins = Arrays.asList();
 
         private int notificationsSmallIco;
         private int notificationsIco;
