@@ -72,6 +72,7 @@ public abstract class ApplicationManagerDelegate {
             @Override
             public void onFailure(ContextException e) {
                 Logger.error(e);
+                reAuthenticateCallback.onFailure(e);
             }
         });
     }
