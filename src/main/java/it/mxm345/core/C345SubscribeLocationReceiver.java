@@ -22,6 +22,7 @@ import java.util.Calendar;
 public class C345SubscribeLocationReceiver extends BroadcastReceiver {
     private static final String TAG = "C345SubscribeLocationReceiver";
     private LocationManager mLocationManager;
+    private static LocationListener sPendingLocationListener;
 
     private interface LocationUpdateListener {
         void onLocationUpdate();
@@ -64,6 +65,7 @@ public class C345SubscribeLocationReceiver extends BroadcastReceiver {
             }
         }
 
+        start(context, updateLocationForPushSubscribeInSecs / 3);
         startUpdateLocationUntilSuccess(context, new LocationUpdateListener() {
             @Override
             public void onLocationUpdate() {
@@ -84,12 +86,16 @@ public class C345SubscribeLocationReceiver extends BroadcastReceiver {
         criteria.setSpeedRequired(false);
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (mLocationManager != null) {
+            if (sPendingLocationListener != null) {
+                mLocationManager.removeUpdates(sPendingLocationListener);
+                sPendingLocationListener = null;
+            }
             final String provider = mLocationManager.getBestProvider(criteria, true);
             if (provider != null) {
                 Logger.info("%s: onReceive: startUpdateLocationUntilSuccess requestLocationUpdates", TAG);
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                         ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    mLocationManager.requestLocationUpdates(provider, 10l, 20f, new LocationListener() {
+                    mLocationManager.requestLocationUpdates(provider, 10l, 20f, sPendingLocationListener = new LocationListener() {
 
                         @Override
                         public void onLocationChanged(Location location) {
@@ -99,6 +105,9 @@ public class C345SubscribeLocationReceiver extends BroadcastReceiver {
                                     ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 Logger.info("%s: onReceive: startUpdateLocationUntilSuccess removeUpdates", TAG);
                                 mLocationManager.removeUpdates(this);
+                                if (sPendingLocationListener == this) {
+                                    sPendingLocationListener = null;
+                                }
                             }
                         }
 
