@@ -296,12 +296,21 @@ public abstract class CTXBaseCache {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            in.close();
-
-            out.close();
-
         } catch (IOException fnfe1) {
             fnfe1.printStackTrace();
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null)
+                    out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -313,6 +322,7 @@ public abstract class CTXBaseCache {
         HttpURLConnection urlConnection = null;
         InputStream in_stream = null;
         FileOutputStream out_stream = null;
+        File partFile = null;
         try {
             File file = new File(destDir);
             if (!file.exists()) {
@@ -330,6 +340,7 @@ public abstract class CTXBaseCache {
             if (file.createNewFile()) {
                 file.createNewFile();
             }
+            partFile = file;
 
             Logger.info("Download of file %s in local file %s", httpURL, newName);
 
@@ -375,6 +386,9 @@ public abstract class CTXBaseCache {
             }
             if (urlConnection != null) {
                 urlConnection.disconnect();
+            }
+            if (fileName == null && partFile != null && partFile.exists()) {
+                partFile.delete();
             }
 
         }
