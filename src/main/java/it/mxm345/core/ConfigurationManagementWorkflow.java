@@ -118,11 +118,12 @@ class ConfigurationManagementWorkflow extends ContextWorkflow<ConfigServerInfo>
             {
                 // The raw response is cached before the nonce is extracted.
                 CacheManager.cacheRequireNonceResponse(ContextClient.get().getContext(),body);
+                String nonce = processRequireNonceResponse(body);
                 if(action!=null)
                 {
                     action.onFinished();
                 }
-                return processRequireNonceResponse(body);
+                return nonce;
             }
             catch (JSONException e)
             {
