@@ -150,6 +150,10 @@ public abstract class ContextAction<R>
                     // 2xx status code.
                     if (!error.has("code"))
                     {
+                        if (action != null)
+                        {
+                            action.onFailed();
+                        }
                         throw new ContextException(statusDescription, code);
                     }
                     String errorDescription = null;
@@ -212,6 +216,10 @@ public abstract class ContextAction<R>
                 // Other status codes need a body. Without one, the JSONException branch reports a
                 // parse error instead.
                 JSONObject body = response.getJSONObject(BODY);
+                if (action != null)
+                {
+                    action.onFailed();
+                }
                 throw new ContextException(statusDescription, code, body);
 
             }
