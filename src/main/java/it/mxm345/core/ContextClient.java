@@ -55,7 +55,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class ContextClient {
 
-    private static ContextClient mContextClient = null;
+    private static volatile ContextClient mContextClient = null;
     public final String SHOW_SECTION_URL = "tribe://context/";
     public static final  String SHOW_LANDING_INTENT="it.mxm345.action.SHOW_LANDING_PAGE";
     private boolean enableInteractions=false;
