@@ -41,6 +41,7 @@ public class HttpActionOfflineQueue {
         // in progress.
         if (offlineQueueCache.getOfflinequeues().size() > 0 && !schedulingRunnable.isRunning()){
             Logger.info("HTTPOFFLINE: found offline call - " + offlineQueueCache.getOfflinequeues().size());
+            schedulingRunnable.isRunning = true;
             getNewHandler().post(schedulingRunnable);
         }
     }
@@ -111,6 +112,7 @@ public class HttpActionOfflineQueue {
             isRunning = true;
             Logger.info("HTTPOFFLINE: startListener thread");
             if (null == offlineQueueCache.getOfflinequeues() || offlineQueueCache.getOfflinequeues().size() == 0){
+                isRunning = false;
                 return;
             }
 
