@@ -106,6 +106,7 @@ public class HttpServices {
 
             // Only 200 to 299 pass; for example 304 / 100 = 3 is treated as a server error.
             if (code / 100 != 2) {
+                response.body().close();
                 if (callback != null)
                     callback.onFailed();
                 // Only ContextGetAction failures are queued for a later offline replay. Other
@@ -214,6 +215,7 @@ public class HttpServices {
                     @Override
                     public void run() {
                         synchronized (mLockRefreshing) {
+                            timer.cancel();
                             if (tokenRefreshFlowTerminated.compareAndSet(false, true)) {
                                 mLockRefreshing.set(false);
                                 mLockRefreshing.notifyAll();
@@ -230,6 +232,7 @@ public class HttpServices {
                     @Override
                     public void onSuccess(ContextLoginInfo h) {
                         synchronized (mLockRefreshing) {
+                            timer.cancel();
                             if (tokenRefreshFlowTerminated.compareAndSet(false, true)) {
                                 mLockRefreshing.set(false);
                                 mLockRefreshing.notifyAll();
@@ -241,6 +244,7 @@ public class HttpServices {
                     @Override
                     public void onFailure(ContextException e) {
                         synchronized (mLockRefreshing) {
+                            timer.cancel();
                             if (tokenRefreshFlowTerminated.compareAndSet(false, true)) {
                                 mLockRefreshing.set(false);
                                 mLockRefreshing.notifyAll();
@@ -398,6 +402,7 @@ public class HttpServices {
                 throw new ContextException("Server error: " + jsonResponse);
             }
 
+            body.close();
             if (callback != null)
                 callback.onFinished();
 
