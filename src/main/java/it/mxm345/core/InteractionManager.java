@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class InteractionManager {
 	/**
-	 * Created lazily on the first getInstance call and reused by every later call.
+	 * Created lazily by getInstance and reused by later calls once its client and interface are set.
 	 */
 	private static InteractionManager instance;
 
@@ -43,7 +43,7 @@ public class InteractionManager {
 	private static final String WORKFLOW = "actionWorkflow";
 
 	public static InteractionManager getInstance(){
-		if(instance==null){ 
+		if(instance==null || instance.client==null || instance.interactionInterface==null){ 
 			instance = new InteractionManager();
 		}
 		return instance;
@@ -186,7 +186,7 @@ public class InteractionManager {
 	 * @param period delay in milliseconds
 	 * @throws ContextException 
 	 */
-	public static void startPeriodicGetTriggerTask(long period) throws ContextException {
+	public static synchronized void startPeriodicGetTriggerTask(long period) throws ContextException {
 		// The previous task is cancelled first so at most one tracked task is pending. It is
 		// cancelled even when the user is not logged in and nothing new is scheduled.
 		if(periodicGetTriggersTask!=null){
@@ -203,7 +203,7 @@ public class InteractionManager {
 	 * Cancels the periodic get triggers task, if any.
 	 * @throws ContextException 
 	 */
-	public static void stopPeriodicGetTriggerTask() throws ContextException {
+	public static synchronized void stopPeriodicGetTriggerTask() throws ContextException {
 		if(periodicGetTriggersTask!=null){
 			periodicGetTriggersTask.cancel();
 		}
