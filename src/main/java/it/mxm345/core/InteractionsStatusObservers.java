@@ -70,7 +70,7 @@ public class InteractionsStatusObservers {
     }
 
     /**
-     * Decrements the counter and notifies the observers if the interactions are still reported as enabled.
+     * Decrements the counter and notifies the observers if the interactions were enabled before the call.
      */
     public synchronized void disableInteractions() {
         Logger.info("InteractionsStatusObservers: disableInteractions() called with new value %s. Called by %s", String.valueOf(interactionEnabledCounter - 1), Utils.getStringCallerStackTrace());
@@ -78,8 +78,8 @@ public class InteractionsStatusObservers {
             throw new RuntimeException("InteractionsStatusObservers: disableInteractions() error");
         }
 
-        // Observers are told only when the counter is zero after the decrement.
-        if(isInteractionsEnabled()) {
+        // Observers are told only when the counter was zero before the decrement.
+        if(interactionEnabledCounter == -1) {
             Logger.info("InteractionsStatusObservers: Interactions disabled.");
             postInteractionsDisabled();
         }
