@@ -109,7 +109,7 @@ public class ManifestReader {
             boolean keepBeaconInteractionMute =  configI.keepBeaconInteractionMute();
             boolean keepGeofenceInteractionMute =  configI.keepGeofenceInteractionMute();
             String contextAPIVersion =  configI.getApiVersion();
-            boolean metrics = serverUrl.equals(STAGING_URL_DEFAULT);
+            boolean metrics = STAGING_URL_DEFAULT.equals(serverUrl);
 
             return new Config(apiKey,pkg,appVersion,account,serverUrl,agent,gcmSenderId,vcode,metrics,debug,
                     autoPushEnabled,periodicBeaconPauseSec,bluetoothEnabled,periodicNetLocationUpdateSec,cacheUpdateIntervalSec,
