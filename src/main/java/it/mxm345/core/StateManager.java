@@ -62,6 +62,7 @@ class StateManager {
         ConfigurationManagementWorkflow workflow;
         boolean install;
 
+        synchronized (this) {
         do {
             // A FAILED state is reset to NEW, so every new call after a failure starts a fresh
             // connection attempt.
@@ -100,14 +101,17 @@ class StateManager {
                     throw new AssertionError("Invalid state");
             }
         } while (!state.compareAndSet(oldState, newState));
+        if (install) {
+            runningConfigWorkflow = workflow;
+        }
+        }
 
         if (workflow != null) {
             if (install) {
                 Logger.info("%s: runningConfigWorkflow", "TOKEN_REFRESH login");
                 // Published before running, so callers that see CONNECTING can attach their
                 // callback to this workflow.
-                runningConfigWorkflow = workflow;
-                client.runWorkflow(runningConfigWorkflow);
+                client.runWorkflow(workflow);
             } else if (!workflow.addCallback(callback)) {
                 // the running workflow no longer accepts callbacks: answer directly
                 workflow = null;
