@@ -61,7 +61,7 @@ public class CTXStackAppCompatActivity extends CTXAppCompatActivity implements C
         protected Boolean doInBackground(Object... params) {
             validInteractions = (ArrayList<QueueTriggerHappened.CtxValidInteractionObj>) params[0];
             synchronized ((locked)){
-                if (!locked.compareAndSet(false, true)){
+                while (!locked.compareAndSet(false, true)){
                     try {
                         // Waits with no timeout. If an onPostExecute path ever skipped releasing
                         // locked, every later update would block here.
