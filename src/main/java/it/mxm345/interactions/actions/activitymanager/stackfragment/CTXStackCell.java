@@ -110,6 +110,7 @@ class CTXStackCell {
         } else {
             popToFindFragmentInStack(ctxBaseActionFragment);
         }
+        final CTXBaseActionFragment shownFragment = fragsCellStack.peek();
         if (contextCallback!=null) {
             // Handler() binds to the calling thread's looper. Success is reported 1500 ms after an
             // animated add, or 200 ms otherwise, to leave time for the transition.
@@ -117,7 +118,7 @@ class CTXStackCell {
             h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    contextCallback.onSuccess(ctxBaseActionFragment);
+                    contextCallback.onSuccess(shownFragment);
                 }
             }, animated ? 1500: 200);
         }
