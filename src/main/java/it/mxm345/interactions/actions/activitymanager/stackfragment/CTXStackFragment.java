@@ -473,7 +473,7 @@ public class CTXStackFragment extends Fragment implements
     private void drawStack(final ArrayList<CTXBaseActionFragment> newStackFrags,final ContextCallback contextCallback, boolean needInvalidate)
     {
         // With needInvalidate, contextCallback is called only after removeAllFrags reports
-        // onFinish.
+        // onFinish or onError.
         if(needInvalidate)
         {
             removeAllFrags(new CTXBaseActionFragment.FragmentPopFinish()
@@ -487,7 +487,7 @@ public class CTXStackFragment extends Fragment implements
                 @Override
                 public void onError()
                 {
-
+                    refreshStack(newStackFrags, contextCallback);
                 }
             });
         }
@@ -530,6 +530,7 @@ public class CTXStackFragment extends Fragment implements
                         public void onError()
                         {
                             Logger.info("CTXStackFragment: removeAllFrags error");
+                            update(newStackFrags,-1,contextCallback);
                         }
                     });
                 }
@@ -977,8 +978,8 @@ public class CTXStackFragment extends Fragment implements
         // onError is called.
         final AtomicBoolean isMethodExecuted = new AtomicBoolean();
         boolean someAnimated =false;
-        // Only levels 0 to 6 are popped here. The cells of all eight levels are cleared below.
-        for(int i = 0; i<7 && mCurrentsStackFrags.size()>i; ++i)
+        // All eight levels are popped here, and their cells are cleared below.
+        for(int i = 0; i<=7 && mCurrentsStackFrags.size()>i; ++i)
         {
             if(i == mCurrentLevel)
             {
