@@ -53,7 +53,7 @@ public class CTXStackFragmentBaseActivity extends CTXFragmentActivity implements
                 // on a worker thread and released only by the draw callback in onPostExecute. A
                 // task that finds it already taken waits here until a finished draw calls
                 // notifyAll.
-                if (!locked.compareAndSet(false, true)){
+                while (!locked.compareAndSet(false, true)){
                         try {
                             locked.wait();
                         } catch (InterruptedException e) {
