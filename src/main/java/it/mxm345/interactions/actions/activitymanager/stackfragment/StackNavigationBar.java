@@ -71,6 +71,7 @@ public class StackNavigationBar extends RelativeLayout
     public StackNavigationBar(Context context) {
         super(context);
         init(context, null, 0);
+        onFinishInflate();
     }
 
     public StackNavigationBar(Context context, AttributeSet attrs) {
@@ -153,8 +154,10 @@ public class StackNavigationBar extends RelativeLayout
         setDrawableLeftHomeIco(mDrawableLeftHomeIco);
         setDrawableLeftIco(mDrawableLeftIco);
         setDrawableRightIco(mDrawableRightIco);
-        setBackground(mBackgroundDrawable);
+        // setBackgroundColor goes through setBackground, which overwrites mBackgroundDrawable.
+        Drawable backgroundDrawable = mBackgroundDrawable;
         setBackgroundColor(mBackgroundColor);
+        setBackground(backgroundDrawable);
 
         // All three buttons start hidden even when an icon was set. Only the force*BtVisible
         // methods show them later.
@@ -277,13 +280,13 @@ public class StackNavigationBar extends RelativeLayout
     }
 
     /**
-     * This is a no-op when the state is unchanged. Hiding disables input and hides at once,
+     * Showing is a no-op when already shown. Hiding disables input and hides at once,
      * without animation. Showing fades in using mActivity (set through setActivity) and re-enables
      * input only when the fade finishes.
      */
     protected void forceLeftHomeBtVisible(boolean visible) {
         if (isHomeEnable()) {
-            if (leftHomeVisible == visible)
+            if (visible && leftHomeVisible)
                 return;
 
             leftHomeVisible = visible;
