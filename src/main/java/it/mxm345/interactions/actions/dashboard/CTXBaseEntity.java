@@ -374,10 +374,10 @@ public abstract class CTXBaseEntity implements Serializable {
                     iconColor = json.getString("iconColor");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    iconColor = "iconColor";
+                    iconColor = "#FFFFFF";
                 }
             } else {
-                iconColor = "iconColor";
+                iconColor = "#FFFFFF";
             }
 
         }
