@@ -305,6 +305,7 @@ public class CTXDashBoardFragment extends CTXBaseActionFragment implements Defau
                     view_background.setVisibility(View.VISIBLE);
                 }
             }
+            enableAllViewClick();
         }
 
         // Called once everything is queued. In animated mode the animations may still be running
