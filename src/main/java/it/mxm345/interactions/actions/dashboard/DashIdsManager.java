@@ -395,6 +395,10 @@ public class DashIdsManager {
             }
             // The check covers every identifier's list, this one's included. Each retry moves one
             // block further along.
+            if(myId == 0){
+                // no layout id left for this block: nothing is stored
+                return 0;
+            }
             if(isAlreadyAssigned(myId)){
                 // id taken by another identifier: try the next block
                 return setDashId(identifier,numBlock+1);
