@@ -51,8 +51,9 @@ public class NotificationFragment extends CTXBaseActionFragment {
     public static NotificationFragment newInstance(NotificationEntity notificationEntity, View.OnClickListener onClickListener, long millsDuration) {
         final NotificationFragment frag = new NotificationFragment();
         frag.notificationEntity = notificationEntity;
-        // The click listener is set 2000 ms later on the main thread. onViewCreated passes on
-        // whatever value is held at the moment it runs.
+        // The click listener is set at once, and again 2000 ms later on the main thread.
+        // onViewCreated passes on whatever value is held at the moment it runs.
+        frag.setOnClickListener(onClickListener);
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
