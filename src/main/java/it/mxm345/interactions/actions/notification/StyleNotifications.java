@@ -128,12 +128,12 @@ public class StyleNotifications extends StylePlugin implements Serializable {
     }
 
     /**
-     * Writes sSelf, the shared instance, not this object. An IOException is printed, and the
+     * Writes this object. An IOException is printed, and the
      * change then stays only in memory.
      */
     private void save(Context context) {
         try {
-            StorageUtils.saveInAppData(context, sSelf, KEY_NOTIFICATION_STYLE);
+            StorageUtils.saveInAppData(context, this, KEY_NOTIFICATION_STYLE);
         } catch (IOException e) {
             e.printStackTrace();
         }
