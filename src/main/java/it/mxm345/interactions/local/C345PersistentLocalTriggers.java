@@ -195,8 +195,9 @@ public class C345PersistentLocalTriggers {
 
         Set<NotificationShown> notificationsShowed = localTriggersNotificationsShowedSet.getNotificationsShowed();
 
-        // A zero window means "no time debounce". A stored entry then blocks only when
-        // keepBeaconInteractionMute is set, and that flag is read for GEO triggers too.
+        // A zero window means "no time debounce". A stored entry then blocks when
+        // keepBeaconInteractionMute is set, and that flag is read for GEO triggers too, or when
+        // the daily debounce refuses it.
         if(debounceTime != 0) {
             Iterator i = notificationsShowed.iterator();
             while (i.hasNext()) {
@@ -224,6 +225,16 @@ public class C345PersistentLocalTriggers {
             while (i.hasNext()) {
                 NotificationShown notificationCurrent = (NotificationShown) i.next();
                 if(notificationCurrent.getInteractionId().equals(interactionId)) {
+                    return false;
+                }
+            }
+        } else if (config.debounceNotificationsDaily) {
+            Iterator i = notificationsShowed.iterator();
+            while (i.hasNext()) {
+                NotificationShown notificationCurrent = (NotificationShown) i.next();
+                if(notificationCurrent.getInteractionId().equals(interactionId)
+                        && !canShowForDailyDebounce(config, now, notificationCurrent.getLastShown())) {
+                    Logger.info("C345PersistentLocalTriggers " + key + ": cannot show " + interactionId + " for daily debounce");
                     return false;
                 }
             }
