@@ -43,10 +43,10 @@ public class GeofenceReceiver extends BroadcastReceiver {
                 JSONObject jsonData = new JSONObject(geofence.getData());
 
                 if (transition) {
-                    // getString throws if a key is absent. The whole event is then dropped with
-                    // only a stack trace.
+                    // getString throws if the interaction id is absent. The whole event is then
+                    // dropped with only a stack trace. An absent text is passed on as null.
                     String interactionId = jsonData.getString(KEY_INTERACTION_ID);
-                    String notificationText = jsonData.getString(KEY_NOTIFICATION_TEXT);
+                    String notificationText = jsonData.isNull(KEY_NOTIFICATION_TEXT) ? null : jsonData.getString(KEY_NOTIFICATION_TEXT);
                     handleEnterArea(interactionId, notificationText);
 
                 } else {
