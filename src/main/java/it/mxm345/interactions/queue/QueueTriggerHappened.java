@@ -79,7 +79,7 @@ public class QueueTriggerHappened extends TriggerStore {
      *
      * @return single instance of QueueTriggerHappened
      */
-    public static QueueTriggerHappened getInstance() {
+    public static synchronized QueueTriggerHappened getInstance() {
         // The instance is built on the first call, and every later call returns that same object.
         if (instance == null)
             instance = new QueueTriggerHappened();
@@ -259,6 +259,7 @@ public class QueueTriggerHappened extends TriggerStore {
                                 // The trigger is removed through the iterator, so the scan can go
                                 // on without a ConcurrentModificationException.
                                 geoTriggerListIterator.remove();
+                                geoTriggersByInteracionId.remove(geoTrigger.getInteractionId());
                             }
                         }
                     }
@@ -281,6 +282,7 @@ public class QueueTriggerHappened extends TriggerStore {
                                 Logger.info("JustTrigger interaction %s has not valid date and it will be removed",
                                         justTrigger.getInteractionId());
                                 justTriggerListIterator.remove();
+                                justTriggersByInteracionId.remove(justTrigger.getInteractionId());
                             }
                         }
                     }
