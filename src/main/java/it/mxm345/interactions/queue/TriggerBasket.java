@@ -45,7 +45,10 @@ public class TriggerBasket {
      */
     public ArrayList<Trigger> getAllTriggers(boolean isValid) {
         // Works on a copy of the values, so filtering never changes allTriggers.
-        ArrayList<Trigger> triggers = new ArrayList<Trigger>(allTriggers.values());
+        ArrayList<Trigger> triggers;
+        synchronized (mutex) {
+            triggers = new ArrayList<Trigger>(allTriggers.values());
+        }
 
         if (!isValid)
             return triggers;
