@@ -32,7 +32,7 @@ public class TriggerStore implements Serializable{
      */
     private final String fileName;
 
-    protected HashMap<String, Boolean> isNotified;
+    protected HashMap<String, Boolean> isNotified = new HashMap<>();
 
     /**
      * Contiene i {@link GeoTrigger}.
@@ -190,9 +190,10 @@ public class TriggerStore implements Serializable{
         // then maps (geo, just, push), then the beacon map. A missing file or failed read is only
         // logged. Fields assigned before the failure keep the new values, and the rest keep their
         // old ones.
+        FileInputStream fin = null;
         try {
             Context context = ContextClient.get().getContext();
-            FileInputStream fin = context.openFileInput(fileName + ".dat");
+            fin = context.openFileInput(fileName + ".dat");
             ObjectInputStream ois = new ObjectInputStream(fin);
 
             // La lista con i trigger
@@ -214,6 +215,14 @@ public class TriggerStore implements Serializable{
             Logger.error(e);
         } catch (ClassNotFoundException e) {
             Logger.error(e);
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                    Logger.error(e);
+                }
+            }
         }
     }
 
@@ -250,6 +259,14 @@ public class TriggerStore implements Serializable{
             fos.close();
         } catch (IOException e) {
             Logger.error(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Logger.error(e);
+                }
+            }
         }
     }
 
