@@ -25,7 +25,9 @@ public class TriggersContainer {
             JSONObject triggers = new JSONObject();
             triggers.put("triggers",jsonTriggers);
             TriggersContainer tmpContainer = TriggersContainer.fromJson(triggers);
-            this.triggers = tmpContainer.getTriggers();
+            if (tmpContainer != null) {
+                this.triggers = tmpContainer.getTriggers();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
