@@ -225,8 +225,12 @@ public class Trigger extends BaseContextObject implements Serializable, Cloneabl
                 JSONObject jsonInteractionStateObj = new JSONObject(jsonInteractionState);
                 if(jsonInteractionStateObj.has("state")) {
                     // valueOf needs the exact constant name; any other text throws
-                    // IllegalArgumentException, which is not caught here.
-                    this.state = CTXState.valueOf(jsonInteractionStateObj.getString("state"));
+                    // IllegalArgumentException, which leaves state null.
+                    try {
+                        this.state = CTXState.valueOf(jsonInteractionStateObj.getString("state"));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if(jsonInteractionStateObj.has("param")) {
                     this.param = jsonInteractionStateObj.getString("param");
