@@ -213,7 +213,6 @@ public class PushNotificationManager {
             Logger.error(e);
         } finally {
             // Runs whether or not handling succeeded.
-            mContext.startService(intent);
             Logger.info("Rilascio wakeful");
         }
     }
