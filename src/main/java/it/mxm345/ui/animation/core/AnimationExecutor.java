@@ -184,10 +184,10 @@ public class AnimationExecutor {
         }
         while (iterator.hasNext()) {
             Map.Entry<Long, LinkedList<AnimationDescriptor>> entry = iterator.next();
-            // Forward: key + offset. Revert: totalDelay - key - offset. With keys 0 and 300 and
+            // Forward: key + offset. Revert: totalDelay - key + offset. With keys 0 and 300 and
             // offset 0, revert posts them at 300 and 0, so the later group plays first. With
-            // offset 400 both values are negative, and Handler treats them as 0.
-            long delay = (!isRevert ? entry.getKey() + delayedModeMills : totalDelay - entry.getKey() - delayedModeMills);
+            // offset 400 they are posted at 700 and 400.
+            long delay = (!isRevert ? entry.getKey() + delayedModeMills : totalDelay - entry.getKey() + delayedModeMills);
             // isLast marks the group with the largest key. If that group has no view animations,
             // finish is never called.
             postDelayAnim(delay, entry.getValue(), !iterator.hasNext());
@@ -202,16 +202,17 @@ public class AnimationExecutor {
             throw new RuntimeException("Use constructor AnimationManager(Activity activity, FragmentManager fragmentManager) or AnimationManager(FragmentManager fragmentManager)");
 
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        // Every entry is consumed in one pass. With ADD, ADD entries are added and all others are
-        // removed. With REMOVE, every entry is removed. After start the list is empty, so finish
-        // commits nothing unless more fragments were queued.
+        // With ADD, ADD entries are added and consumed, and all others stay queued. With REMOVE,
+        // every entry is removed. After start only REMOVE entries remain, and finish commits them.
         for (AnimationFragment f : mFragments) {
             if (f.getFragsOperation() == fo && fo == AnimationFragment.FragsOperation.ADD) {
                 // Skipped when the fragment is null or the container id is 0.
                 if (f.getFragment() != null && f.getIdViewContainer() != 0)
                     transaction.add(f.getIdViewContainer(), f.getFragment());
-            } else {
+            } else if (fo == AnimationFragment.FragsOperation.REMOVE) {
                 transaction.remove(f.getFragment());
+            } else {
+                continue;
             }
             // Removing during the loop is allowed because CopyOnWriteArrayList iterates a
             // snapshot.
@@ -269,7 +270,7 @@ public class AnimationExecutor {
                 e.printStackTrace();
                 animationToStart = AnimationUtils.loadAnimation(mActivity, R.anim.ui_anim_empty);
             }
-            final boolean isLast = b;
+            final boolean isLast = b && animationDescriptors.isEmpty();
             final View view = currentAnim.getView();
             animationToStart.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -284,8 +285,8 @@ public class AnimationExecutor {
 
                 @Override
                 public void onAnimationEnd(Animation arg0) {
-                    // Every view in the last group calls finish, so the callbacks run once per
-                    // such view.
+                    // Only the last view of the last group calls finish, so the callbacks run
+                    // once.
                     if (isLast)
                         mListener.finish();
                     view.setVisibility(currentAnim.isVisibleOnFinish() ? View.VISIBLE : View.INVISIBLE);

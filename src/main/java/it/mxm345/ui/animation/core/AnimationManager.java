@@ -52,8 +52,8 @@ public class AnimationManager implements AnimationInterface {
 
     @Override
     public void removeFragment(View viewContainer, Fragment fragment, TransitionType transitionType, long delay) {
-        // Plays from visible to hidden and adds no revert entry. The fragment itself is removed in
-        // the transaction made by start.
+        // Plays from visible to hidden and adds no revert entry. The fragment itself is removed
+        // when the animations finish.
         mAnimationExecutor.enqueuesFragment(viewContainer, fragment, AnimationFragment.FragsOperation.REMOVE, transitionType, true, false, delay);
     }
 
