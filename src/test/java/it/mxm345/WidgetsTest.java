@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -35,5 +36,22 @@ public class WidgetsTest extends SdkTestBase {
         assertEquals(host.getResources().getColor(R.color.black), confirm.getCurrentTextColor());
         confirm.performClick();
         assertEquals(List.of("confirm"), pressed);
+    }
+
+    @Test
+    public void alertDialogKeepsItsTextWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AlertDialog01.show(host.get().getSupportFragmentManager(), new AlertDialog01.DialogListener() {
+            @Override public void onDialogConfirmPressed(AlertDialog01 d) { }
+            @Override public void onDialogCancelPressed(AlertDialog01 d) { }
+            @Override public void onDialogOkPressed(AlertDialog01 d) { }
+        }, "Aggiornamento", "Nuova versione disponibile", true);
+        ShadowLooper.idleMainLooper();
+        host.recreate(); // as on rotation
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog01 dialog = (AlertDialog01) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Aggiornamento", ((TextView) dialog.getDialog().findViewById(R.id.dialog_title)).getText().toString());
+        ((Button) dialog.getDialog().findViewById(R.id.dialog_bt_ok)).performClick(); // the listener is gone: no crash
     }
 }

@@ -38,17 +38,34 @@ public class AlertDialog01 extends DialogFragment {
     private String description;
 
     /**
-     * The listener must be non-null, because every button and every dismissal call it without a
-     * check. The fields are set before show() since onCreateView reads them.
+     * The listener should be non-null. It cannot be kept when the dialog is recreated, and the
+     * buttons and dismissal then report nothing. The fields are set before show() since
+     * onCreateView reads them.
      */
     public static AlertDialog01 show(FragmentManager fragmentManager, DialogListener dialogListener, String title, String description, boolean isOneButton) {
         AlertDialog01 alertDialog01 = new AlertDialog01();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("description", description);
+        args.putBoolean("isOneButton", isOneButton);
+        alertDialog01.setArguments(args);
         alertDialog01.title = title;
         alertDialog01.description = description;
         alertDialog01.isOneButton = isOneButton;
         alertDialog01.mListener = dialogListener;
         alertDialog01.show(fragmentManager, "");
         return alertDialog01;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            description = args.getString("description");
+            isOneButton = args.getBoolean("isOneButton");
+        }
     }
 
     @Override
@@ -63,21 +80,24 @@ public class AlertDialog01 extends DialogFragment {
         btOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onDialogOkPressed(AlertDialog01.this);
+                if (mListener != null)
+                    mListener.onDialogOkPressed(AlertDialog01.this);
             }
         });
 
         btConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onDialogConfirmPressed(AlertDialog01.this);
+                if (mListener != null)
+                    mListener.onDialogConfirmPressed(AlertDialog01.this);
             }
         });
 
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onDialogCancelPressed(AlertDialog01.this);
+                if (mListener != null)
+                    mListener.onDialogCancelPressed(AlertDialog01.this);
             }
         });
 
@@ -131,6 +151,8 @@ public class AlertDialog01 extends DialogFragment {
         // dismisses from its own button callback is therefore called twice, once for the button
         // and once here.
         super.onDismiss(dialog);
+        if (mListener == null)
+            return;
         if (isOneButton)
             mListener.onDialogOkPressed(AlertDialog01.this);
         else
