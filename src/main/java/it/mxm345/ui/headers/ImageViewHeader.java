@@ -35,7 +35,8 @@ public class ImageViewHeader extends ImageView {
 			}
 
 			float aspectRatio = (float) d.getIntrinsicWidth() / (float) d.getIntrinsicHeight();
-			float viewRatio = (float) MeasureSpec.getSize(widthMeasureSpec) / (float) MeasureSpec.getSize(heightMeasureSpec);
+			float viewRatio = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? 0f
+					: (float) MeasureSpec.getSize(widthMeasureSpec) / (float) MeasureSpec.getSize(heightMeasureSpec);
 
 			// A relatively wider image fills the offered width, a taller one fills the height.
 			// Example: a 400x200 image offered 300x300 measures 300x150.
