@@ -91,8 +91,9 @@ public class ImageViewHeaderFragment extends CTXContextFragment {
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
 		if (dpMargin != 0) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-			// The same value goes to all four sides and is passed to setMargins unconverted.
-			params.setMargins(dpMargin, dpMargin, dpMargin, dpMargin);
+			// The same value goes to all four sides and is converted from dp to pixels first.
+			int pxMargin = Math.round(dpMargin * getResources().getDisplayMetrics().density);
+			params.setMargins(pxMargin, pxMargin, pxMargin, pxMargin);
 			imageView.setLayoutParams(params);
 		}
 		
