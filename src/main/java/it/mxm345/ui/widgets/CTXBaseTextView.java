@@ -36,10 +36,11 @@ public class CTXBaseTextView extends AppCompatTextView {
 	@Override
 	public void setText(CharSequence text, BufferType type) {
 		// aggiustamento del <b>
-		Spanned html = Html.fromHtml(String.valueOf(text), Html.FROM_HTML_MODE_LEGACY);
+		String plain = text == null ? "" : String.valueOf(text);
+		Spanned html = Html.fromHtml(plain, Html.FROM_HTML_MODE_LEGACY);
 		// String.valueOf flattens the incoming text, so spans already on it are dropped before
 		// parsing.
-		super.setText(checkBoldHtml(String.valueOf(text), html), type);
+		super.setText(checkBoldHtml(plain, html), type);
 	}
 	
 	private SpannableString checkBoldHtml(String baseText, Spanned text) {		
@@ -88,6 +89,8 @@ public class CTXBaseTextView extends AppCompatTextView {
 				currenStr = currenStr.substring(0, currenStr.length() - 1);
 			if (currenStr.endsWith("</"))
 				currenStr = currenStr.substring(0, currenStr.length() - 2);
+			if (currenStr.endsWith("<"))
+				currenStr = currenStr.substring(0, currenStr.length() - 1);
 
 
 			int end = currenStr.length() + start;
