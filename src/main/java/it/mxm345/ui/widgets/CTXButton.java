@@ -43,9 +43,8 @@ public class CTXButton extends Button {
 		
 		//settaggio padding in px
 		Resources r = getContext().getResources();   
-		float density = getResources().getDisplayMetrics().density; //densità dello schermo (esempio: 1.5)
-		int paddingDP = (int) (r.getDimension(R.dimen.bt_padding_horizontal) * density + 0.5f);   
-		int paddingDP2 = (int) (r.getDimension(R.dimen.bt_padding_vertical) * density + 0.5f);   
+		int paddingDP = (int) (r.getDimension(R.dimen.bt_padding_horizontal) + 0.5f);   
+		int paddingDP2 = (int) (r.getDimension(R.dimen.bt_padding_vertical) + 0.5f);   
 		// The computed padding is added to the existing padding, so padding set in XML is kept.
 		setPadding(paddingDP + this.getPaddingLeft(), paddingDP2 + this.getPaddingTop(), paddingDP + this.getPaddingRight(), paddingDP2 + this.getPaddingBottom());
 		setTypeface(ContextClient.get().getAppFonts().getRegular(), Typeface.BOLD);
