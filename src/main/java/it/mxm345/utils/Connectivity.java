@@ -233,8 +233,8 @@ public class Connectivity {
         if (type == ConnectivityManager.TYPE_WIFI) {
             return true;
         } else if (type == ConnectivityManager.TYPE_MOBILE) {
-            // Only the listed 3G subtypes and LTE count as fast. Any other mobile subtype returns
-            // false.
+            // Only the listed 3G subtypes, LTE and 5G NR count as fast. Any other mobile subtype
+            // returns false.
             switch (subType) {
                 // 3G
                 case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -248,6 +248,8 @@ public class Connectivity {
                 case TelephonyManager.NETWORK_TYPE_EHRPD:
                 // 4G
                 case TelephonyManager.NETWORK_TYPE_LTE:
+                // 5G
+                case TelephonyManager.NETWORK_TYPE_NR:
                     return true;
 
                 default:
