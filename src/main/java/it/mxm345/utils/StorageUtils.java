@@ -114,13 +114,21 @@ public class StorageUtils {
         // A missing file returns null without opening anything. Read errors are also returned as
         // null instead of being thrown.
         if (context.getFileStreamPath(key).exists()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = context.openFileInput(key);
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 object = ois.readObject();
+                ois.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
         }
 
@@ -200,6 +208,13 @@ public class StorageUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
     }
 
