@@ -188,9 +188,9 @@ class SplashActivity : BaseActivity() {
 
                                     }
 
-                                    // A failed configuration fetch does nothing, so checkAuth is
-                                    // not reached.
+                                    // A failed configuration fetch goes straight on to checkAuth.
                                     override fun onFailure(exception: ContextException) {
+                                        checkAuth()
                                     }
 
                                 })
@@ -207,6 +207,7 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onFailure(exception: ContextException) {
+                checkAuth()
             }
         })
 
@@ -319,13 +320,14 @@ class SplashActivity : BaseActivity() {
                         checkLaunchHome()
                     }
 
-                    // If logout fails, only a message is shown and home is not launched.
+                    // If logout fails, a message is shown and home is still launched.
                     override fun onFailure(exception: ContextException) {
                         Snackbar.make(
                             findViewById(android.R.id.content),
                             getString(R.string.general_error),
                             Snackbar.LENGTH_LONG
                         ).show()
+                        checkLaunchHome()
                     }
                 })
             }
@@ -384,6 +386,7 @@ class SplashActivity : BaseActivity() {
 
             override fun onFailure(e: ContextException) {
                 super.onFailure(e)
+                checkLaunchHome()
             }
         }.run()
     }
