@@ -200,7 +200,7 @@ class StoreEventDetailActivity : BaseActivity() {
     private fun openGoogleMaps(it: Store) {
         val intent = Intent(Intent.ACTION_VIEW)
         val uri =
-            Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + longitude + "&daddr=" + it.storeCompleteAddress)
+            Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + longitude + "&daddr=" + Uri.encode(it.storeCompleteAddress))
         intent.data = uri
         startActivity(intent)
     }
