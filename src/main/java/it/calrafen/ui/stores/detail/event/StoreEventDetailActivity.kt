@@ -101,20 +101,29 @@ class StoreEventDetailActivity : BaseActivity() {
                         binding.eventCancelledTextView.visibility = View.VISIBLE
                     }
 
-                    eventDetailsFragment = EventDetailsFragment.newInstance(point)
-                    eventWhereWhenFragment = EventWhereWhenFragment.newInstance(point, store, distance)
+                    // The pair is set up once per activity: a recreated one reuses the pair restored
+                    // under these tags, and a later emission (the kept event replayed, then
+                    // reloaded) leaves the tabs as they are.
+                    if (eventDetailsFragment == null) {
+                        eventDetailsFragment = supportFragmentManager.findFragmentByTag("eventDetailsFragment") as? EventDetailsFragment
+                            ?: EventDetailsFragment.newInstance(point)
+                        eventWhereWhenFragment = supportFragmentManager.findFragmentByTag("eventWhereWhenFragment") as? EventWhereWhenFragment
+                            ?: EventWhereWhenFragment.newInstance(point, store, distance)
 
-                    eventDetailsFragment?.let {
-                        supportFragmentManager.beginTransaction()
-                            .add(R.id.eventFCV, it, "eventDetailsFragment").commit()
-                    }
+                        eventDetailsFragment?.let {
+                            val transaction = supportFragmentManager.beginTransaction()
+                            if (it.isAdded) transaction.show(it) else transaction.add(R.id.eventFCV, it, "eventDetailsFragment")
+                            transaction.commit()
+                        }
 
-                    // Both fragments share eventFCV, and this one starts hidden so only the
-                    // details page shows first. The tabs then switch between them by hide/show
-                    // without recreating either.
-                    eventWhereWhenFragment?.let {
-                        supportFragmentManager.beginTransaction()
-                            .add(R.id.eventFCV, it, "eventWhereWhenFragment").hide(it).commit()
+                        // Both fragments share eventFCV, and this one starts hidden so only the
+                        // details page shows first. The tabs then switch between them by hide/show
+                        // without recreating either.
+                        eventWhereWhenFragment?.let {
+                            val transaction = supportFragmentManager.beginTransaction()
+                            if (!it.isAdded) transaction.add(R.id.eventFCV, it, "eventWhereWhenFragment")
+                            transaction.hide(it).commit()
+                        }
                     }
 
                     binding.shareButton.setOnClickListener {
