@@ -58,7 +58,7 @@ class HomeProfileFragment : BaseFragment() {
 
     init {
         // Each construction overwrites the companion reference, so it points at the most recently
-        // created instance.
+        // created instance until that one is destroyed.
         _instance = this
     }
 
@@ -82,6 +82,7 @@ class HomeProfileFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (_instance === this) _instance = null
         // Puts the status bar back to white when the fragment goes away, whatever colour init
         // chose.
         activity?.let {
