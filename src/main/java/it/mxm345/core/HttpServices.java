@@ -389,6 +389,7 @@ public class HttpServices {
             Logger.info(response.toString());
 
             if (code / 100 != 2) {
+                response.body().close();
                 if (callback != null)
                     callback.onFailed();
                 throw new ContextException("Server error: " + response.message());
