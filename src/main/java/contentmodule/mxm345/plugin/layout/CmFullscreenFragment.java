@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 import contentmodule.mxm345.plugin.R;
 import contentmodule.mxm345.plugin.def.CmEntity;
 import contentmodule.mxm345.plugin.def.CmMediaEntity;
-import contentmodule.mxm345.plugin.def.CmMediumEntity;
 
 import it.mxm345.interactions.actions.CTXBaseActionFragment;
 import it.mxm345.interactions.actions.dashboard.CTXBaseEntity;
@@ -105,9 +104,9 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
     public void initCm(int mediaPosition,Fragment topFragment) {
         if (null != mediaEntity && null != mediaEntity.getMediumEntities() && mediaPosition < mediaEntity.getMediumEntities().size()) {
             this.mediaPosition = mediaPosition;
-            mediaType = ((CmMediumEntity) mediaEntity.getMediumEntities().get(mediaPosition)).getType();
+            mediaType = mediaEntity.getMediumEntities().get(mediaPosition).getType();
             if(null!=mediaEntity.getActions()&&mediaEntity.getActions().size()!=0){
-                action=(CTXBaseEntity.Action) mediaEntity.getActions().get(0);
+                action=mediaEntity.getActions().get(0);
             }
         }
         // This read is outside the guard, so mediaEntity must not be null here.
@@ -150,7 +149,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
         // throws.
         String title = "";
         if (entity.getTitles().size() != 0)
-            title = (String) entity.getTitles().get(mediaPosition);
+            title = entity.getTitles().get(mediaPosition);
 
         // SLIDE_IN_TOP is used when no transition was passed to newInstance.
         TransitionType transitionType = TransitionType.SLIDE_IN_TOP;
@@ -193,7 +192,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
                 closeButton.setVisibility(View.INVISIBLE);
             }
         } else if (mediaType.equals("video")) {
-            String id = (String) entity.getVideoUris().get(mediaPosition);
+            String id = entity.getVideoUris().get(mediaPosition);
             videoFragment = VideoFragment.newInstance(entity.getMainTitle(), id, false);
 
             if (isAnimated()) {

@@ -84,7 +84,7 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
                 .size() == 0) {
             return null;
         }
-        return (CTXBaseEntity.Action) mediaEntity.getActions()
+        return mediaEntity.getActions()
                 .get(0);
     }
 
@@ -186,7 +186,7 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
 
         // The first medium drives the button for the initial page. An empty medium list throws
         // here.
-        this.updateDownloadButton((CmMediumEntity) this.entity.getMediaEntity().getMediumEntities().get(0));
+        this.updateDownloadButton(this.entity.getMediaEntity().getMediumEntities().get(0));
 
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -201,7 +201,7 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
 
                 // Only a positive image position moves the dots. Zero or less leaves them where
                 // they are.
-                CmMediaFragment fr = ( CmMediaFragment ) CmScollPagerFragment.this.adapter.getItem(position);
+                CmMediaFragment fr = CmScollPagerFragment.this.adapter.getItem(position);
                 float offset = fr.getImagePosition();
                 if (offset > 0.0f) {
                     CmScollPagerFragment.this.animateDotsContainer(offset);
@@ -211,7 +211,7 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
                 pagerSelector.setPagerSelectorId(position);
                 // Stops every other page's video and lets the selected one decide whether to play.
                 CmScollPagerFragment.this.adapter.updateActiveFragment(position);
-                CmScollPagerFragment.this.updateDownloadButton((CmMediumEntity) CmScollPagerFragment.this.entity.getMediaEntity()
+                CmScollPagerFragment.this.updateDownloadButton(CmScollPagerFragment.this.entity.getMediaEntity()
                         .getMediumEntities()
                         .get(position));
             }
