@@ -48,7 +48,7 @@ public class CmPlugin extends ActionPlugin {
 
     @Override
     public <T extends DashBoardBlock> Fragment getTileFragment(T object) {
-        return DefaultTileFragment.newInstance((DashBoardBlock) object);
+        return DefaultTileFragment.newInstance(object);
     }
 
     /**

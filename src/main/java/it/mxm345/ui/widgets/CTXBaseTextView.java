@@ -63,7 +63,7 @@ public class CTXBaseTextView extends AppCompatTextView {
 		ArrayList<StyleSpan> boldSpan = new ArrayList<>();
 		if (obj != null && obj.length > 0) {
 			for (int i = 0; i < obj.length; ++i) {
-				StyleSpan s = (StyleSpan) obj[i];
+				StyleSpan s = obj[i];
 				// Only BOLD style spans are kept. The k-th one is paired with the k-th non-empty
 				// bold piece.
 				if (s.getStyle() == Typeface.BOLD) {
@@ -99,7 +99,7 @@ public class CTXBaseTextView extends AppCompatTextView {
 				if (currenStr.length() > 0){
 					CustomTypefaceSpan boldSpan3 = new CustomTypefaceSpan("", ContextClient.get().getAppFonts().getBold());
 					if (obj != null && obj.length > 0) {
-						StyleSpan cS = (StyleSpan) boldSpan.get(k);
+						StyleSpan cS = boldSpan.get(k);
 
 						int styleStart = text.getSpanStart(cS);
 						int styleEnd = text.getSpanEnd(cS);

@@ -116,7 +116,7 @@ public class NotificationFragment extends CTXBaseActionFragment {
     @Override
     public CTXBaseEntity.Action getAction() {
         // The entity's first action, or null when the list is null or empty.
-        return (notificationEntity.getActions() != null && notificationEntity.getActions().size() != 0) ? (CTXBaseEntity.Action) notificationEntity.getActions().get(0) : null;
+        return (notificationEntity.getActions() != null && notificationEntity.getActions().size() != 0) ? notificationEntity.getActions().get(0) : null;
     }
 
     @Override
