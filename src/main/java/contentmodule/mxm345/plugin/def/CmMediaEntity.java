@@ -97,8 +97,7 @@ public class CmMediaEntity extends CTXBaseEntity implements Serializable {
      * call on. Null or empty gives null.
      */
     public String getDotsColor() {
-        String str = this.dotsColor;
-        if (str != null && str.length() > 0) {
+        if (this.dotsColor != null && this.dotsColor.length() > 0) {
             if (!this.dotsColor.startsWith("#"))
                 this.dotsColor = "#" + this.dotsColor;
             return this.dotsColor;
@@ -114,8 +113,7 @@ public class CmMediaEntity extends CTXBaseEntity implements Serializable {
      * Same normalisation as getDotsColor.
      */
     public String getDotsSelectedColor() {
-        String str = this.dotsSelectedColor;
-        if (str != null && str.length() > 0) {
+        if (this.dotsSelectedColor != null && this.dotsSelectedColor.length() > 0) {
             if (!this.dotsSelectedColor.startsWith("#"))
                 this.dotsSelectedColor = "#" + this.dotsSelectedColor;
             return this.dotsSelectedColor;
@@ -144,8 +142,7 @@ public class CmMediaEntity extends CTXBaseEntity implements Serializable {
      * order keep their JSON order. A null or empty list is left alone.
      */
     public void reorderMediumEntity() {
-        ArrayList entities = this.mediumEntities;
-        if (entities != null && entities.size() != 0)
+        if (this.mediumEntities != null && this.mediumEntities.size() != 0)
             Collections.sort(this.mediumEntities, new Comparator<CmMediumEntity>() {
                     public int compareEntities(CmMediumEntity first, CmMediumEntity second) {
                         return first.getOrder() - second.getOrder();

@@ -57,8 +57,7 @@ public class CmPlugin extends ActionPlugin {
      */
     @Override
     public<T extends CTXBaseEntity> T jsonToEntity(JSONObject jsonObject, Layout layout) {
-        CmMediaEntity ctxMediaEntity = CmMediaEntity.jsonToCTXMediaEntity(jsonObject,layout);
-        return (T) ctxMediaEntity;
+        return (T) CmMediaEntity.jsonToCTXMediaEntity(jsonObject,layout);
     }
 
     /**

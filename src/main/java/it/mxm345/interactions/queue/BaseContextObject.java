@@ -84,8 +84,7 @@ public class BaseContextObject implements Serializable {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             try {
                 Date parsedDate = sdf.parse(date);
-                java.sql.Timestamp timestamp = new java.sql.Timestamp(parsedDate.getTime());
-                return timestamp;
+                return new java.sql.Timestamp(parsedDate.getTime());
 
             } catch (ParseException e) {
                 Logger.error(e);
