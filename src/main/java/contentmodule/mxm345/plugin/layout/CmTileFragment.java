@@ -30,8 +30,6 @@ public class CmTileFragment extends GLayoutParentFragment {
     public static CmTileFragment newInstance(CmMediaEntity ctxMediaEntity, CmEntity entity, DashBoardBlock dashboardBlock) {
 
         ArrayList<String>       titles        = entity.getTitles();
-        entity.getDescriptions();
-        entity.getIconVideo();
 
         if (titles != null && titles.size() <= 1 && dashboardBlock.getTitle() != null && !dashboardBlock.getTitle().equals("")) {
             if (titles.isEmpty()) {
