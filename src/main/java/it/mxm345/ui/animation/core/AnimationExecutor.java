@@ -253,7 +253,7 @@ public class AnimationExecutor {
         }
     }
 
-    private void execute4Views(LinkedList<AnimationDescriptor> animationDescriptors, boolean b) {
+    private void execute4Views(LinkedList<AnimationDescriptor> animationDescriptors, boolean isLastGroup) {
         if (animationDescriptors.size() == 0)
             return;
         if (mActivity == null)
@@ -270,7 +270,7 @@ public class AnimationExecutor {
                 e.printStackTrace();
                 animationToStart = AnimationUtils.loadAnimation(mActivity, R.anim.ui_anim_empty);
             }
-            final boolean isLast = b && animationDescriptors.isEmpty();
+            final boolean isLast = isLastGroup && animationDescriptors.isEmpty();
             final View view = currentAnim.getView();
             animationToStart.setAnimationListener(new Animation.AnimationListener() {
                 @Override
