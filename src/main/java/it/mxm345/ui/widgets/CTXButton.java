@@ -43,10 +43,10 @@ public class CTXButton extends Button {
 		
 		//settaggio padding in px
 		Resources r = getContext().getResources();   
-		int paddingDP = (int) (r.getDimension(R.dimen.bt_padding_horizontal) + 0.5f);   
-		int paddingDP2 = (int) (r.getDimension(R.dimen.bt_padding_vertical) + 0.5f);   
+		int paddingHorizontal = (int) (r.getDimension(R.dimen.bt_padding_horizontal) + 0.5f);   
+		int paddingVertical = (int) (r.getDimension(R.dimen.bt_padding_vertical) + 0.5f);   
 		// The computed padding is added to the existing padding, so padding set in XML is kept.
-		setPadding(paddingDP + this.getPaddingLeft(), paddingDP2 + this.getPaddingTop(), paddingDP + this.getPaddingRight(), paddingDP2 + this.getPaddingBottom());
+		setPadding(paddingHorizontal + this.getPaddingLeft(), paddingVertical + this.getPaddingTop(), paddingHorizontal + this.getPaddingRight(), paddingVertical + this.getPaddingBottom());
 		setTypeface(ContextClient.get().getAppFonts().getRegular(), Typeface.BOLD);
 		setSingleLine(true);
 	}
