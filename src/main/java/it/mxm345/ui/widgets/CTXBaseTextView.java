@@ -59,11 +59,11 @@ public class CTXBaseTextView extends AppCompatTextView {
 			return new SpannableString(text);
 
 		SpannableString ss = new SpannableString(text);
-		StyleSpan[] obj = text.getSpans(0, text.length(), StyleSpan.class);
+		StyleSpan[] styleSpans = text.getSpans(0, text.length(), StyleSpan.class);
 		ArrayList<StyleSpan> boldSpan = new ArrayList<>();
-		if (obj != null && obj.length > 0) {
-			for (int i = 0; i < obj.length; ++i) {
-				StyleSpan s = obj[i];
+		if (styleSpans != null && styleSpans.length > 0) {
+			for (int i = 0; i < styleSpans.length; ++i) {
+				StyleSpan s = styleSpans[i];
 				// Only BOLD style spans are kept. The k-th one is paired with the k-th non-empty
 				// bold piece.
 				if (s.getStyle() == Typeface.BOLD) {
@@ -97,15 +97,15 @@ public class CTXBaseTextView extends AppCompatTextView {
 
 			if (i%2 != 0) {
 				if (currenStr.length() > 0){
-					CustomTypefaceSpan boldSpan3 = new CustomTypefaceSpan("", ContextClient.get().getAppFonts().getBold());
-					if (obj != null && obj.length > 0) {
-						StyleSpan cS = boldSpan.get(k);
+					CustomTypefaceSpan boldTypefaceSpan = new CustomTypefaceSpan("", ContextClient.get().getAppFonts().getBold());
+					if (styleSpans != null && styleSpans.length > 0) {
+						StyleSpan styleSpan = boldSpan.get(k);
 
-						int styleStart = text.getSpanStart(cS);
-						int styleEnd = text.getSpanEnd(cS);
+						int styleStart = text.getSpanStart(styleSpan);
+						int styleEnd = text.getSpanEnd(styleSpan);
 						// The custom face covers the exact range the HTML parser marked bold, not
 						// offsets computed here.
-						ss.setSpan(boldSpan3, styleStart, styleEnd,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+						ss.setSpan(boldTypefaceSpan, styleStart, styleEnd,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
 						k++;
 					}
