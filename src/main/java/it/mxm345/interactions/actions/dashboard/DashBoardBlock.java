@@ -151,40 +151,40 @@ public class DashBoardBlock implements Parcelable, Serializable {
         private static final String POS_RIGHT = "right";
 
         /**
-         * Matching is case-insensitive. A null or empty p1 counts as "top", and a null or empty p2
-         * counts as "left". Any unrecognised pair returns TOP_LEFT, so ("bottom", "x") gives
-         * TOP_LEFT.
+         * Matching is case-insensitive. A null or empty verticalPosition counts as "top", and a
+         * null or empty horizontalPosition counts as "left". Any unrecognised pair returns
+         * TOP_LEFT, so ("bottom", "x") gives TOP_LEFT.
          */
-        public static TilePosition getTilePosition(String p1, String p2) {
+        public static TilePosition getTilePosition(String verticalPosition, String horizontalPosition) {
             TilePosition tilePosition = TOP_LEFT;
-            if (p1 == null || p1.isEmpty()) {
-                p1 = POS_TOP;
+            if (verticalPosition == null || verticalPosition.isEmpty()) {
+                verticalPosition = POS_TOP;
             }
-            if (p2 == null || p2.isEmpty()) {
-                p2 = POS_LEFT;
+            if (horizontalPosition == null || horizontalPosition.isEmpty()) {
+                horizontalPosition = POS_LEFT;
             }
-            if (p1.equalsIgnoreCase(POS_TOP)) {
-                if (p2.equalsIgnoreCase(POS_LEFT)) {
+            if (verticalPosition.equalsIgnoreCase(POS_TOP)) {
+                if (horizontalPosition.equalsIgnoreCase(POS_LEFT)) {
                     tilePosition = TOP_LEFT;
-                } else if (p2.equalsIgnoreCase(POS_CENTER)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_CENTER)) {
                     tilePosition = TOP_CENTER;
-                } else if (p2.equalsIgnoreCase(POS_RIGHT)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_RIGHT)) {
                     tilePosition = TOP_RIGHT;
                 }
-            } else if (p1.equalsIgnoreCase(POS_CENTER)) {
-                if (p2.equalsIgnoreCase(POS_LEFT)) {
+            } else if (verticalPosition.equalsIgnoreCase(POS_CENTER)) {
+                if (horizontalPosition.equalsIgnoreCase(POS_LEFT)) {
                     tilePosition = CENTER_LEFT;
-                } else if (p2.equalsIgnoreCase(POS_CENTER)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_CENTER)) {
                     tilePosition = CENTER_CENTER;
-                } else if (p2.equalsIgnoreCase(POS_RIGHT)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_RIGHT)) {
                     tilePosition = CENTER_RIGHT;
                 }
-            } else if (p1.equalsIgnoreCase(POS_BOTTOM)) {
-                if (p2.equalsIgnoreCase(POS_LEFT)) {
+            } else if (verticalPosition.equalsIgnoreCase(POS_BOTTOM)) {
+                if (horizontalPosition.equalsIgnoreCase(POS_LEFT)) {
                     tilePosition = BOTTOM_LEFT;
-                } else if (p2.equalsIgnoreCase(POS_CENTER)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_CENTER)) {
                     tilePosition = BOTTOM_CENTER;
-                } else if (p2.equalsIgnoreCase(POS_RIGHT)) {
+                } else if (horizontalPosition.equalsIgnoreCase(POS_RIGHT)) {
                     tilePosition = BOTTOM_RIGHT;
                 }
             }
