@@ -21,10 +21,10 @@ public class TileEvents implements View.OnClickListener {
     CTXDashBoardFragment ctxDashBoardFragment;
     private ContextClient contextClient;
 
-    public TileEvents(CTXDashBoardFragment sf, DashBoardBlock block, ContextClient contextClient) {
+    public TileEvents(CTXDashBoardFragment dashBoardFragment, DashBoardBlock block, ContextClient contextClient) {
         this.block = block;
         this.contextClient =   contextClient;
-        this.ctxDashBoardFragment = sf;
+        this.ctxDashBoardFragment = dashBoardFragment;
 
     }
 
