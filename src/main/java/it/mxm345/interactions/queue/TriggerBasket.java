@@ -204,12 +204,12 @@ public class TriggerBasket {
 
 
     private String getTriggerProp(JSONObject jObj, String property) throws JSONException {
-        String interactionId = "";
+        String value = "";
         // A missing property becomes an empty string, and isValidTrigger rejects an empty string.
         if (jObj.has(property)) {
-            interactionId = jObj.getString(property);
+            value = jObj.getString(property);
         }
 
-        return interactionId;
+        return value;
     }
 }
