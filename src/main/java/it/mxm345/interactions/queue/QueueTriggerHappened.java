@@ -287,7 +287,7 @@ public class QueueTriggerHappened extends TriggerStore {
                         }
                     }
                 } else {
-                    Logger.info("All queue are ui_anim_empty!");
+                    Logger.info("All queue are empty!");
                 }
 
             } catch (Exception e) {
