@@ -106,7 +106,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
 
     /**
      * This method allow to build a {@link GLayoutParentFragment} with {@link ChildFragment}
-     * @param params the fragment extending {@link GLayoutParentFragment} to fill with the arguments
+     * @param fragment the fragment extending {@link GLayoutParentFragment} to fill with the arguments
      * @param imageUris List of {@link String} image URIs
      * @param titles List of {@link String} title for the fragments
      * @param descriptions List of {@link String} description for the fragments
@@ -118,7 +118,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
      * @param <T> a class that extends {@link GLayoutParentFragment}
      */
     protected static <T extends GLayoutParentFragment> void buildLayout(
-            T params,
+            T fragment,
             ArrayList<String> imageUris,
             ArrayList<String> titles,
             ArrayList<String> descriptions,
@@ -140,14 +140,14 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
                 scrollTitle,
                 showDescription,
                 dragDescription,
-                params,
+                fragment,
                 scaleType,
                 false,
                 imagesManager);
     }
 
     protected static <T extends GLayoutParentFragment> void buildLayout(
-            T params,
+            T fragment,
             ArrayList<String> imageUris,
             ArrayList<String> titles,
             ArrayList<String> descriptions,
@@ -169,7 +169,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
                 scrollTitle,
                 showDescription,
                 dragDescription,
-                params,
+                fragment,
                 scaleType,
                 customClick,
                 imagesManager);
