@@ -6,6 +6,8 @@ import android.location.Location;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import it.geo.GeoConstants;
+
 public abstract class LocationUtils {
     /**
      * Verifica se il servizio del framework android "GooglePlayServices" è installato nel dispositivo e aggiornato
@@ -39,8 +41,8 @@ public abstract class LocationUtils {
         // Fixes more than 60 s apart are decided by time alone. For example, times of 120000 and
         // 30000 ms give a delta of 90000, so the first is returned whatever its accuracy.
         long timeDelta = lastLocation.getTime() - location.getTime();
-        boolean isSignificantlyNewer = timeDelta > 1000 * 60;
-        boolean isSignificantlyOlder = timeDelta < -1000 * 60;
+        boolean isSignificantlyNewer = timeDelta > GeoConstants.LOCATION_SIGNIFICANTLY_NEWER;
+        boolean isSignificantlyOlder = timeDelta < -GeoConstants.LOCATION_SIGNIFICANTLY_NEWER;
 
         if (isSignificantlyNewer) {
             return lastLocation;
