@@ -1,5 +1,6 @@
 package it.geo.geofences.proximity.georeceivers;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,6 @@ public class PlayServicesBroadcastReceiver extends BroadcastReceiver {
             Log.e(TAG,
                     context.getResources().getString(R.string.unknown_geofence_error));
         }
-        // -1 equivale al valore di Activity.RESULT_OK.
-        setResultCode(-1);
+        setResultCode(Activity.RESULT_OK);
     }
 }
