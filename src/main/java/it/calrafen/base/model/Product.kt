@@ -3,6 +3,7 @@ package it.calrafen.base.model
 import android.text.Html
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import it.calrafen.utils.Constant
 import java.io.Serializable
 import java.math.BigDecimal
 import java.text.ParseException
@@ -214,9 +215,9 @@ data class Product(
     // Substring match, so any type containing EBOOK or AUDIOBOOK gives 1; a null type gives 0.
     val cartType: Int get() =
         if (this.productType?.contains("EBOOK") == true || this.productType?.contains("AUDIOBOOK") == true)
-            1
+            Constant.CART_TYPE_DIGITAL
         else
-            0
+            Constant.CART_TYPE_PHYS
 
     // A null publicationDate becomes the text "null" and fails to parse, so callers must handle
     // the declared ParseException.
