@@ -39,7 +39,7 @@ abstract class ActionDeleteOrderProducts(
         JSONObject().apply {
             // orderLineIds is always written, even when null, while orderNumber is dropped when
             // null.
-            put(ORDER_LINE_IDS, JSONArray(orderLineIds as Collection<*>?))
+            put(ORDER_LINE_IDS, JSONArray(orderLineIds))
             orderNumber?.let { put(ORDER_NUMBER, it) }
         }
 }

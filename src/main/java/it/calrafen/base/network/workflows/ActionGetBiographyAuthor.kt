@@ -31,7 +31,7 @@ abstract class ActionGetBiographyAuthor (
     }
 
     override fun parseBody(json: JSONObject?): BiographyResponse {
-        return parseResponse(json?.toString(), BiographyResponse::class.java) as BiographyResponse
+        return parseResponse(json?.toString(), BiographyResponse::class.java)
     }
 
     /**

@@ -31,7 +31,7 @@ abstract class ActionGetBookShopTextReviews (
     }
 
     override fun parseBody(json: JSONObject?): ReviewsBooksellerResponse {
-        return parseResponse(json?.toString(), ReviewsBooksellerResponse::class.java) as ReviewsBooksellerResponse
+        return parseResponse(json?.toString(), ReviewsBooksellerResponse::class.java)
     }
 
     override fun requestBody(): JSONObject {

@@ -34,7 +34,7 @@ abstract class ActionGetCart (
     }
 
     override fun parseBody(json: JSONObject?): CartResponse {
-        return parseResponse(json?.toString(), CartResponse::class.java) as CartResponse
+        return parseResponse(json?.toString(), CartResponse::class.java)
     }
 
     override fun requestBody(): JSONObject {

@@ -23,7 +23,7 @@ abstract class ActionGetCategories(
     errorHandler,
 ){
     override fun parseBody(json: JSONObject?): CategoriesResponse {
-        return parseResponse(json?.toString(), CategoriesResponse::class.java) as CategoriesResponse
+        return parseResponse(json?.toString(), CategoriesResponse::class.java)
     }
 
     /**

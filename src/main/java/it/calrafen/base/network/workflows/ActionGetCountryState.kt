@@ -28,7 +28,7 @@ abstract class ActionGetCountryState(
     }
 
     override fun parseBody(json: JSONObject?): CountryStateResponse {
-        return parseResponse(json?.toString(), CountryStateResponse::class.java) as CountryStateResponse
+        return parseResponse(json?.toString(), CountryStateResponse::class.java)
     }
 
     /**

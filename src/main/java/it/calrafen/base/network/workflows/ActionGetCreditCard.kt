@@ -27,7 +27,7 @@ abstract class ActionGetCreditCard (
     }
 
     override fun parseBody(json: JSONObject?): CardResponse {
-        return parseResponse(json?.toString(), CardResponse::class.java) as CardResponse
+        return parseResponse(json?.toString(), CardResponse::class.java)
     }
 
     /**

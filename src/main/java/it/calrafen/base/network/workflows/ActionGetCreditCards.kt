@@ -24,7 +24,7 @@ abstract class ActionGetCreditCards (
     companion object {}
 
     override fun parseBody(json: JSONObject?): CardsResponse {
-        return parseResponse(json?.toString(), CardsResponse::class.java) as CardsResponse
+        return parseResponse(json?.toString(), CardsResponse::class.java)
     }
 
     /**

@@ -25,7 +25,7 @@ abstract class ActionGetCustomerData(
     companion object {}
 
     override fun parseBody(json: JSONObject?): CustomerDataResponse {
-        return parseResponse(json?.toString(), CustomerDataResponse::class.java) as CustomerDataResponse
+        return parseResponse(json?.toString(), CustomerDataResponse::class.java)
     }
 
     /**

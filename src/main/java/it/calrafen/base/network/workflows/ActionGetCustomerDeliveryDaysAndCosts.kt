@@ -26,7 +26,7 @@ abstract class ActionGetCustomerDeliveryDaysAndCosts(
         const val CART_TYPE = "cartType"
     }
     override fun parseBody(json: JSONObject?): DeliveryTypesResponse {
-        return parseResponse(json?.toString(), DeliveryTypesResponse::class.java) as DeliveryTypesResponse
+        return parseResponse(json?.toString(), DeliveryTypesResponse::class.java)
     }
 
     /**

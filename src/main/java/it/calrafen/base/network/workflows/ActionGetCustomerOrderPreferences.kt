@@ -24,11 +24,10 @@ abstract class ActionGetCustomerOrderPreferences(
     companion object {}
 
     /**
-     * The cast throws if parseResponse returns anything other than a PreferencesResponse,
-     * including null.
+     * The return type is not nullable, so a null result from parseResponse throws.
      */
     override fun parseBody(json: JSONObject?): PreferencesResponse {
-        return parseResponse(json?.toString(), PreferencesResponse::class.java) as PreferencesResponse
+        return parseResponse(json?.toString(), PreferencesResponse::class.java)
     }
 
     override fun requestBody(): JSONObject {

@@ -29,7 +29,7 @@ abstract class ActionUpdateProductQuantity constructor(
         return parseResponse(
             json?.toString(),
             GeneralResponse::class.java
-        ) as GeneralResponse
+        )
     }
 
     @Throws(JSONException::class)

@@ -25,7 +25,7 @@ abstract class ActionValidateOrderProductDeletion constructor(
         return parseResponse(
                 json?.toString(),
                 ValidateDeletionResponse::class.java
-        ) as ValidateDeletionResponse
+        )
     }
 
     @Throws(JSONException::class)

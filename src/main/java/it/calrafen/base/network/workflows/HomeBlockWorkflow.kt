@@ -30,7 +30,7 @@ abstract class HomeBlockWorkflow constructor(
 ) {
 
     override fun parseBody(json: JSONObject?): HomeBlockResponse {
-        return parseResponse(json?.toString(), HomeBlockResponse::class.java) as HomeBlockResponse
+        return parseResponse(json?.toString(), HomeBlockResponse::class.java)
     }
 
     @Throws(JSONException::class)

@@ -24,7 +24,7 @@ abstract class SpecialActionBlockWorkFlow constructor(
         return parseResponse(
                 json?.toString(),
                 SpecialActionResponse::class.java
-        ) as SpecialActionResponse
+        )
     }
 
     @Throws(JSONException::class)

@@ -48,7 +48,7 @@ abstract class UpdateCustomerWorkFlow constructor(
         return parseResponse(
             json?.toString(), UpdateCustomerResponse
             ::class.java
-        ) as UpdateCustomerResponse
+        )
     }
 
     @Throws(JSONException::class)
