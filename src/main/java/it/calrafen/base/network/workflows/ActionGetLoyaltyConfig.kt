@@ -31,8 +31,7 @@ abstract class ActionGetLoyaltyConfig(
 
 	override fun requestBody(): JSONObject {
 		// The body stays empty and serializes as {}.
-		val body = JSONObject()
-		return body
+		return JSONObject()
 	}
 
 }

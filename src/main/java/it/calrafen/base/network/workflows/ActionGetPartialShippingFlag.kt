@@ -42,8 +42,7 @@ abstract class ActionGetPartialShippingFlag(
      * The action takes no parameters, so the body is always an empty JSON object, never null.
      */
     override fun requestBody(): JSONObject {
-        val body = JSONObject()
-        return body
+        return JSONObject()
     }
 
     companion object {

@@ -41,8 +41,7 @@ abstract class ActionGetPaymentModes(
      * The action takes no parameters, so the body is always an empty JSON object, never null.
      */
     override fun requestBody(): JSONObject {
-        val body = JSONObject()
-        return body
+        return JSONObject()
     }
 
     companion object {
