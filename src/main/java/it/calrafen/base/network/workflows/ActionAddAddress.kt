@@ -80,7 +80,7 @@ abstract class ActionAddAddress(
         // absent rather than sent as null.
         address.put(PROFILE_TYPE, profileType)
         id?.let {
-            address.put(ID, it.toInt())
+            address.put(ID, it)
         }
         label?.let {
             address.put(NAME, it)
@@ -135,7 +135,7 @@ abstract class ActionAddAddress(
             address.put(CUU, it)
         }
         invoice?.let {
-            address.put(INVOICE, it.toInt())
+            address.put(INVOICE, it)
         }
         fiscalCode?.let {
             address.put(TAX_CODE, it)

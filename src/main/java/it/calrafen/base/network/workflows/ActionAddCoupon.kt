@@ -46,7 +46,7 @@ companion object{
             jsonRequest.put(UID, it)
         }
         orderType?.let {
-            jsonRequest.put(ORDER_TYPE, it.toInt())
+            jsonRequest.put(ORDER_TYPE, it)
         }
         voucherCode?.let {
             jsonRequest.put(VOUCHER_CODE, it)
