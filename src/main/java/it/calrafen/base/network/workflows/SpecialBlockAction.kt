@@ -2,8 +2,6 @@ package it.calrafen.base.network.workflows
 
 import android.content.Context
 
-import androidx.fragment.app.Fragment
-
 import com.google.gson.Gson
 
 import it.calrafen.R
@@ -106,7 +104,7 @@ class SpecialBlockAction constructor(private val context: Context, private val v
                             )
                     // If there is no HomeActivity instance, nothing opens, but the loader is still
                     // cleared below.
-                    HomeActivity.instance?.openSearchResult(fragment as Fragment)
+                    HomeActivity.instance?.openSearchResult(fragment)
                 }
                 } catch (e: JSONException) {
                     e.printStackTrace()
