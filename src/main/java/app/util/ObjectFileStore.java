@@ -67,8 +67,7 @@ public abstract class ObjectFileStore {
         if (f.exists()) {
             try (FileInputStream fis = context.openFileInput(objectName);
                  ObjectInputStream is = new ObjectInputStream(fis)) {
-                Object o = is.readObject();
-                return o;
+                return is.readObject();
             } catch (Exception e) {
                 GeoLog.e(logTag, e.getMessage(), e.getCause());
             }
