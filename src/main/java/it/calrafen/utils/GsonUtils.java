@@ -75,9 +75,8 @@ public class GsonUtils {
                 try {
 
                     Timestamp stamp = new Timestamp(json.getAsJsonPrimitive().getAsLong());
-                    Date date = new Date(stamp.getTime());
 
-                    return date;
+                    return new Date(stamp.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                     return new Date();
@@ -100,8 +99,7 @@ public class GsonUtils {
 
         try {
 
-            E returnObj = gson.fromJson(jsonString, tClass);
-            return returnObj;
+            return gson.fromJson(jsonString, tClass);
 
         } catch (Exception e) {
 
@@ -121,8 +119,7 @@ public class GsonUtils {
 
         try {
 
-            E returnObj = gson.fromJson(jsonString, tClass);
-            return returnObj;
+            return gson.fromJson(jsonString, tClass);
 
         } catch (Exception e) {
 
@@ -138,8 +135,7 @@ public class GsonUtils {
 
         try {
 
-            E returnObj = gson.fromJson(jsonString, tClass);
-            return returnObj;
+            return gson.fromJson(jsonString, tClass);
 
         } catch (Exception e) {
 
@@ -157,8 +153,7 @@ public class GsonUtils {
 
         try {
 
-            String returnString = gson.toJson(tObject, tClass);
-            return returnString;
+            return gson.toJson(tObject, tClass);
 
         } catch (Exception e) {
 
@@ -179,9 +174,7 @@ public class GsonUtils {
 
             String returnString = gson.toJson(tObject, tClass);
 
-            JSONObject json = new JSONObject(returnString);
-
-            return json;
+            return new JSONObject(returnString);
 
         } catch (Exception e) {
 

@@ -48,8 +48,7 @@ public  class StorageUtilsApp {
 
         // A missing entry, an empty entry and a parse failure all give null.
         if(jsonString!=null && !jsonString.isEmpty()){
-            E object =  GsonUtils.getInstance().deserialize(tClass,jsonString);
-            return object;
+            return GsonUtils.getInstance().deserialize(tClass,jsonString);
         }
 
         return null;
@@ -69,8 +68,7 @@ public  class StorageUtilsApp {
         String jsonString = pref.getString(key, null);
 
         if(jsonString!=null && !jsonString.isEmpty()){
-            E object =  GsonUtils.getInstance().deserialize(tClass,jsonString);
-            return object;
+            return GsonUtils.getInstance().deserialize(tClass,jsonString);
         }
 
         return null;
