@@ -143,7 +143,6 @@ class PreferencesHelper {
          */
         fun getObject(context: Context, key: String, clazz: Class<*>): Any?{
             val gson = Gson()
-            val storedMember = getString(context, key, "")
             val jsonStr = getString(context, key, null) ?: ""
             if(!TextUtils.isEmpty(jsonStr)){
                 return gson.fromJson(jsonStr, clazz)
