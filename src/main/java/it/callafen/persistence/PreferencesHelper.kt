@@ -114,16 +114,16 @@ class PreferencesHelper {
 
 
         /**
-         * defaultValue is the element class of the list. Any parse failure is logged and turns
+         * elementClass is the class of the list's elements. Any parse failure is logged and turns
          * into null.
          */
-        fun <T> getArrayList(context: Context, valueKey: String, defaultValue: Class<*>): T? {
+        fun <T> getArrayList(context: Context, valueKey: String, elementClass: Class<*>): T? {
             try {
                 val gson = Gson()
                 val jsonStr = getString(context, valueKey, null)
                 val type = TypeToken.getParameterized(
                     ArrayList::class.java,
-                    defaultValue
+                    elementClass
                 ).type
                 return gson.fromJson(jsonStr ?: "", type)
             } catch (e: Exception) {
