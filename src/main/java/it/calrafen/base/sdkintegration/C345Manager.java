@@ -206,7 +206,7 @@ public class C345Manager {
         ContextClient.get().getContextClient().getConfigurationManager()
                 .connect(new ContextCallback<ConfigServerInfo>() {
                     @Override
-                    public void onSuccess(ConfigServerInfo result1) {
+                    public void onSuccess(ConfigServerInfo serverInfo) {
                         ContextClient.get().getAuthManager().fakeLogin(null,
                                 new ContextCallback<ContextLoginInfo>() {
                                     @Override
