@@ -34,7 +34,7 @@ import it.calrafen.instore.network.responses.Tender
 import it.calrafen.instore.network.workflows.CartCheckoutWorkFlow
 import it.calrafen.instore.network.workflows.CartWorkFlow
 import it.calrafen.instore.network.workflows.StoreWorkFlow
-import it.calrafen.instore.network.workflows.StoreWorkFlow2
+import it.calrafen.instore.network.workflows.StoresWorkFlow
 import it.calrafen.instore.network.workflows.WalletCheckoutWorkFlow
 import it.calrafen.lafeltrinelli.common.LocalTender
 
@@ -355,7 +355,7 @@ open class HomeViewModel : BaseViewModel() {
             this,
             C345Manager.get().contextClient(),
             showLoader(),
-            StoreWorkFlow2.EnumActions.ACTION_GET_STORE,
+            StoresWorkFlow.EnumActions.ACTION_GET_STORE,
             errorHandler
         ).run()
     }

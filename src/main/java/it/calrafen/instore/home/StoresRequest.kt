@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.instore.network.responses.StoresResponse
-import it.calrafen.instore.network.workflows.StoreWorkFlow2
+import it.calrafen.instore.network.workflows.StoresWorkFlow
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -12,8 +12,8 @@ import it.mxm345.core.ContextException
  * Loads stores into HomeViewModel. Callbacks assign .value directly, so they must run on the main
  * thread.
  */
-class StoresRequest(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: StoreWorkFlow2.EnumActions, handler: DefaultErrorHandler)
-    : StoreWorkFlow2(client, data, action, handler) {
+class StoresRequest(private val viewModel : HomeViewModel, client: ContextClient, data: MediatorLiveData<Boolean>, action: StoresWorkFlow.EnumActions, handler: DefaultErrorHandler)
+    : StoresWorkFlow(client, data, action, handler) {
     override fun run() {
         super.run()
         viewModel.hideLoader()

@@ -15,7 +15,7 @@ import org.json.JSONObject
  *
  */
 
-abstract class StoreWorkFlow2(
+abstract class StoresWorkFlow(
     client: ContextClient,
     animatedLoader: MutableLiveData<Boolean>,
     val action: EnumActions,
