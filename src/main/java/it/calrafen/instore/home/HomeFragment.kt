@@ -187,9 +187,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 	fun scansiona(){
         val intent = Intent(context, ScannerActivity::class.java)
         intent.putExtra("EXTRA_SCAN_PLACEHOLDER", getString(R.string.scanner_message_prodotto))
-        // Request code 111 must match the check in onActivityResult, or the scanned code is never
+        // SCANNER_REQUEST_CODE must match the check in onActivityResult, or the scanned code is never
         // read.
-        startActivityForResult(intent, 111)
+        startActivityForResult(intent, ScannerActivity.SCANNER_REQUEST_CODE)
 	}
 
 
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
+		if (requestCode == ScannerActivity.SCANNER_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
 			// Nothing happens unless the result carries a code under this key.
 			val eanCode = data.getStringExtra("EXTRA_EANCODE")
 			if (null != eanCode) {

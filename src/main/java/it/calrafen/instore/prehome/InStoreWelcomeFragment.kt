@@ -103,8 +103,8 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
                         "EXTRA_SCAN_PLACEHOLDER",
                         getString(R.string.scanner_message_2)
                     )
-                    // 111 must match the request code checked in onActivityResult.
-                    startActivityForResult(this, 111)
+                    // SCANNER_REQUEST_CODE must match the request code checked in onActivityResult.
+                    startActivityForResult(this, ScannerActivity.SCANNER_REQUEST_CODE)
                 }
             } else {
                 // Without the camera, a dialog lets the user enter the code by hand instead.
@@ -119,7 +119,7 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScannerActivity.SCANNER_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // The scanned code is used as the store id; a missing extra is ignored.
             val storeId = data.getStringExtra("EXTRA_EANCODE")
             storeId?.let { getRemoteStoreAndEnter(it) }

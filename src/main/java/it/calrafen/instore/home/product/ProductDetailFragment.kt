@@ -171,7 +171,7 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
                 Intent(
                     context,
                     ScannerActivity::class.java
-                ), 111
+                ), ScannerActivity.SCANNER_REQUEST_CODE
             )
         }
 
@@ -501,8 +501,8 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         hasHomeButton(true)
-        // 111 must match the request code passed to startActivityForResult for ScannerActivity.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        // SCANNER_REQUEST_CODE must match the request code passed to startActivityForResult for ScannerActivity.
+        if (requestCode == ScannerActivity.SCANNER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
             data?.let { bundle ->
                 val eanCode = bundle.getStringExtra("EXTRA_EANCODE")
