@@ -3,6 +3,7 @@ package it.calrafen.instore.prehome
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -91,11 +92,11 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 123 equals PERMISSION_REQUEST_CODE, the code used for the camera request.
-        if (requestCode == 123) {
-            // A value of 0 means PERMISSION_GRANTED, so any other value counts as a refusal.
+        // PERMISSION_REQUEST_CODE is the code used for the camera request.
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            // Any value other than PERMISSION_GRANTED counts as a refusal.
             val illegalPermissions = grantResults.toList().filter {
-                it != 0
+                it != PackageManager.PERMISSION_GRANTED
             }
             if (illegalPermissions.isEmpty()) {
                 with(Intent(context, ScannerActivity::class.java)) {
