@@ -82,7 +82,7 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
     private fun goToStore(it: String) {
         // The store id is saved first so later getStoreId calls return it instead of the default.
         LaCalrafenPreferences.setStoreId(requireActivity(), it)
-        HomeActivity.start(requireActivity() as Activity)
+        HomeActivity.start(requireActivity())
         requireActivity().finish()
     }
 
