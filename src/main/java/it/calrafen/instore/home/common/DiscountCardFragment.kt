@@ -3,6 +3,7 @@ package it.calrafen.instore.home.common
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -71,7 +72,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                 message,
                 getString(R.string.confirm),
                 null,
-                if (type > 1) 2 else 1,
+                if (type > 1) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT,
                 if (type > 1) 13 else 0,
                 true
             )
@@ -242,7 +243,7 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
                     getString(R.string.card_18),
                     getString(R.string.confirm),
                     null,
-                    1,
+                    InputType.TYPE_CLASS_TEXT,
                     null,
                     true
                 )
@@ -357,9 +358,9 @@ class DiscountCardFragment : BaseFragment<HomeViewModel>() {
         super.onInflate(context, attrs, savedInstanceState)
         val typedArray = activity!!.obtainStyledAttributes(attrs, R.styleable.DiscountCardFragment)
         // index 0: show headers flag, index 1: card type
-        showTop = typedArray!!.getBoolean(0, false)
+        showTop = typedArray!!.getBoolean(R.styleable.DiscountCardFragment_cardShowTop, false)
         // A missing attribute yields 0, the TYPE_DOCENT_CARD_18 value.
-        type = typedArray.getInt(1, 0)
+        type = typedArray.getInt(R.styleable.DiscountCardFragment_cardType, 0)
         typedArray.recycle()
 
     }
