@@ -503,8 +503,7 @@ public class CalrafenProduct implements Parcelable,Serializable {
      */
     private static JsonNode getMainContributionForType(final JsonNode contributorsByType, final String type) {
         final String authorKey = ProductType.forName(type).authorKey;
-        final JsonNode mainAuthor = contributorsByType.get(authorKey);
-        return mainAuthor;
+        return contributorsByType.get(authorKey);
     }
 
     /**

@@ -290,8 +290,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 				override fun compare(o1: SpecialActionBlock?, o2: SpecialActionBlock?): Int {
 					// Ascending by subtraction: orders 3 and 1 give 2, so the block with order 3
 					// goes after the one with order 1.
-					val i = (o1?.order ?: 0) - (o2?.order ?: 0)
-					return i
+					return (o1?.order ?: 0) - (o2?.order ?: 0)
 				}
 			})
 

@@ -106,8 +106,7 @@ class SearchingContainerFragment : BaseFragment<HomeViewModel>() {
 
 
 
-        val args = arguments
-        val eanCode = args?.getString(ScannerActivity.EXTRA_EANCODE)
+        val eanCode = arguments?.getString(ScannerActivity.EXTRA_EANCODE)
     }
 
     override fun onDestroyView() {
