@@ -13,14 +13,14 @@ class StoresAdapter(
     val context: Context,
     val stores: List<Store>?,
     private val onStoreClick: ((Store) -> Unit)?,
-) : RecyclerView.Adapter<StoresAdapter.ReceiptViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiptViewHolder {
+) : RecyclerView.Adapter<StoresAdapter.StoreViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {
         val root =
             LayoutInflater.from(context).inflate(R.layout.item_places_store, parent, false)
-        return ReceiptViewHolder(root)
+        return StoreViewHolder(root)
     }
 
-    override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
 
         getItem(position).run {
             // Distance is never shown in this list.
@@ -46,7 +46,7 @@ class StoresAdapter(
      */
     private fun getItem(position: Int) = stores!![position]
 
-    inner class ReceiptViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val img_root_item: ViewGroup = itemView.findViewById(R.id.img_root_item)
         val store_distance: TextView = itemView.findViewById(R.id.store_distance)
         val store_name: TextView = itemView.findViewById(R.id.store_name)

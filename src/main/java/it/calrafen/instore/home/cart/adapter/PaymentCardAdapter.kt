@@ -13,16 +13,16 @@ import it.calrafen.instore.network.responses.WalletCard
 /**
  * A null wallets list is treated as zero rows.
  */
-class PaymentCardAdapter (val context: Context, var wallets: List<WalletCard>?): RecyclerView.Adapter<PaymentCardAdapter.ReceiptViewHolder>() {
+class PaymentCardAdapter (val context: Context, var wallets: List<WalletCard>?): RecyclerView.Adapter<PaymentCardAdapter.PaymentCardViewHolder>() {
 
     private var listener: ItemSelectionListener? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentCardAdapter.ReceiptViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentCardAdapter.PaymentCardViewHolder {
         val mView = LayoutInflater.from(context).inflate(R.layout.payment_item, parent, false)
-        return ReceiptViewHolder(mView)
+        return PaymentCardViewHolder(mView)
     }
 
-    override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PaymentCardViewHolder, position: Int) {
         val wallet = getItem(position)
         if(wallet!=null) {
             holder.tvAlias.text = wallet.alias
@@ -94,7 +94,7 @@ class PaymentCardAdapter (val context: Context, var wallets: List<WalletCard>?):
         fun onItemSelected(wallet:WalletCard)
     }
 
-    inner class ReceiptViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+    inner class PaymentCardViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val containerPaymentCreditCard: View = itemView.findViewById(R.id.containerPaymentCreditCard)
         val tvAlias:TextView = itemView.findViewById(R.id.tvCardAlias)
         val tvDate: TextView = itemView.findViewById(R.id.tvDate)

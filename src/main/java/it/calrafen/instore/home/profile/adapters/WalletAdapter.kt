@@ -15,14 +15,14 @@ import it.calrafen.instore.network.responses.WalletCard
 class WalletAdapter(
     val context: Context, var wallets: List<WalletCard>,
     var actionListener: ActionListener?
-) : RecyclerView.Adapter<WalletAdapter.ReceiptViewHolder>() {
+) : RecyclerView.Adapter<WalletAdapter.WalletViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiptViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WalletViewHolder {
         val v: View = LayoutInflater.from(context).inflate(R.layout.wallet_item, parent, false)
-        return ReceiptViewHolder(v)
+        return WalletViewHolder(v)
     }
 
-    override fun onBindViewHolder(holder: ReceiptViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: WalletViewHolder, position: Int) {
         getItem(position).let { walletCard ->
             holder.headerCardType.text = walletCard.type
             holder.tvCard.text = walletCard.alias
@@ -63,7 +63,7 @@ class WalletAdapter(
         fun onRemoveItem(walletCard: WalletCard)
     }
 
-    inner class ReceiptViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class WalletViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val headerCardType : TextView = itemView.findViewById(R.id.headerCardType)
         val tvCard : TextView = itemView.findViewById(R.id.tvCard)
         val tvExpireDate : TextView = itemView.findViewById(R.id.tvExpireDate)
