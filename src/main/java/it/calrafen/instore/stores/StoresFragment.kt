@@ -60,7 +60,7 @@ class StoresFragment : BaseFragment<HomeViewModel>() {
     }
 
     // Selecting a store enters it: the welcome screen looks the store up and opens its home
-    private fun onStoreClick(): (receipt: Store) -> Unit = { receipt ->
-        receipt.id?.let { PreHomeActivity.startWithStoreId(requireActivity(), it) }
+    private fun onStoreClick(): (store: Store) -> Unit = { store ->
+        store.id?.let { PreHomeActivity.startWithStoreId(requireActivity(), it) }
     }
 }

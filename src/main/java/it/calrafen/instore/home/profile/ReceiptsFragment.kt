@@ -56,7 +56,7 @@ class ReceiptsFragment : BaseFragment<HomeViewModel>() {
                     adapter = ReceiptsAdapter(
                         requireContext(),
                         it,
-                        onProductClick()
+                        onReceiptClick()
                     ).also { adapter ->
                         requireView().findViewById<RecyclerView>(R.id.rvReceipts).adapter = adapter
                         requireView().findViewById<RecyclerView>(R.id.rvReceipts).layoutManager =
@@ -80,7 +80,7 @@ class ReceiptsFragment : BaseFragment<HomeViewModel>() {
                     adapter = ReceiptsAdapter(
                         requireContext(),
                         receipts,
-                        onProductClick()
+                        onReceiptClick()
                     ).also { adapter ->
 
                         requireView().findViewById<RecyclerView>(R.id.rvReceipts).adapter = adapter
@@ -103,10 +103,10 @@ class ReceiptsFragment : BaseFragment<HomeViewModel>() {
      * Null receipts are ignored. Otherwise the receipt's base64 image goes to the detail dialog,
      * which is shown on this fragment's childFragmentManager.
      */
-    private fun onProductClick(): (product: Receipt?) -> Unit = { product ->
+    private fun onReceiptClick(): (receipt: Receipt?) -> Unit = { receipt ->
         run {
 
-            product?.let {
+            receipt?.let {
                 ReceiptDetailDialogFragment.getInstance(it.imageBase64)
                     .show(childFragmentManager, "ScanningDialogFragment")
             }
