@@ -60,11 +60,11 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
             addFragment(R.id.flContainer, cartFragment, "CartFragment", "CartFragment")
         }
         findViewById<InStoreToolbar>(R.id.toolbar).setOnReceiptClickListener {
-            val cartFragment = if (savedInstanceState != null) {
+            val receiptsFragment = if (savedInstanceState != null) {
                 (findFragmentByTag(ReceiptsFragment::class.java.simpleName) as? ReceiptsFragment)?.takeIf { !it.isAdded }
                     ?: ReceiptsFragment.getInstance()
             } else ReceiptsFragment.getInstance()
-            addFragment(R.id.flContainer, cartFragment, ReceiptsFragment::class.java.simpleName, ReceiptsFragment::class.java.simpleName)
+            addFragment(R.id.flContainer, receiptsFragment, ReceiptsFragment::class.java.simpleName, ReceiptsFragment::class.java.simpleName)
         }
         viewModel?.cart?.observe(this) { // the cart is only observed, nothing is done with its value
         }
@@ -128,16 +128,16 @@ class HomeActivity : BaseActivity<HomeViewModel>() {
                 val manager = supportFragmentManager
                 val fragments: MutableList<Fragment> = ArrayList()
                 // Keeps visible fragments, skipping DataProfileFragment and WalletFragment.
-                for (fragments2 in manager.fragments) {
-                    Log.d("HomeActivity instance:", fragments2.javaClass.name)
-                    if (fragments2.isVisible) {
+                for (fragment in manager.fragments) {
+                    Log.d("HomeActivity instance:", fragment.javaClass.name)
+                    if (fragment.isVisible) {
                         if (listOf(
                                 DataProfileFragment::class.java.name,
                                 WalletFragment::class.java.name
-                            ).contains(fragments2.javaClass.name)
+                            ).contains(fragment.javaClass.name)
                         ) {
                         } else {
-                            fragments.add(fragments2)
+                            fragments.add(fragment)
                         }
                     }
                 }
