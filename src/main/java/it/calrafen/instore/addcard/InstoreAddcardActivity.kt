@@ -28,8 +28,8 @@ class InstoreAddcardActivity : BaseActivity<WalletViewModel>() {
         // The error dialog opens first and then the web view is popped, so the dialog shows over
         // the list.
         viewModel?.paymentResponseKO?.observe(this, Observer {
-            it?.let {bool->
-                DialogHelper.showInfoDialog(this, getString(R.string.error_generic_title), bool.body?.error?.description, null, null)
+            it?.let {response->
+                DialogHelper.showInfoDialog(this, getString(R.string.error_generic_title), response.body?.error?.description, null, null)
                 supportFragmentManager.popBackStack()
             }
 

@@ -70,8 +70,8 @@ class SpecialBlockAdapter(
         // Reset on every bind so the click uses this position's item. A null viewModel makes the
         // click do nothing.
         holder.view.setOnClickListener {
-            viewModel?.let { view ->
-                SpecialBlockAction(mContext, view).run(currentItem.callToAction?.eventId, currentItem.callToAction?.actionId)
+            viewModel?.let { model ->
+                SpecialBlockAction(mContext, model).run(currentItem.callToAction?.eventId, currentItem.callToAction?.actionId)
             }
         }
 

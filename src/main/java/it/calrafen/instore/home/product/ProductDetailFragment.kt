@@ -504,8 +504,8 @@ class ProductDetailFragment : BaseFragment<HomeViewModel>() {
         // SCANNER_REQUEST_CODE must match the request code passed to startActivityForResult for ScannerActivity.
         if (requestCode == ScannerActivity.SCANNER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
-            data?.let { bundle ->
-                val eanCode = bundle.getStringExtra("EXTRA_EANCODE")
+            data?.let { result ->
+                val eanCode = result.getStringExtra("EXTRA_EANCODE")
                 eanCode?.let {
                     // The flag is set before the request, so the product observer sees it when the
                     // scanned product arrives.

@@ -71,7 +71,7 @@ class CartAdapter(val context: Context, val cart: List<CartProduct>, private val
             holder.ivAddItem.setOnClickListener {
                 // Nothing happens when the product has no eanCode. A missing quantity is sent as
                 // "0".
-                cartItem.productDetail.eanCode?.let { it1 -> onAddItem(it1, cartItem.quantity?:"0") }
+                cartItem.productDetail.eanCode?.let { eanCode -> onAddItem(eanCode, cartItem.quantity?:"0") }
             }
 
             holder.ivRemoveItem.setOnClickListener {
