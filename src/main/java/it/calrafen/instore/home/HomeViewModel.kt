@@ -523,7 +523,7 @@ open class HomeViewModel : BaseViewModel() {
     ) {
         // Uses the order id from the last initCheckout response, so initCheckout must have
         // completed first; otherwise null is sent.
-        val cartId: String? = initCheckoutResponse.value?.orderId
+        val orderId: String? = initCheckoutResponse.value?.orderId
 
         val payments: MutableList<PayMethodRequest> = ArrayList()
         // Precondition: setPaymentMethod must have been called since the last resetCartFlow. With
@@ -533,7 +533,7 @@ open class HomeViewModel : BaseViewModel() {
         payments.add(paymentMethod!!)
         SetCheckoutRequest(
             storeId,
-            cartId,
+            orderId,
             payments,
             this,
             C345Manager.get().contextClient(),
@@ -547,11 +547,11 @@ open class HomeViewModel : BaseViewModel() {
     fun confirmRemoteCheckout(storeId: String) {
         // Confirms the same order that initCheckout opened; null is sent when no init response is
         // held.
-        val cartId: String? = initCheckoutResponse.value?.orderId
+        val orderId: String? = initCheckoutResponse.value?.orderId
 
         ConfirmCheckoutRequest(
             storeId,
-            cartId,
+            orderId,
             this,
             C345Manager.get().contextClient(),
             showLoader(),
