@@ -184,8 +184,8 @@ public class Utils
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
             ctx.startActivity(intent);
         } catch (ActivityNotFoundException exc) {
-            Intent intent2 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
-            ctx.startActivity(intent2);
+            Intent webIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
+            ctx.startActivity(webIntent);
         }
     }
 

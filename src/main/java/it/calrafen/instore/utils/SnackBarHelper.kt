@@ -17,8 +17,8 @@ class SnackBarHelper {
              val snackbar = Snackbar.make(coordinatorLayout, message, duration)
              .setAction("UNDO") {
                  // responds to click on the action
-                 val snackbar1 = Snackbar.make(coordinatorLayout, "Message is restored!", Snackbar.LENGTH_SHORT)
-                 snackbar1.show()
+                 val restoredSnackbar = Snackbar.make(coordinatorLayout, "Message is restored!", Snackbar.LENGTH_SHORT)
+                 restoredSnackbar.show()
              }
              snackbar.show()
 

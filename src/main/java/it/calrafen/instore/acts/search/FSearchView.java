@@ -623,16 +623,16 @@ public class FSearchView extends LinearLayout {
                 case SEARCH_HISTORY: {
                     // The holder type follows getItemViewType, so this cast matches the row's enum
                     // value.
-                    FSearchViewHolderHistory scheduleNeeViewHolder = ((FSearchViewHolderHistory) holder);
+                    FSearchViewHolderHistory historyHolder = ((FSearchViewHolderHistory) holder);
                     if (entry != null) {
-                        scheduleNeeViewHolder.myTextView.setText(entry);
+                        historyHolder.myTextView.setText(entry);
                     }
                     break;
                 }
                 case AUTOCOMPLETE: {
-                    FSearchViewHolder scheduleNeeViewHolder = ((FSearchViewHolder) holder);
+                    FSearchViewHolder suggestionHolder = ((FSearchViewHolder) holder);
                     if (entry != null) {
-                        scheduleNeeViewHolder.searchAdapterText.setText(entry);
+                        suggestionHolder.searchAdapterText.setText(entry);
                     }
                     break;
                 }
