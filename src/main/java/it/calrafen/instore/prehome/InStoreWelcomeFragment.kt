@@ -79,9 +79,9 @@ class InStoreWelcomeFragment : BaseFragment<HomeViewModel>() {
         }
     }
 
-    private fun goToStore(it: String) {
+    private fun goToStore(storeId: String) {
         // The store id is saved first so later getStoreId calls return it instead of the default.
-        LaCalrafenPreferences.setStoreId(requireActivity(), it)
+        LaCalrafenPreferences.setStoreId(requireActivity(), storeId)
         HomeActivity.start(requireActivity())
         requireActivity().finish()
     }
