@@ -156,7 +156,7 @@ class BillingAddressesFragment : BaseFragment(){
 
     private fun openEditForm(address: Address?){
         // A null address opens the form for a new entry; otherwise the given address is edited.
-        startActivity(AddAddressActivity.newIntent(requireContext(), 1, address))
+        startActivity(AddAddressActivity.newIntent(requireContext(), AddAddressActivity.TYPE_BILLING, address))
         activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
     }
 }

@@ -213,7 +213,7 @@ class DeliveryAddressesFragment : BaseFragment() {
     }
 
     private fun openEditForm(address: Address?) {
-        startActivity(AddAddressActivity.newIntent(requireContext(), 0, address))
+        startActivity(AddAddressActivity.newIntent(requireContext(), AddAddressActivity.TYPE_DELIVERY, address))
         activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
     }
 

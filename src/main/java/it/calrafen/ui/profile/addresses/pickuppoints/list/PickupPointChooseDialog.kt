@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import it.calrafen.R
 import it.calrafen.ui.checkout.CheckoutActivity
 import it.calrafen.ui.checkout.delivery.DeliveryCheckoutActivity
+import it.calrafen.ui.profile.addresses.addaddress.AddAddressActivity
 import it.calrafen.ui.profile.addresses.pickuppoints.PickupPointsViewModel
 import it.calrafen.utils.UIHelper
 
@@ -48,7 +49,7 @@ class PickupPointChooseDialog(val code: String): DialogFragment() {
                     ppModelView.deliveryAddressAdded?.let {
                         if (DeliveryCheckoutActivity.instance != null) {
                             // Type 0 is set only on the delivery checkout path.
-                            it.type = 0
+                            it.type = AddAddressActivity.TYPE_DELIVERY
                             DeliveryCheckoutActivity.instance?.setSelectedAddress(it)
                         } else {
                             CheckoutActivity.instance?.setAddress(it)

@@ -221,11 +221,11 @@ class MyOrdersAddressesFragment : BaseFragment() {
         // The form type is 0 for delivery and 1 for billing. Any other case falls back to
         // delivery.
         val type = if (caseType=="delivery") {
-            0
+            AddAddressActivity.TYPE_DELIVERY
         } else if (caseType=="billing") {
-            1
+            AddAddressActivity.TYPE_BILLING
         } else {
-            0
+            AddAddressActivity.TYPE_DELIVERY
         }
 
         val intent = AddAddressActivity.newIntent(requireContext(), type, address)
@@ -235,11 +235,11 @@ class MyOrdersAddressesFragment : BaseFragment() {
 
     private fun openAddForm() {
         val type = if (caseType=="delivery") {
-            0
+            AddAddressActivity.TYPE_DELIVERY
         } else if (caseType=="billing") {
-            1
+            AddAddressActivity.TYPE_BILLING
         } else {
-            0
+            AddAddressActivity.TYPE_DELIVERY
         }
 
         val intent = AddAddressActivity.newIntent(requireContext(), type, null)
