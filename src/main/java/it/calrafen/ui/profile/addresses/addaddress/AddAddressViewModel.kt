@@ -49,8 +49,8 @@ class AddAddressViewModel : BaseViewModel() {
         showLoader.value = true
         if (id != null) {
 
-            val actionName = if (type == 0) "actionGetDeliveryAddress" else "actionGetBillingAddress"
-            val workflow = if (type == 0) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
+            val actionName = if (type == AddAddressActivity.TYPE_DELIVERY) "actionGetDeliveryAddress" else "actionGetBillingAddress"
+            val workflow = if (type == AddAddressActivity.TYPE_DELIVERY) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
 
             object : ActionAddress(
                 C345Manager.get().contextClient(),
@@ -68,8 +68,8 @@ class AddAddressViewModel : BaseViewModel() {
                     super.onSuccess(t)
 
                     // The update reuses the same id, so it targets the address fetched above.
-                    val actionName = if (type == 0) "actionUpdateDeliveryAddress" else "actionUpdateBillingAddress"
-                    val workflow = if (type == 0) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
+                    val actionName = if (type == AddAddressActivity.TYPE_DELIVERY) "actionUpdateDeliveryAddress" else "actionUpdateBillingAddress"
+                    val workflow = if (type == AddAddressActivity.TYPE_DELIVERY) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
 
 
                     addAddress(type, workflow, actionName, id,label,firstName,lastName,
@@ -86,8 +86,8 @@ class AddAddressViewModel : BaseViewModel() {
         } else {
             // No id means a new address, so the add action goes straight out without a prior
             // fetch.
-            val actionName = if (type == 0) "actionAddDeliveryAddress" else "actionAddBillingAddress"
-            val workflow = if (type == 0) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
+            val actionName = if (type == AddAddressActivity.TYPE_DELIVERY) "actionAddDeliveryAddress" else "actionAddBillingAddress"
+            val workflow = if (type == AddAddressActivity.TYPE_DELIVERY) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
 
             addAddress(type, workflow, actionName, id,label,firstName,lastName,
                 shippingNotes,  country, state, city,address1,address2,
@@ -219,8 +219,8 @@ class AddAddressViewModel : BaseViewModel() {
      * addresses it takes index 2. A null or empty list leaves lastAddressAdded untouched.
      */
     fun getLastAddressAdded(type: Int?) {
-        val workflow = if(type == 0) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
-        val action = if(type == 0) "actionGetDeliveryAddresses" else "actionGetBillingAddresses"
+        val workflow = if(type == AddAddressActivity.TYPE_DELIVERY) EnumWorkflow.CUSTOMER_DELIVERT_ADDRESSES_WORKFLOW else EnumWorkflow.CUSTOMER_BILLING_ADDRESSES_WORKFLOW
+        val action = if(type == AddAddressActivity.TYPE_DELIVERY) "actionGetDeliveryAddresses" else "actionGetBillingAddresses"
 
         object : ActionAddresses(
             C345Manager.get().contextClient(),
@@ -263,7 +263,7 @@ class AddAddressViewModel : BaseViewModel() {
      * becomes the fiscal code.
      */
     fun copyBillingAddress(address: Address) {
-        saveAddress(1, null, address.name, address.firstName, address.lastName, address.shippingNotes, address?.country,
+        saveAddress(AddAddressActivity.TYPE_BILLING, null, address.name, address.firstName, address.lastName, address.shippingNotes, address?.country,
                 address?.state, address?.city, address?.address1, address?.address2, address?.province, address?.postCode,
             address?.phone, address?.taxCode, address?.vat,address?.pec,address?.cuu,address?.invoice, address?.profileType, address.favorite)
     }
