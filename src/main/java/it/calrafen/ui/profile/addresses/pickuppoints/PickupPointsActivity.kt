@@ -121,7 +121,7 @@ class PickupPointsActivity: AppCompatActivity() {
                         // From API 33 the lookup is asynchronous and the callback runs later, so
                         // the camera moves after this listener has returned; older versions block
                         // here and return the list directly.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             geocoder.getFromLocationName(
                                 textView.text.toString().trim(),
                                 1,
