@@ -49,8 +49,7 @@ class BillingAddressesFragment : BaseFragment(){
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentBillingAddressesBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
