@@ -64,7 +64,6 @@ class AddCardActivity : BaseActivity() {
 
     private fun initInterface() {
 
-        val window = window
         UIHelper.changeStatusBar("white", window, this)
 
         val listener = MaskedTextChangedListener(

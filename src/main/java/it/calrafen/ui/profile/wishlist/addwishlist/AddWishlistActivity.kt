@@ -3,7 +3,6 @@ package it.calrafen.ui.profile.wishlist.addwishlist
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.Window
 import androidx.activity.viewModels
 import com.google.android.material.snackbar.Snackbar
 import it.calrafen.R
@@ -67,7 +66,6 @@ class AddWishlistActivity : BaseActivity() {
     //User interface
 
     private fun initInterface(){
-        val window: Window = getWindow()
         UIHelper.changeStatusBar("white", window, this)
     }
 
