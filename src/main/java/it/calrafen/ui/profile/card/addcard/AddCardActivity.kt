@@ -78,19 +78,17 @@ class AddCardActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        val activity = this
-
         binding.closeButton.setOnClickListener {
-            activity.onBackPressed()
+            onBackPressed()
         }
 
         binding.saveButton.setOnClickListener {
-            activity.save()
+            save()
         }
 
         binding.scanButton.setOnClickListener {
             UIHelper.addBottomFragment(
-                activity.supportFragmentManager,
+                supportFragmentManager,
                 CardOcrFragment.newInstance(),
                 R.id.addCardLayout, false, true
             )
@@ -102,7 +100,7 @@ class AddCardActivity : BaseActivity() {
                 // payment method if those screens exist, then close.
                 PaymentFragment.instance?.updateCardsList()
                 PreferencesActivity.instance?.setCCMethod()
-                activity.onBackPressed()
+                onBackPressed()
             }
         })
 
