@@ -73,9 +73,7 @@ class PickupPointChooseDialog(val code: String): DialogFragment() {
             }
             builder.setView(dialogView)
             // Create the AlertDialog
-            val notesDialog = builder.create()
-
-            notesDialog as Dialog
+            builder.create()
         } ?: throw IllegalStateException("No activity found")
     }
 }
