@@ -112,8 +112,7 @@ class MyOrdersFilterFragment : Fragment() {
         // A null or empty list leaves the RecyclerView without an adapter.
         if (filtersList != null && filtersList?.isNotEmpty() == true) {
             binding.filterList.apply {
-                val mLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                layoutManager = mLayoutManager
+                layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 val adapter = MyOrdersSortFiltersAdapter(filtersList!!, "filters").apply {
                         setOnCallback(object : MyOrdersSortFiltersAdapter.AdapterCallback {
                             override fun sortFilterSelected(item: String) {

@@ -114,8 +114,7 @@ class MyOrdersSortFragment : Fragment() {
         // A null or empty sortsList means no adapter is attached.
         if (sortsList != null && sortsList?.isNotEmpty() == true) {
             binding.sortList.apply {
-                val mLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                layoutManager = mLayoutManager
+                layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 val adapter = MyOrdersSortFiltersAdapter(sortsList!!, "sorts").apply {
                         setOnCallback(object : MyOrdersSortFiltersAdapter.AdapterCallback {
                             override fun sortFilterSelected(item: String) {
