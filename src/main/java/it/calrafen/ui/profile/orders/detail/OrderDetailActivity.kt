@@ -137,10 +137,6 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 drawOrder(order)
 
-                val delivery = order.delivery
-                val billing = order.billingAddress
-
-
                 drawPayment(order)
 
 
