@@ -182,8 +182,6 @@ class CardOcrFragment : Fragment() {
     }
 
     fun rotateBitmap(original: Bitmap, degrees: Float): Bitmap? {
-        original.width
-        original.height
         val matrix = Matrix()
         // Rotates about the origin; createBitmap recomputes the bounds, so a 90 degree turn swaps
         // width and height.
