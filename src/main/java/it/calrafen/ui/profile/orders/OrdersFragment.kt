@@ -71,7 +71,7 @@ class OrdersFragment : BaseFragment() {
                         // Orders without an order number do not open the detail screen; the number
                         // is passed in its integer form.
                         selectedOrder.orderNumber?.let { orderNumber ->
-                            startActivity(OrderDetailActivity.newIntent(requireContext(), orderNumber.toInt().toString(), "0"))
+                            startActivity(OrderDetailActivity.newIntent(requireContext(), orderNumber.toString(), "0"))
                             activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
                         }
                     }

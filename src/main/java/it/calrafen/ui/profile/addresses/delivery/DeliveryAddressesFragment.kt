@@ -160,7 +160,7 @@ class DeliveryAddressesFragment : BaseFragment() {
             override fun positive() {
                 // If the id is null, no delete request is sent, but the row is still removed from
                 // the local list below.
-                addressArray[position].id?.toInt()?.let {
+                addressArray[position].id?.let {
                     viewModel.deleteAddress(it)
                 }
                 addressArray.removeAt(position)

@@ -78,9 +78,8 @@ class OrderReturnFragment : BaseFragment() {
         var orderLineIds: ArrayList<Int> = arrayListOf()
         viewModel.order.value?.orderLines?.let{
             for (orderline in it) {
-                // Only lines with selected == true and a non-null id are sent, each id converted
-                // to Int.
-                if(orderline.selected == true) orderline.orderLineId?.let{id ->  orderLineIds.add(id.toInt()) }
+                // Only lines with selected == true and a non-null id are sent.
+                if(orderline.selected == true) orderline.orderLineId?.let{id ->  orderLineIds.add(id) }
             }
         }
         // With nothing selected, only a snackbar is shown and no return request is made.

@@ -394,7 +394,7 @@ class MyOrdersDetailActivity : BaseActivity() {
         // parseColor throws on an empty or malformed statusColor. The first fallback is used for
         // cancelled or blocked orders, the second otherwise.
         try {
-            binding.orderStatusTextView.setTextColor(Color.parseColor("$statusColor"))
+            binding.orderStatusTextView.setTextColor(Color.parseColor(statusColor))
         } catch (e: Exception) {
             if (isOrderCancelled || isOrderBlocked)
                 binding.orderStatusTextView.setTextColor(Color.parseColor("#DC2819"))

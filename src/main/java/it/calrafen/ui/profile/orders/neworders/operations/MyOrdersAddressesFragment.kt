@@ -145,7 +145,7 @@ class MyOrdersAddressesFragment : BaseFragment() {
                 override fun selectItem(position: Int) {
                     // An address with a null id leaves the previous selection unchanged.
                     deliveryAddresses[position].id?.let {
-                        deliveryAddressId = it.toInt()
+                        deliveryAddressId = it
                     }
                 }
 
@@ -168,7 +168,7 @@ class MyOrdersAddressesFragment : BaseFragment() {
             adapterOrders.setOnCallback(object : MyOrdersAddressesAdapter.AdapterCallback {
                 override fun selectItem(position: Int) {
                     billingAddresses[position].id?.let {
-                        billingAddressId = it.toInt()
+                        billingAddressId = it
                     }
                 }
 
@@ -190,7 +190,7 @@ class MyOrdersAddressesFragment : BaseFragment() {
                     pickupPointsAddresses[position].id?.let {
                         // A chosen pickup point is stored as the delivery address id, so saving in
                         // the delivery case sends the pickup point.
-                        deliveryAddressId = it.toInt()
+                        deliveryAddressId = it
                     }
                 }
 

@@ -193,10 +193,10 @@ class MyOrdersRecentsFragment : BaseFragment() {
                             // Empty options in the view model keep the fragment's last values,
                             // which start as the passed arguments, else "desc" and "2".
                             if (currentSortOption != "") {
-                                orderingBy = currentSortOption.toString()
+                                orderingBy = currentSortOption
                             }
                             if (currentFilterOption != "") {
-                                orderType = currentFilterOption.toString()
+                                orderType = currentFilterOption
                             }
                             // Asks for the page after the current one: currentPage "3" requests
                             // "4". A non-numeric currentPage throws here.
