@@ -34,10 +34,10 @@ class TextReaderAnalyzer(
         readTextFromImage(InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees), imageProxy)
     }
 
-    private fun readTextFromImage(visionText: InputImage, imageProxy: ImageProxy) {
+    private fun readTextFromImage(inputImage: InputImage, imageProxy: ImageProxy) {
         // Run the "kit" for live text
         recognizer
-            .process(visionText)
+            .process(inputImage)
             .addOnSuccessListener { visionText ->
                 processTextFromImage(visionText, imageProxy)
                 // CameraX sends no further frames until the proxy is closed, so both outcomes
