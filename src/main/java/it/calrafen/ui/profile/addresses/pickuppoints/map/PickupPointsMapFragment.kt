@@ -282,7 +282,7 @@ class PickupPointsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         }, delayMillis)
     }
 
-    override fun onMapClick(p0: LatLng) {
+    override fun onMapClick(point: LatLng) {
 
     }
 
