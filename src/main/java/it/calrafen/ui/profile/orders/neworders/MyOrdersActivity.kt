@@ -175,20 +175,20 @@ class MyOrdersActivity : BaseActivity() {
                         // Both fragments must exist before the swap; until both lists have
                         // arrived, selecting a tab moves the tab indicator without changing the
                         // shown list.
-                        val horizontalRecents = ordersArchivedFragment ?: return
-                        val all = ordersRecentsFragment ?: return
+                        val archived = ordersArchivedFragment ?: return
+                        val recents = ordersRecentsFragment ?: return
                         currentOrderStatus = "recente"
                         binding.explanationTextView.visibility = View.VISIBLE
-                        supportFragmentManager.beginTransaction().hide(horizontalRecents).show(all).commit()
+                        supportFragmentManager.beginTransaction().hide(archived).show(recents).commit()
                     }
                 } else if (text == "Archiviati"){
                     if (selectedIndex != 1){
                         selectedIndex = 1
                         val archived = ordersArchivedFragment ?: return
-                        val all = ordersRecentsFragment ?: return
+                        val recents = ordersRecentsFragment ?: return
                         currentOrderStatus = "archiviato"
                         binding.explanationTextView.visibility = View.GONE
-                        supportFragmentManager.beginTransaction().hide(all).show(archived).commit()
+                        supportFragmentManager.beginTransaction().hide(recents).show(archived).commit()
                     }
                 }
             }
