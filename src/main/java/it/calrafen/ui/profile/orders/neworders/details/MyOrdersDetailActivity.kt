@@ -220,7 +220,7 @@ class MyOrdersDetailActivity : BaseActivity() {
             if (it == true) {
                 val orderLineIds = ArrayList<Int>()
                 order?.orderLines?.forEach {
-                    it.id?.let { it1 -> orderLineIds.add(it1) }
+                    it.id?.let { lineId -> orderLineIds.add(lineId) }
                 }
                 setupOrderDeletion(orderLineIds)
             } else {
@@ -698,27 +698,27 @@ class MyOrdersDetailActivity : BaseActivity() {
         val builder = SpannableStringBuilder()
 
         // Add the first part ("Consegna prevista dal ") (Poppins Regular)
-        val span1 = SpannableString("Consegna prevista dal ")
-        span1.setSpan(
+        val prefixSpan = SpannableString("Consegna prevista dal ")
+        prefixSpan.setSpan(
             CustomTypefaceSpan(typeface),
             0,
-            span1.length,
+            prefixSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        builder.append(span1)
+        builder.append(prefixSpan)
 
         // Add the start date
         builder.append(bestShipDate)
 
         // Add the middle part (" al ") (Poppins Regular)
-        val span3 = SpannableString(" al ")
-        span3.setSpan(
+        val separatorSpan = SpannableString(" al ")
+        separatorSpan.setSpan(
             CustomTypefaceSpan(typeface),
             0,
-            span3.length,
+            separatorSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        builder.append(span3)
+        builder.append(separatorSpan)
 
         // Add the end date
         builder.append(worstShipDate)
