@@ -210,9 +210,9 @@ class OrderDetailActivity : BaseActivity() {
         // Server dates look like "yyyy-MM-dd'T'HH:mm:ss" and are shown as "dd/MM/yyyy". Both
         // formats use the default locale and time zone, and insertDate must be non-null.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-        val validFrom = SimpleDateFormat("dd/MM/yyyy")
+        val displayFormat = SimpleDateFormat("dd/MM/yyyy")
 
-        binding.detail.dateText.text = validFrom.format(sdf.parse(order.insertDate!!))
+        binding.detail.dateText.text = displayFormat.format(sdf.parse(order.insertDate!!))
         binding.detail.totalProductsText.text = order.orderLines?.size.toString()
         binding.detail.totalOrderText.text =
             order.formattedTotalOrder
