@@ -162,15 +162,15 @@ class LoyaltyFragment : BaseFragment() {
 
     }
 
-    private fun drawFidelity(it: Fidelity) {
+    private fun drawFidelity(fidelity: Fidelity) {
         // With no card, only the empty layout is made visible, and loyaltyInfoLayout is left
         // untouched.
-        if (it.premiumCard.isNullOrEmpty()) {
+        if (fidelity.premiumCard.isNullOrEmpty()) {
             binding.loyaltyEmptyLayout.visibility = View.VISIBLE
         } else {
             // Full level names and three-letter codes map to the same labels, so "ARG" and
             // "Argento" both show "Argento". Any other value, including null, becomes "Zero".
-            val status: String = when (it.livelloAnnoCorrente) {
+            val status: String = when (fidelity.livelloAnnoCorrente) {
                 "Bronzo" -> "Bronzo"
                 "Argento" -> "Argento"
                 "Platino" -> "Platino"
@@ -186,7 +186,7 @@ class LoyaltyFragment : BaseFragment() {
             // previous text, while the rest of the card still draws.
             try {
                 binding.yourLevel.text =
-                    getString(R.string.yourLevel) + " " + it.getTierExpiryDateString()
+                    getString(R.string.yourLevel) + " " + fidelity.getTierExpiryDateString()
             } catch (e: Exception) {
                 Log.d("Failed to parse date", e.message.toString())
             }
@@ -201,7 +201,7 @@ class LoyaltyFragment : BaseFragment() {
             UserPreferences(requireContext()).setPremiumStatus(status)
             Firebase.analytics.setUserProperty("premiumStatus", status)
 
-            val inputValue = it.premiumCard
+            val inputValue = fidelity.premiumCard
             val widthpx = resources.getDimensionPixelSize(R.dimen.width_barcode)
             val heightpx = resources.getDimensionPixelSize(R.dimen.height_barcode)
             // The `!!` holds because this branch runs only when premiumCard is neither null nor
@@ -215,11 +215,11 @@ class LoyaltyFragment : BaseFragment() {
                     heightpx
                 )
             )
-            binding.serialNumberText.text = it.premiumCard
-            binding.pointsText.text = it.totalePuntiCumulati.toString()
-            binding.pointsLeftText.text = it.missingPoints.toString()
+            binding.serialNumberText.text = fidelity.premiumCard
+            binding.pointsText.text = fidelity.totalePuntiCumulati.toString()
+            binding.pointsLeftText.text = fidelity.missingPoints.toString()
             binding.levelLeftText.text =
-                getString(R.string.necessaryPoints2) + " " + it.nextStatusName
+                getString(R.string.necessaryPoints2) + " " + fidelity.nextStatusName
             binding.loyaltyInfoLayout.visibility = View.VISIBLE
         }
     }
