@@ -110,10 +110,10 @@ class WishlistProductsActivity: BaseActivity() {
         })
 
 
-        val llm2 = LinearLayoutManager(this)
-        llm2.orientation = LinearLayoutManager.VERTICAL
+        val llm = LinearLayoutManager(this)
+        llm.orientation = LinearLayoutManager.VERTICAL
 
-        binding.productList.layoutManager = llm2
+        binding.productList.layoutManager = llm
         binding.productList.adapter = mAdapter
 
     }
@@ -141,10 +141,10 @@ class WishlistProductsActivity: BaseActivity() {
 
         // Each emission is one page, appended after the rows already shown. With 20 rows and a
         // page of 10, rows 20 to 29 are inserted.
-        viewModel.wishlistProducts.observe(this, { pokyList ->
+        viewModel.wishlistProducts.observe(this, { products ->
             val currentSize = records.size
-            records.addAll(pokyList)
-            mAdapter?.notifyItemRangeInserted(currentSize, pokyList.size)
+            records.addAll(products)
+            mAdapter?.notifyItemRangeInserted(currentSize, products.size)
         })
 
         // The position is the index captured when removal was requested, so the list must not
