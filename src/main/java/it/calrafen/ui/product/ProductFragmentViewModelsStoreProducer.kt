@@ -6,4 +6,4 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Resolves the store of the lazily created owner.
-class ProductFragmentViewModelsLambda3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> { override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore }
+class ProductFragmentViewModelsStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> { override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore }
