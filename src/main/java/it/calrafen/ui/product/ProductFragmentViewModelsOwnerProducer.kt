@@ -5,4 +5,4 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the fragment itself as the view model store owner.
-class ProductFragmentViewModelsOwnerProducer(private val thisViewModels: Fragment): Lambda<Fragment>(0), Function0<Fragment> { override fun invoke(): Fragment = thisViewModels }
+class ProductFragmentViewModelsOwnerProducer(private val fragment: Fragment): Lambda<Fragment>(0), Function0<Fragment> { override fun invoke(): Fragment = fragment }
