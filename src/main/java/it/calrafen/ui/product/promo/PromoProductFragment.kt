@@ -29,7 +29,7 @@ class PromoProductFragment (val promo: List<ProductPromo>) : DialogFragment() {
             // The parent is null because AlertDialog places the view in its own container through
             // setView.
             val dialogView = inflater.inflate(R.layout.view_promo_dialog, null)
-            val promoList = dialogView.findViewById<RecyclerView>(R.id.promoList) as RecyclerView
+            val promoList = dialogView.findViewById<RecyclerView>(R.id.promoList)
             promoList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // PromoAdapter takes an ArrayList, so the list passed in must be one at runtime or the
             // cast throws ClassCastException.
