@@ -136,7 +136,7 @@ class ProductViewModel : BaseViewModel() {
                             }
                         )
 
-                        putDouble(FirebaseAnalytics.Param.PRICE, price.toDouble())
+                        putDouble(FirebaseAnalytics.Param.PRICE, price)
                     }
 
                     Firebase.analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, ParametersBuilder().apply {
