@@ -152,7 +152,6 @@ class ProductTracklistActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         // fresh Timer.
         timer.cancel()
         timer = Timer()
-        val delay : Long = delay
 
         // Ticks every second on the timer's background thread, starting one second after
         // preparation.
