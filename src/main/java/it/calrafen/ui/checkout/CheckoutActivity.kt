@@ -518,7 +518,7 @@ class CheckoutActivity : BaseActivity() {
         // The integer division happens before the multiplication. A 1000 px background at step 3
         // gives 1000 / 4 * 3 = 750. With 1003 px it still gives 750, because the remainder is
         // dropped.
-        mLayoutParams.width = binding.stepIndicator.stepIndicatorBg.width / 4 * nStep
+        mLayoutParams.width = binding.stepIndicator.stepIndicatorBg.width / N_STEP * nStep
         binding.stepIndicator.stepIndicator.requestLayout()
     }
 
