@@ -12,17 +12,17 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 class InitCheckoutWorkflow(
-        context: Int?,
+        billingAddressId: Int?,
         private val viewModel: CheckoutViewModel,
         cartType: Int?,
         client: ContextClient,
         data: MediatorLiveData<Boolean>,
         handler: DefaultErrorHandler,
+        deliveryAddressId: Int?,
         deliveryMode: Int?,
-        langId: Int?,
-        webId: Int?,
-        catalogId: Int?,
-        storeId: Int?) : ActionInit(client, data, handler, deliveryMode, langId, webId, catalogId, storeId, context) {
+        paymentMode: Int?,
+        requestCartType: Int?,
+        creditCardId: Int?) : ActionInit(client, data, handler, deliveryAddressId, deliveryMode, paymentMode, requestCartType, creditCardId, billingAddressId) {
 
     override fun run() {
         super.run()
