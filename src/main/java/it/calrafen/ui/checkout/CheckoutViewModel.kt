@@ -305,7 +305,7 @@ class CheckoutViewModel : BaseViewModel() {
         // other cart type proceeds without one.
         if (!(cart?.cartType?.type == 0 && deliveryMode == null)) {
 
-            val isInStore = cart?.cartType?.type
+            val cartType = cart?.cartType?.type
             // A billingAddressId of 0, which is also the default, means the currently selected
             // billing address is used.
             val addressId = if (billingAddressId == 0) {
@@ -314,7 +314,7 @@ class CheckoutViewModel : BaseViewModel() {
                 billingAddressId
             }
 
-            InitCheckoutWorkflow(addressId, this, isInStore, C345Manager.get().contextClient(), showLoader, errorHandler,
+            InitCheckoutWorkflow(addressId, this, cartType, C345Manager.get().contextClient(), showLoader, errorHandler,
                     address.value?.id, deliveryMode, paymentMode, cart?.cartType?.type, card.value?.id)
                     .run()
         }
