@@ -9,19 +9,19 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Inserts a credit card and reloads the card list on success. The second base argument is always
- * "italy", whatever the country parameter holds; that parameter is passed further down.
+ * Inserts a credit card and reloads the card list on success. The second base argument, the
+ * country, is always "italy".
  */
 class AddCardAction(
-        ownerName: String,
-        cardNumber: String,
-        month: String,
-        expires: String,
-        securityCode: String,
-        system: String,
-        country: String,
-        idBillingAddress: Int,
-        setAsDefault: Boolean,
+        action: String,
+        number: String,
+        sqlType: String,
+        cvv: String,
+        expiryMonth: String,
+        name: String,
+        expiryYear: String,
+        type: Int,
+        favorite: Boolean,
         private val viewModel: CheckoutViewModel,
 
         holder: ContextClient,
@@ -31,17 +31,17 @@ class AddCardAction(
         holder,
         progress,
         errorHandler,
-        ownerName,
+        action,
         "italy", //COUNTRY
-        cardNumber,
-        month,
-        expires,
-        securityCode,
-        system,
-        country,
-        idBillingAddress,
+        number,
+        sqlType,
+        cvv,
+        expiryMonth,
+        name,
+        expiryYear,
+        type,
         true,
-        setAsDefault
+        favorite
 ){
     override fun run() {
         super.run()
