@@ -12,17 +12,17 @@ import it.mxm345.core.ContextException
  * Sends the gift details for the given order id and reports the outcome through orderGiftSuccess.
  */
 class ModifyOrderGiftWorkflow(
-        giftTyped: Int,
-        sender : String,
-        receiver : String,
-        message : String,
-        authorSign : String,
-        addresseeSign : String?,
+        giftAction: Int,
+        giftDate : String,
+        giftMessage : String,
+        signature : String,
+        giftType : String,
+        videoRecordURL : String?,
         private val viewModel: CheckoutViewModel,
         client: ContextClient,
-        orderIdd: Long,
+        orderNumber: Long,
         data: MediatorLiveData<Boolean>,
-        handler: DefaultErrorHandler) : ActionModifyOrderGift(client,giftTyped, orderIdd,sender,receiver,message,authorSign,addresseeSign,data, handler) {
+        handler: DefaultErrorHandler) : ActionModifyOrderGift(client,giftAction, orderNumber,giftDate,giftMessage,signature,giftType,videoRecordURL,data, handler) {
 
     override fun onSuccess(result: ResultOrderGiftResponse?) {
         super.onSuccess(result)
