@@ -14,13 +14,13 @@ class PrePayWorkflow(
         data: MediatorLiveData<Boolean>,
         handler: DefaultErrorHandler,
         orderId: String?,
-        orderKey: String?,
-        successUrl: String?,
-        errorUrl: String?,
-        webview3DSToken: String?,
-        locale: String?,
-        recurring: Boolean?
-) : ActionPrePay(client, data, handler, orderId, orderKey, "", successUrl, errorUrl, webview3DSToken, locale, recurring) {
+        voucher: String?,
+        videoRecordURL: String?,
+        signature: String?,
+        giftType: String?,
+        giftMessage: String?,
+        isOrderGiftSelected: Boolean?
+) : ActionPrePay(client, data, handler, orderId, voucher, "", videoRecordURL, signature, giftType, giftMessage, isOrderGiftSelected) {
 
     override fun run() {
         super.run()
