@@ -9,21 +9,21 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Requests a video gift of the given type and posts the edit, video and record URLs to separate
- * fields.
+ * Requests a video gift for the given sender email and posts the edit, video and record URLs to
+ * separate fields.
  */
 class CreateVideoGiftAction(
-        private val type: String,
+        senderEmail: String,
         private val viewModel: CheckoutViewModel,
 
         holder: ContextClient,
-        token: String,
+        orderId: String,
         progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler
 ) : ActionCreateVideoGift(
         holder,
-        token,
-        type,
+        orderId,
+        senderEmail,
         progress,
         errorHandler
 ){
