@@ -21,13 +21,13 @@ class AddCouponAction( promotionalCode:String?,
                        holder: ContextClient,
                        progress: MediatorLiveData<Boolean>,
                        errorHandler: DefaultErrorHandler,
-                       activityId: String?
+                       uid: String?
 
 ) : ActionAddCoupon(
         holder,
         progress,
         errorHandler,
-        activityId,
+        uid,
         null,
         promotionalCode
 
