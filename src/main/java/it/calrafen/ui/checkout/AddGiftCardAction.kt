@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class AddGiftCardAction(
         code: String?,
-        activityId: Int?,
+        cartType: Int?,
         private val viewModel: CheckoutViewModel,
 
         holder: ContextClient,
@@ -24,7 +24,7 @@ class AddGiftCardAction(
         progress,
         errorHandler,
         code,
-        activityId
+        cartType
 ){
 
     override fun onSuccess(value: AddGiftCardResponse?) {
