@@ -15,7 +15,7 @@ class RemoveGiftCardAction : ActionRemoveGiftCard {
 
     constructor(
         cardCode: String?,
-        giftCardId: Int?,
+        cartType: Int?,
         viewModel: CheckoutViewModel,
         multiples: Boolean?,
         position: Int?,
@@ -27,7 +27,7 @@ class RemoveGiftCardAction : ActionRemoveGiftCard {
         data,
         handler,
         cardCode,
-        giftCardId
+        cartType
     ) {
         this.viewModel = viewModel
         this.multiples = multiples
