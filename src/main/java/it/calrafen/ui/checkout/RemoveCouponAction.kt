@@ -12,12 +12,12 @@ class RemoveCouponAction(
     client: ContextClient,
     data: MediatorLiveData<Boolean>,
     handler: DefaultErrorHandler,
-    couponCode: String?
+    uid: String?
 ) : ActionRemoveCoupon(
     client,
     data,
     handler,
-    couponCode
+    uid
 ) {
     override fun run() {
         super.run()
