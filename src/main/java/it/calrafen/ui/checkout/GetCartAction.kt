@@ -19,18 +19,18 @@ class GetCartAction(
         holder: ContextClient,
         progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler,
-        promotionalCode: String?,
-        giftWrapIdProduct: Int?,
-        payPalIdSaveCC: Int?,
-        phone: String?
+        uid: String?,
+        cartType: Int?,
+        cartId: Int?,
+        rcs: String?
 ) : ActionGetCart(
         holder,
         progress,
         errorHandler,
-        promotionalCode,
-        giftWrapIdProduct,
-        payPalIdSaveCC,
-        phone
+        uid,
+        cartType,
+        cartId,
+        rcs
 ){
     /**
      * The loader is hidden right after the request starts.
