@@ -21,13 +21,13 @@ class ConfirmAction(
         holder: ContextClient,
         progress: MediatorLiveData<Boolean>,
         errorHandler: DefaultErrorHandler,
-        element: String?
+        orderId: String?
 
 ) : ActionConfirm(
         holder,
         progress,
         errorHandler,
-        element
+        orderId
 
 ) {
     /**
