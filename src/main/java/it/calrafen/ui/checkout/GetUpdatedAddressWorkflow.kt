@@ -16,8 +16,8 @@ class GetUpdatedAddressWorkflow(private val viewModel: CheckoutViewModel,
                                 client: ContextClient,
                                 data: MediatorLiveData<Boolean>,
                                 handler: DefaultErrorHandler,
-                                actionName: BaseWorkflow.EnumWorkflow,
-                                token: Int?) : ActionAddress(client, data, handler, actionName, "actionGetDeliveryAddress", token) {
+                                workflow: BaseWorkflow.EnumWorkflow,
+                                addressId: Int?) : ActionAddress(client, data, handler, workflow, "actionGetDeliveryAddress", addressId) {
 
     override fun run() {
         super.run()

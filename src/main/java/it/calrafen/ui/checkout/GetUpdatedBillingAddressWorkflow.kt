@@ -10,22 +10,22 @@ import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
 /**
- * Same as the delivery-address workflow but asks for "actionGetBillingAddress". Note that token
+ * Same as the delivery-address workflow but asks for "actionGetBillingAddress". Note that addressId
  * comes first here.
  */
 class GetUpdatedBillingAddressWorkflow(
-        token: Int?,
+        addressId: Int?,
         private val viewModel: CheckoutViewModel,
         client: ContextClient,
         data: MediatorLiveData<Boolean>,
         handler: DefaultErrorHandler,
-        actionName: BaseWorkflow.EnumWorkflow) : ActionAddress(
+        workflow: BaseWorkflow.EnumWorkflow) : ActionAddress(
         client,
         data,
         handler,
-        actionName,
+        workflow,
         "actionGetBillingAddress",
-        token) {
+        addressId) {
 
     override fun run() {
         super.run()
