@@ -69,8 +69,8 @@ class PaymentCodeDialogFragment() : DialogFragment() {
             val inflater = requireActivity().layoutInflater;
             val view = inflater.inflate(R.layout.insert_payment_code, null)
 
-            val prova = view.findViewById<TextView>(R.id.codeTitleText)
-            prova.text = if(type == 7) getString(R.string.app18) else getString(R.string.carta_docente)
+            val codeTitleText = view.findViewById<TextView>(R.id.codeTitleText)
+            codeTitleText.text = if(type == 7) getString(R.string.app18) else getString(R.string.carta_docente)
 
 
             val dismissButton = view.findViewById<ImageView>(R.id.app18CloseButton)
