@@ -93,8 +93,8 @@ class BillingCheckoutActivity : BaseActivity() {
                 fragment.setBillingAddress(it)
             }
 
-            OrderDetailActivity.instance?.also { fragment ->
-                fragment.setBillingAddress(it)
+            OrderDetailActivity.instance?.also { activity ->
+                activity.setBillingAddress(it)
             }
 
         }
