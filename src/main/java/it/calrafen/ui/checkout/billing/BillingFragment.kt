@@ -206,7 +206,7 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
         val pec = binding.pecEditText.text.toString()
         val recipientCode = binding.recipientCodeEditText.text.toString()
         // The "yes" radio also shows the business name field. It is sent as 1 or 0.
-        val isDefaultShippingAddress = binding.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes
+        val invoiceRequested = binding.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes
         val isDefaultBillingAddress = false
 
         viewModel.addAddress(
@@ -227,7 +227,7 @@ class BillingFragment : BaseFragment(),  AdapterView.OnItemSelectedListener{
             vat,
             pec,
             recipientCode,
-            if (isDefaultShippingAddress) 1 else 0,
+            if (invoiceRequested) 1 else 0,
             profileType,
             isDefaultBillingAddress
         )
