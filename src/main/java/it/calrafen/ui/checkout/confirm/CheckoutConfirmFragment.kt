@@ -139,13 +139,13 @@ class CheckoutConfirmFragment : BaseFragment() {
         if(sendModifyOrderGift) {
             // Unset gift values fall back to these defaults so modifyOrderGift always gets
             // non-null arguments.
-            val from = viewModel.giftAction.value ?: 1
+            val giftAction = viewModel.giftAction.value ?: 1
             val orderNumber = viewModel.orderNumber.value ?: 0L
             val date = viewModel.giftDate.value ?: ""
             val message = viewModel.giftMessage.value ?: ""
             val signature = viewModel.signature.value ?: ""
 
-            viewModel.modifyOrderGift(from, orderNumber, date, message, signature, "Video", url)
+            viewModel.modifyOrderGift(giftAction, orderNumber, date, message, signature, "Video", url)
         }
 
         // Each new URL replaces the listener, so the button opens the latest URL observed.
