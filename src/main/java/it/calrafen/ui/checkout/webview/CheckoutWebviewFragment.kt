@@ -55,8 +55,7 @@ class CheckoutWebviewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentCheckoutWebviewBinding.inflate(inflater, container, false)
-        val floatingActionButton = binding.root
-        return floatingActionButton
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
