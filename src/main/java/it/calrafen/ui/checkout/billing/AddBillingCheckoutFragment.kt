@@ -14,6 +14,7 @@ import it.calrafen.base.model.Province
 import it.calrafen.databinding.FragmentAddBillingCheckoutBinding
 import it.calrafen.ui.base.BaseFragment
 import it.calrafen.ui.checkout.CheckoutViewModel
+import it.calrafen.ui.profile.addresses.addaddress.AddAddressActivity
 import it.calrafen.utils.UIHelper
 
 class AddBillingCheckoutFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
@@ -186,7 +187,7 @@ class AddBillingCheckoutFragment : BaseFragment(), AdapterView.OnItemSelectedLis
         val invoice: Int = if (binding.invoceRadioGroup.checkedRadioButtonId == R.id.radioYes) 1 else 0
         val hasDefaultState = binding.defaultCheck.isChecked
 
-        viewModel.addAddress(1, label, firstName, lastName, "", country, state, city, address, streetNumber, province, zipCode, phone, cfNumber, vatNumber, pecNumber, recipientCode, invoice, profileType, hasDefaultState)
+        viewModel.addAddress(AddAddressActivity.TYPE_BILLING, label, firstName, lastName, "", country, state, city, address, streetNumber, province, zipCode, phone, cfNumber, vatNumber, pecNumber, recipientCode, invoice, profileType, hasDefaultState)
     }
 
 }

@@ -71,7 +71,7 @@ class BillingCheckoutFragment : BaseFragment() {
     private fun setListener() {
 
         binding.addButton.setOnClickListener {
-            startActivity(AddAddressActivity.newIntent(requireContext(), 1, null))
+            startActivity(AddAddressActivity.newIntent(requireContext(), AddAddressActivity.TYPE_BILLING, null))
             activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
         }
 
@@ -116,7 +116,7 @@ class BillingCheckoutFragment : BaseFragment() {
         mAdapter = AddressesAdapter(addressess, requireContext(), canSetDefault = false, canDelete = false)
         mAdapter?.setOnCallback(object : AddressesAdapter.AdapterCallback{
             override fun edit(position: Int) {
-                startActivity(AddAddressActivity.newIntent(requireContext(), 1, addressess.get(position)))
+                startActivity(AddAddressActivity.newIntent(requireContext(), AddAddressActivity.TYPE_BILLING, addressess.get(position)))
                 activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
             }
 

@@ -120,7 +120,7 @@ class DeliveryCheckoutFragment : BaseFragment() {
     }
 
     private fun openAddPersonalAddress() {
-        startActivity(AddAddressActivity.newIntent(requireContext(), 0, null, 1))
+        startActivity(AddAddressActivity.newIntent(requireContext(), AddAddressActivity.TYPE_DELIVERY, null, AddAddressActivity.SECTION_CHECKOUT))
     }
 
 
@@ -135,7 +135,7 @@ class DeliveryCheckoutFragment : BaseFragment() {
                 startActivity(
                     AddAddressActivity.newIntent(
                         requireContext(),
-                        0,
+                        AddAddressActivity.TYPE_DELIVERY,
                         addressess[position]
                     )
                 )
