@@ -91,9 +91,8 @@ class CartFragment : BaseFragment() {
     ): View {
 
         _binding = FragmentCartBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
