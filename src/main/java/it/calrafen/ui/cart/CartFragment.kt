@@ -450,7 +450,7 @@ class CartFragment : BaseFragment() {
 
             if (productInfo.fidelityPoints != null) {
                 val fidelityPoints =
-                    productInfo.fidelityPoints.toInt() / 1
+                    productInfo.fidelityPoints
                 binding.cartBottomsheet.collapse.pointsEffeLayout.visibility = View.VISIBLE
                 binding.cartBottomsheet.collapse.pointsEffeText.text =
                     "+$fidelityPoints"
@@ -636,8 +636,7 @@ class CartFragment : BaseFragment() {
 
         val authors = product?.authorsString
         if (authors != null && authors.isNotEmpty()) {
-            val authorsString = authors.toString()
-            binding.cartBottomsheet.collapse.product.authorText.text = authorsString
+            binding.cartBottomsheet.collapse.product.authorText.text = authors
             binding.cartBottomsheet.collapse.product.authorText.visibility = View.VISIBLE
         } else {
             Log.d("AuthorsText text", "isNull or isEmpty")
