@@ -425,12 +425,12 @@ class CartFragment : BaseFragment() {
      * A missing preference is treated as false.
      */
     private fun getJustBoughtFromSharedPrefs() {
-        val justBoughtString: Boolean? = StorageUtilsApp.getFromSharedPreferences(
+        val savedJustBought: Boolean? = StorageUtilsApp.getFromSharedPreferences(
             Boolean::class.java,
             requireContext(),
             "justBought"
         )
-        justBought = justBoughtString ?: false
+        justBought = savedJustBought ?: false
     }
 
     private fun drawCart(cart: Cart) {
