@@ -567,12 +567,12 @@ class CartFragment : BaseFragment() {
 
     private fun setupTabs() {
         val adapter = ViewPagerAdapter(childFragmentManager)
-        adapter.addFragment(CartPageFragment.newInstance(0), getString(R.string.cart_physical))
-        adapter.addFragment(CartPageFragment.newInstance(1), getString(R.string.cart_digital))
+        adapter.addFragment(CartPageFragment.newInstance(CartPageFragment.TYPE_PHYSICAL), getString(R.string.cart_physical))
+        adapter.addFragment(CartPageFragment.newInstance(CartPageFragment.TYPE_DIGITAL), getString(R.string.cart_digital))
         // Adapter order fixes the page indexes: 0 physical, 1 digital, 2 gift card. The gift card
         // page is created with type 3, the same code passed to getCart, so page index and cart
         // type differ only for gift cards.
-        adapter.addFragment(CartPageFragment.newInstance(3), getString(R.string.cart_gift_card))
+        adapter.addFragment(CartPageFragment.newInstance(CartPageFragment.TYPE_GIFT_CARD), getString(R.string.cart_gift_card))
 
         binding.cartBottomsheet.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {}
