@@ -331,7 +331,7 @@ class CartPageFragment : BaseFragment() {
         binding.viewCrossProducts.crossAddCartButton.setOnClickListener {
             // Adds one unit to the cart of this page's type. Nothing happens when the product has
             // no EAN.
-            product.ean?.let { it1 -> modelView.addToCart(it1, 1, product.inventoryId?:0, mType) }
+            product.ean?.let { ean -> modelView.addToCart(ean, 1, product.inventoryId?:0, mType) }
         }
     }
 }
