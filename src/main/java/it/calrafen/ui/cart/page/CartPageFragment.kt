@@ -249,12 +249,12 @@ class CartPageFragment : BaseFragment() {
                             param(FirebaseAnalytics.Param.ITEMS, arrayOf(bundle))
                         }
 
-                        val inventoryType = itemToDelete.productInfo?.inventoryId
+                        val inventoryId = itemToDelete.productInfo?.inventoryId
                         when(mType) {
                             // Only gift card lines pass the line id to removeItem. Other types are
                             // identified by EAN and inventory id.
-                            TYPE_GIFT_CARD -> modelView.removeItem(itemToDelete.ean?:"", inventoryType?:0, mType, itemToDelete.id)
-                            else -> modelView.removeItem(itemToDelete.ean?:"", inventoryType?:0, mType)
+                            TYPE_GIFT_CARD -> modelView.removeItem(itemToDelete.ean?:"", inventoryId?:0, mType, itemToDelete.id)
+                            else -> modelView.removeItem(itemToDelete.ean?:"", inventoryId?:0, mType)
                         }
                     }
                 })
