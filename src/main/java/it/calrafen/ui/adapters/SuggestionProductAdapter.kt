@@ -66,28 +66,28 @@ class SuggestionProductAdapter(private val myDataset: ArrayList<RecommendedProdu
         if (onlyCover != true) {
             customViewHolder.view.findViewById<TextView>(R.id.titleText).text = item.name
             customViewHolder.view.findViewById<TextView>(R.id.authorText).text = item.attributes?.authorsString
-            val cell = customViewHolder.view.findViewById<TextView>(R.id.priceText)
+            val priceText = customViewHolder.view.findViewById<TextView>(R.id.priceText)
             // Price text is overwritten in order. priceString comes first, then the original price
             // when salePriceCents is 0, and finally the special-price label, which wins over both.
-            cell.text = item.priceString
+            priceText.text = item.priceString
             if (item.salePriceCents == 0) {
-                cell.text = item.originalePriceString
+                priceText.text = item.originalePriceString
             }
-            val cell2 = customViewHolder.view.findViewById<TextView>(R.id.originalPriceText)
-            cell2.visibility = View.GONE
+            val originalPriceText = customViewHolder.view.findViewById<TextView>(R.id.originalPriceText)
+            originalPriceText.visibility = View.GONE
             // The struck-through original price shows whenever the two cent values differ. For
             // example, priceCents 1500 and salePriceCents 1200 show it, while 1200 and 1200 hide
             // it. The else branch hides it again on recycled rows.
             if (item.priceCents != item.salePriceCents)
             {
-                cell2.paintFlags = cell2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                cell2.text = item.originalePriceString
-                cell2.visibility = View.VISIBLE
+                originalPriceText.paintFlags = originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                originalPriceText.text = item.originalePriceString
+                originalPriceText.visibility = View.VISIBLE
             } else {
-                cell2.visibility = View.GONE
+                originalPriceText.visibility = View.GONE
             }
             if (item.specialPrice == true) {
-                cell.text = "Prezzo Speciale"
+                priceText.text = "Prezzo Speciale"
             }
             customViewHolder.view.findViewById<RatingBar>(R.id.ratingBar).rating = item.rating?.toFloat() ?: 0.0f
             val bookingButton = customViewHolder.view.findViewById<ImageView>(R.id.bookingButton)
