@@ -42,21 +42,21 @@ class ProductVersionAdapter(
 
         val version = myDataset[position]
 
-        val t1 = holder.view.findViewById<TextView>(R.id.formatNameText)
-        t1.text = version.label
+        val nameText = holder.view.findViewById<TextView>(R.id.formatNameText)
+        nameText.text = version.label
 
-        val t2 = holder.view.findViewById<TextView>(R.id.formatValueText)
-        t2.text = version.formattedPrice
+        val valueText = holder.view.findViewById<TextView>(R.id.formatValueText)
+        valueText.text = version.formattedPrice
         val box = holder.view.findViewById<View>(R.id.versionBox)
 
         // A null selected flag counts as not selected.
         if (version.selected == true) {
-            val robotoTypeface: Typeface? = ResourcesCompat.getFont(holder.itemView.context, R.font.poppins_semibold)
-            t1.setTypeface(robotoTypeface)
-            t2.setTypeface(robotoTypeface)
+            val semiboldTypeface: Typeface? = ResourcesCompat.getFont(holder.itemView.context, R.font.poppins_semibold)
+            nameText.setTypeface(semiboldTypeface)
+            valueText.setTypeface(semiboldTypeface)
         } else {
-            t1.setTypeface(holder.nameTypeface)
-            t2.setTypeface(holder.valueTypeface)
+            nameText.setTypeface(holder.nameTypeface)
+            valueText.setTypeface(holder.valueTypeface)
         }
 
         // Calcola la larghezza dello schermo
