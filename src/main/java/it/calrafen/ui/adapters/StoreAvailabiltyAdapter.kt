@@ -47,7 +47,7 @@ class StoreAvailabiltyAdapter(
 
     class CustomViewHolder(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById<View>(R.id.item_title) as TextView
-        val position_2: TextView = view.findViewById<View>(R.id.textViewPosition) as TextView
+        val textViewPosition: TextView = view.findViewById<View>(R.id.textViewPosition) as TextView
         val phone: ImageView = view.findViewById(R.id.phone)
         val phoneNumber: TextView = view.findViewById(R.id.phoneNumber)
         val whatsapp: ImageView = view.findViewById(R.id.whatsapp)
@@ -88,7 +88,7 @@ class StoreAvailabiltyAdapter(
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val currentStoreAvailabilty = myDataset[position]
         holder.title.text = currentStoreAvailabilty.store?.storeName
-        holder.position_2.text = currentStoreAvailabilty.store?.storeCompleteAddress
+        holder.textViewPosition.text = currentStoreAvailabilty.store?.storeCompleteAddress
 
         //serve per settare l'intent per aprire whatsapp
         if (currentStoreAvailabilty.store != null) {
@@ -160,13 +160,13 @@ class StoreAvailabiltyAdapter(
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
         if(currentStoreAvailabilty.pickUpTime != null) {
             val dateTime = sdf.parse(currentStoreAvailabilty.pickUpTime)
-            val simpleDateFormat = SimpleDateFormat("d")
-            val simpleDateFormat2 = SimpleDateFormat("HH:mm")
+            val dayFormat = SimpleDateFormat("d")
+            val timeFormat = SimpleDateFormat("HH:mm")
 
             // Only the day of month is compared. "d" has no leading zero, so it matches Calendar's
             // Int as a string. Any other day is labelled as tomorrow.
-            if(simpleDateFormat.format(dateTime).equals(calendar.get(Calendar.DAY_OF_MONTH).toString())) holder.availabilityDescription.text = mContext.getString(R.string.booking_hour) + " " + simpleDateFormat2.format(dateTime)
-            else holder.availabilityDescription.text = mContext.getString(R.string.booking_hour_tomorrow) + " " + simpleDateFormat2.format(dateTime)
+            if(dayFormat.format(dateTime).equals(calendar.get(Calendar.DAY_OF_MONTH).toString())) holder.availabilityDescription.text = mContext.getString(R.string.booking_hour) + " " + timeFormat.format(dateTime)
+            else holder.availabilityDescription.text = mContext.getString(R.string.booking_hour_tomorrow) + " " + timeFormat.format(dateTime)
         } else {
             holder.availabilityDescription.text = ""
         }
