@@ -178,9 +178,9 @@ class CartAdapter(private val myDataset: ArrayList<CartItemLines>, private val m
         }
 
         holder.authorText.text = productInfo?.authorsString
-        var vhvis = productInfo?.authorsString?.isNotEmpty()
+        var hasAuthors = productInfo?.authorsString?.isNotEmpty()
         // The "of" label shows only when the authors string is non-empty.
-        holder.authorOfText.visibility = if (vhvis == true) View.VISIBLE else View.GONE
+        holder.authorOfText.visibility = if (hasAuthors == true) View.VISIBLE else View.GONE
 
         // The price is truncated to Int. A zero or missing price shows the gift label instead of
         // priceString.
