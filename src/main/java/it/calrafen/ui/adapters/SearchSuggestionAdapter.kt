@@ -50,11 +50,11 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
         // A suggestion may carry a query, a product or both; each part that is present shows its
         // views and sets a click listener. When both are present, the product listener replaces
         // the query one.
-        val si = myDataset[position]
-        val query = si.query
+        val suggestion = myDataset[position]
+        val query = suggestion.query
         if (query != null) {
             val textView = holder.view.findViewById<TextView>(R.id.suggestionText)
-            textView.text = si.query
+            textView.text = suggestion.query
             textView.visibility = View.VISIBLE
             holder.view.setOnClickListener {
                 // Logging the search term
@@ -74,7 +74,7 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
         } else {
             holder.view.findViewById<View>(R.id.suggestionText).visibility = View.GONE
         }
-        val product = si.product
+        val product = suggestion.product
         if (product != null) {
             holder.view.findViewById<View>(R.id.productLayout).visibility = View.VISIBLE
             val imageView = holder.view.findViewById<ImageView>(R.id.photoImageView)
@@ -94,7 +94,7 @@ class SearchSuggestionAdapter(private val myDataset: ArrayList<SearchSuggestion>
                     ParametersBuilder().apply {
                         // Product rows log the search text that produced the suggestion, or an
                         // empty string when there is none.
-                        param(FirebaseAnalytics.Param.SEARCH_TERM, si.search ?: "")
+                        param(FirebaseAnalytics.Param.SEARCH_TERM, suggestion.search ?: "")
                         param("store", AnalyticsHelper.getStore(mContext))
                         param("section", AnalyticsHelper.section)
                     }.bundle)
