@@ -285,14 +285,14 @@ class HomeBlockAdapter(
 
             holder.binding.viewAllButton.visibility = View.VISIBLE
             holder.binding.viewAllButton.setOnClickListener {
-                val cw = ResultsFragment.newInstance(
+                val resultsFragment = ResultsFragment.newInstance(
                     context = mContext,
                     title = mContext.getString(R.string.rankings_title),
                     isRankingList = true,
                     productType = checkedRankingsCategory,
                     department = checkedRankingsDepartment
                 )
-                HomeActivity.instance?.openSearchResult(cw)
+                HomeActivity.instance?.openSearchResult(resultsFragment)
             }
         }
     }
