@@ -220,8 +220,8 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
 
         if (trackUrl != "error") {
             view.orderTrackingButton.setOnClickListener {
-                val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse(trackUrl))
-                view.itemView.context.startActivity(intent2)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(trackUrl))
+                view.itemView.context.startActivity(intent)
             }
             view.orderTrackingButton.visibility = View.VISIBLE
         } else
