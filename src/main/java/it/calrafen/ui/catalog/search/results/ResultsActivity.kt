@@ -68,8 +68,8 @@ class ResultsActivity : BaseActivity() {
         fun getInstance(): ResultsActivity? {
             return instance
         }
-        fun setInstance(catalogActivity: ResultsActivity?){
-            instance = catalogActivity
+        fun setInstance(resultsActivity: ResultsActivity?){
+            instance = resultsActivity
         }
     }
     override fun onBackPressed() {
