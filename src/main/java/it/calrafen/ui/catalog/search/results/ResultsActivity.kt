@@ -265,8 +265,7 @@ class ResultsActivity : BaseActivity() {
                 // appended afterwards stays regular, e.g. "<count label> harry (12)" with "harry "
                 // in bold.
                 builder.setSpan(strongText, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                val builder2 = builder.append("($it)")
-                binding.resultCountText.text = builder2
+                binding.resultCountText.text = builder.append("($it)")
             }
             if (modelView.category != null)
                 binding.resultCountText.text = "${modelView.category} ($it)"
