@@ -97,23 +97,23 @@ class SearchActivity : BaseActivity(), BaseActivity.BarcodeListener {
         }
 
         binding.bar.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if(p0?.isNotEmpty() == true){
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if(s?.isNotEmpty() == true){
                     binding.bar.scanButton.visibility = View.GONE
                     binding.bar.cancelButton.visibility = View.VISIBLE
                 } else {
                     binding.bar.scanButton.visibility = View.VISIBLE
                     binding.bar.cancelButton.visibility = View.GONE
                 }
-                p0?.let {
+                s?.let {
                     modelView.getSuggestions(it.toString())
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
