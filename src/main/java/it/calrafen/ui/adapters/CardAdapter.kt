@@ -42,14 +42,13 @@ class CardAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardAdapter.CustomViewHolder {
-        val vh = CardAdapter.CustomViewHolder(
+        return CardAdapter.CustomViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.view_card_item,
                 parent,
                 false
             ) as ViewGroup
         )
-        return vh
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
@@ -72,24 +71,19 @@ class CardAdapter(
         // icon.
         when (item.type) {
             5 ->  holder.typeImage.apply {
-                val src = R.drawable.ic_ico_master_card
-                setImageResource(src)
+                setImageResource(R.drawable.ic_ico_master_card)
             }
             1 ->  holder.typeImage.apply {
-                val src = R.drawable.ic_ico_american_express
-                setImageResource(src)
+                setImageResource(R.drawable.ic_ico_american_express)
             }
             9 -> holder.typeImage.apply {
-                val src = R.drawable.ic_visa_new
-                setImageResource(src)
+                setImageResource(R.drawable.ic_visa_new)
             }
             3 -> holder.typeImage.apply {
-                val src = R.drawable.ic_ico_diners_club
-                setImageResource(src)
+                setImageResource(R.drawable.ic_ico_diners_club)
             }
             else -> holder.typeImage.apply {
-                val src = R.drawable.ic_mycards
-                setImageResource(src)
+                setImageResource(R.drawable.ic_mycards)
             }
         }
 
