@@ -93,8 +93,8 @@ class CardAdapter(
             isChecked = item.favorite == true
             // Attached after isChecked is assigned, so that assignment does not call this
             // listener. Only later toggles report the new state.
-            setOnCheckedChangeListener { _, b ->
-                mListener?.setFavorite(position, b)
+            setOnCheckedChangeListener { _, checked ->
+                mListener?.setFavorite(position, checked)
             }
         }
 
