@@ -50,14 +50,13 @@ class AddressesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        val vh = CustomViewHolder(
+        return CustomViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.view_delivery_address,
                 parent,
                 false
             ) as ViewGroup
         )
-        return vh
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
