@@ -149,11 +149,11 @@ class PickupPointInfoBottomSheet : BottomSheetDialogFragment() {
         val rv = v.findViewById<RecyclerView>(R.id.bs_opening_time_recyclerview)
         // A null or empty schedule hides both the list and the "hours" heading.
         if (!point.openingTime.isNullOrEmpty()) {
-            val l = ArrayList<OpeningHours>()
+            val openingHours = ArrayList<OpeningHours>()
             for (op in point.openingTime!!) {
-                l.add(op)
+                openingHours.add(op)
             }
-            val adapter = BSOpeningHoursAdapter(l)
+            val adapter = BSOpeningHoursAdapter(openingHours)
             rv.adapter = adapter
             rv.layoutManager = LinearLayoutManager(v.context, RecyclerView.VERTICAL, false)
         } else {
