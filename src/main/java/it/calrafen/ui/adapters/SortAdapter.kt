@@ -35,22 +35,22 @@ class SortAdapter(private val myDataset: ArrayList<SortOption>, private val mCon
     }
 
     public override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        val f = myDataset[position]
+        val option = myDataset[position]
 
-        holder.view.findViewById<TextView>(R.id.elementNameText).setText(f.label)
+        holder.view.findViewById<TextView>(R.id.elementNameText).setText(option.label)
 
         holder.view.findViewById<ImageView>(R.id.checkImage).visibility =
-            if (f.selected) View.VISIBLE else View.GONE
+            if (option.selected) View.VISIBLE else View.GONE
 
         holder.view.setOnClickListener {
             // Fires before the selection toggles, with the position seen when this row was bound.
             mListener?.sortSelected(position)
             // Clicking the selected option deselects it. Any other option becomes the only
             // selected one.
-            f.selected = f.selected == false
-            for (fa in myDataset) {
-                if (fa != f) {
-                    fa.selected = false
+            option.selected = option.selected == false
+            for (other in myDataset) {
+                if (other != option) {
+                    other.selected = false
                 }
             }
 
@@ -63,8 +63,8 @@ class SortAdapter(private val myDataset: ArrayList<SortOption>, private val mCon
      * Deselects every option without notifying the listener.
      */
     fun clearFilter(){
-        for (f in myDataset) {
-            f.selected = false
+        for (option in myDataset) {
+            option.selected = false
         }
 
         notifyDataSetChanged()
