@@ -68,8 +68,8 @@ class SearchEventsAdapter(private val list: ArrayList<SearchEventsPoint>) :
 
         // Display "Cancelled" if the event is cancelled
         holder.eventImageCancelled.visibility = View.GONE
-        eventPoint.status?.also { eventCode ->
-            when (eventCode) {
+        eventPoint.status?.also { status ->
+            when (status) {
                 "3" -> holder.eventImageCancelled.visibility = View.VISIBLE
             }
         }
