@@ -26,10 +26,10 @@ class MyOrdersAddressesAdapter(private val list: ArrayList<Address>) : RecyclerV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        val address =
+        val view =
             LayoutInflater.from(parent.context).inflate(R.layout.orders_address_view, parent, false)
 
-        return CustomViewHolder(address)
+        return CustomViewHolder(view)
     }
 
     override fun getItemCount(): Int {
