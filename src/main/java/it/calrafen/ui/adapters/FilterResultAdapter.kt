@@ -26,10 +26,10 @@ class FilterResultAdapter(private val myDataset: ArrayList<FilterElement>, priva
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        val elementName = myDataset[position]
+        val filterElement = myDataset[position]
         // If setting the name throws, the row is hidden rather than shown half-filled.
         try{
-            holder.filterNameText.text = elementName.name
+            holder.filterNameText.text = filterElement.name
             holder.view.visibility = View.VISIBLE
         }catch (e:Exception){
             holder.view.visibility = View.GONE
