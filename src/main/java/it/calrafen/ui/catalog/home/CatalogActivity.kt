@@ -88,9 +88,9 @@ class CatalogActivity : BaseActivity() {
                 override fun applyFilter() {
                     val query = modelView.query
                     val filterList = modelView.filterList
-                    val filters = modelView.baseFilterParams
+                    val baseFilterParams = modelView.baseFilterParams
 
-                    startActivity(ResultsActivity.newIntent(this@CatalogActivity, "", query, baseFilterParams = filters, filterList = filterList))
+                    startActivity(ResultsActivity.newIntent(this@CatalogActivity, "", query, baseFilterParams = baseFilterParams, filterList = filterList))
                     overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
                 }
             })
