@@ -153,8 +153,8 @@ class ResultsFragment : BaseFragment() {
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 activity?.let {
-                    val windowInsetsController = it.window
-                    UIHelper.changeStatusBar("white", windowInsetsController, it)
+                    val window = it.window
+                    UIHelper.changeStatusBar("white", window, it)
                 }
                 parentFragmentManager.popBackStack()
             }
@@ -205,8 +205,8 @@ class ResultsFragment : BaseFragment() {
 
     private fun initInterface(){
         activity?.let {
-            val windowInsetsController = it.window
-            UIHelper.changeStatusBar("red", windowInsetsController, it, "ResultsFragment")
+            val window = it.window
+            UIHelper.changeStatusBar("red", window, it, "ResultsFragment")
         }
 
         binding.titleText.text = mTitle
