@@ -226,7 +226,7 @@ class ResultsFragment : BaseFragment() {
         // notifyDataSetChanged.
         mAdapter = SearchAdapter(
             records,
-            "search",
+            SearchAdapter.SEARCH,
             modelView.query,
             requireContext(),
         )
