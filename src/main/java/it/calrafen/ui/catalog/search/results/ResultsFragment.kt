@@ -191,9 +191,6 @@ class ResultsFragment : BaseFragment() {
                 modelView.subUrl = null
                 // Load the next page once the scroll reaches the bottom
                 val diff = v.getChildAt(v.childCount - 1).bottom - (v.height + v.scrollY)
-                val y = v.getChildAt(0).top
-                val height = v.height
-                val dy = v.scrollY
                 // Next pages load only after the adapter exists, and it is passed so nextPage can
                 // update it.
                 if (mAdapter != null && diff == 0) {
