@@ -73,10 +73,10 @@ class MyOrdersDetailsOrderItemsAdapter (
             }
 
             holder.orderStatusButton.setOnClickListener {
-                val modalSort = ButtonInfoBottomSheetDialog.newInstance(item.status2Backoffice,item.statusInfo,"elseCase")
+                val infoDialog = ButtonInfoBottomSheetDialog.newInstance(item.status2Backoffice,item.statusInfo,"elseCase")
                 // The cast requires the adapter to be hosted by MyOrdersDetailActivity. Any other
                 // context throws ClassCastException when the info button is tapped.
-                modalSort.show((holder.itemView.context as MyOrdersDetailActivity).supportFragmentManager, "orderStatusInfo")
+                infoDialog.show((holder.itemView.context as MyOrdersDetailActivity).supportFragmentManager, "orderStatusInfo")
             }
         }else{
             holder.orderStatusText.text = null
