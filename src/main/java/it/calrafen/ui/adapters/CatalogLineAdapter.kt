@@ -50,7 +50,7 @@ class CatalogLineAdapter
         // Passed by reference to the inner adapter. onSuccess appends to this same list and then
         // calls notifyDataSetChanged, so the adapter sees the new items.
         var products : ArrayList<Product> = arrayListOf<Product>()
-        val rvProducts = holder.view.findViewById<RecyclerView>(R.id.productsList) as RecyclerView
+        val rvProducts = holder.view.findViewById<RecyclerView>(R.id.productsList)
         // "categoria" and pageType become the inner adapter's listID and listName, which are only
         // forwarded to the analytics event on product click.
         val productsListAdapter =
