@@ -262,7 +262,7 @@ class CatalogFragment : BaseFragment() {
             // Shares the search view with SearchActivity under the transition name "search".
             val shareAnim = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 requireActivity(),
-                binding.bar.searchView as View,
+                binding.bar.searchView,
                 "search"
             )
             startActivity(
