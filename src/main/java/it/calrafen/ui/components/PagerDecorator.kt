@@ -77,7 +77,7 @@ class PagerDecorator : RecyclerView.ItemDecoration() {
             // Each dot steps 2 * 12 + 35 = 59 px. At width 1080 with 3 items, startX is 481, so
             // the dots fall at 481, 540 and 599.
             val x = startX + (i * (indicatorRadius * 2) + (i * indicatorPadding))
-            indicators.add(Pair(x, y.toFloat()))
+            indicators.add(Pair(x, y))
         }
     }
 }
