@@ -169,9 +169,9 @@ class CatalogProductAdapter
             // The analytics event is sent before the product fragment opens. The cast below
             // requires mContext to be a BaseActivity, or the click throws.
             AnalyticsHelper.selectItem(item, listID, listName)
-            (mContext as BaseActivity).supportFragmentManager.let { it1 ->
+            (mContext as BaseActivity).supportFragmentManager.let { fragmentManager ->
                 UIHelper.addFragment(
-                    it1,
+                    fragmentManager,
                     ProductFragment.newInstance(item.ean ?: ""),
                     null,
                     false,
