@@ -55,7 +55,7 @@ class VersionProductAdapter(private val myDataset : ArrayList<ProductVersion>, p
             // Opens the selected version after the list has shown the new selection
             Handler(Looper.getMainLooper()).postDelayed({
 
-                (mContext as BaseActivity).supportFragmentManager.let { it1 -> UIHelper.addFragment(it1, ProductFragment.newInstance(element.ean ?: ""), null, false, true,true, true) }
+                (mContext as BaseActivity).supportFragmentManager.let { fragmentManager -> UIHelper.addFragment(fragmentManager, ProductFragment.newInstance(element.ean ?: ""), null, false, true,true, true) }
                 mListener?.select(position)
 
             }, 500)
