@@ -135,7 +135,7 @@ class ResultsActivity : BaseActivity() {
             }
         })
         sortFragment = SearchSortFragment.newInstance(sortOptions)
-        sortFragment.setOnCallback(object : SearchSortFragment.FilterCallback {
+        sortFragment.setOnCallback(object : SearchSortFragment.SortCallback {
             override fun applySort(option: SortOption) {
                 // Cleared first because the records observer appends, otherwise sorted results
                 // would follow the old ones.

@@ -101,7 +101,7 @@ class ResultsFragment : BaseFragment() {
         modelView.records.value = ArrayList() //Records reset
         init(modelView)
         sortFragment = SearchSortFragment.newInstance(sortOptions)
-        sortFragment.setOnCallback(object : SearchSortFragment.FilterCallback {
+        sortFragment.setOnCallback(object : SearchSortFragment.SortCallback {
             // This is captured once, when the callback is created in onViewCreated, so it keeps
             // the starting subUrl even after scrolling or filtering sets modelView.subUrl to null.
             private val oldSubUrl = modelView.subUrl //Riferimento a URL originale

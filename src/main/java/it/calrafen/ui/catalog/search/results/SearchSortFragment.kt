@@ -22,7 +22,7 @@ class SearchSortFragment : Fragment() {
     private val binding get() = _binding!!
     private var _binding: FragmentSearchSortBinding? = null
 
-    private var mListener: FilterCallback? = null
+    private var mListener: SortCallback? = null
     private lateinit var mSortOptions: ArrayList<SortOption>
     var isActive: Boolean? = false
 
@@ -117,7 +117,7 @@ class SearchSortFragment : Fragment() {
      * Held in a field, not in the arguments, so a recreated fragment has no listener until this is
      * called again.
      */
-    fun setOnCallback(mItemClickListener: FilterCallback) {
+    fun setOnCallback(mItemClickListener: SortCallback) {
         this.mListener = mItemClickListener
     }
 
@@ -132,7 +132,7 @@ class SearchSortFragment : Fragment() {
             }
     }
 
-    interface FilterCallback {
+    interface SortCallback {
         fun applySort(sortOption: SortOption)
     }
 }
