@@ -150,7 +150,7 @@ class BookingViewModel : BaseViewModel() {
     /**
      * Reads the ean property, so it must be set before this is called.
      */
-    fun getProduct_2() {
+    fun loadProduct() {
 
         object : ActionGetProduct(
             C345Manager.get().contextClient(),

@@ -69,7 +69,7 @@ class BookingRequestFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init(viewModel)
-        viewModel.getProduct_2()
+        viewModel.loadProduct()
         initInterface()
         setListener()
     }
