@@ -26,22 +26,22 @@ class HomeProfileViewModel : BaseViewModel() {
                 showLoader.value = false
             }
 
-            override fun onSuccess(c: FidelityResponse?) {
-                super.onSuccess(c)
+            override fun onSuccess(result: FidelityResponse?) {
+                super.onSuccess(result)
                 showLoader.value = false
 
-                c?.let {
+                result?.let {
                     // The card pairing has not completed yet
                     if (it.error?.code == "in progress"){
                         inParing.value = true
                     } else {
-                        c.fidelity?.let { fidelity.postValue(it) }
+                        result.fidelity?.let { fidelity.postValue(it) }
                     }
                 }
             }
 
-            override fun onFailure(f: ContextException?) {
-                super.onFailure(f)
+            override fun onFailure(exception: ContextException?) {
+                super.onFailure(exception)
                 showLoader.value = false
             }
         }.run()
@@ -64,13 +64,13 @@ class HomeProfileViewModel : BaseViewModel() {
                 super.run()
             }
 
-            override fun onSuccess(c: GeneralBooleanResponse?) {
-                super.onSuccess(c)
+            override fun onSuccess(result: GeneralBooleanResponse?) {
+                super.onSuccess(result)
                 showLoader.value = false
             }
 
-            override fun onFailure(f: ContextException?) {
-                super.onFailure(f)
+            override fun onFailure(exception: ContextException?) {
+                super.onFailure(exception)
                 showLoader.value = false
             }
         }.run()

@@ -44,14 +44,14 @@ class GiftCardViewModel : BaseViewModel() {
     fun getGiftCards() {
         showLoader.value = true
         object : ActionGetGiftCards(C345Manager.get().contextClient()!!, showLoader, errorHandler) {
-            override fun onSuccess(c: SearchGiftCardResponse?) {
-                super.onSuccess(c)
-                val giftCardsList = c?.giftCards
+            override fun onSuccess(result: SearchGiftCardResponse?) {
+                super.onSuccess(result)
+                val giftCardsList = result?.giftCards
                 giftCards.postValue(giftCardsList)
             }
 
-            override fun onFailure(f: ContextException?) {
-                super.onFailure(f)
+            override fun onFailure(exception: ContextException?) {
+                super.onFailure(exception)
                 showLoader.value = false
             }
         }.run()
@@ -75,11 +75,11 @@ class GiftCardViewModel : BaseViewModel() {
             value
         ) {
 
-            override fun onSuccess(c: CartResultResponse?) {
-                super.onSuccess(c)
+            override fun onSuccess(result: CartResultResponse?) {
+                super.onSuccess(result)
                 val cartFragment = CartFragment.instance
                 val cartView = cartFragment?.modelView
-                c?.cartResult?.let {
+                result?.cartResult?.let {
                     // A result of 0 or 1 counts as added. Any other value shows the general error
                     // on the cart view, if one exists.
                     if (it.result == 0 || it.result == 1) {
@@ -96,7 +96,7 @@ class GiftCardViewModel : BaseViewModel() {
                         // cartView is null when CartFragment.instance is absent; then the cart is
                         // not refreshed. A missing cartId becomes 0.
                         cartView?.let {
-                            it.cartID = c.cartResult?.cartId ?: 0
+                            it.cartID = result.cartResult?.cartId ?: 0
                             cartView.getCart(3)
                         }
                         // The card keeps the request's ISO string for the call, but the display
@@ -114,8 +114,8 @@ class GiftCardViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(f: ContextException?) {
-                super.onFailure(f)
+            override fun onFailure(exception: ContextException?) {
+                super.onFailure(exception)
                 showLoader.value = false
             }
         }.run()
