@@ -138,7 +138,7 @@ class LegalNoticesFragment: BaseFragment() {
         binding.cookieBannerButton.setOnClickListener {
             // The Didomi preferences screen needs a host activity; its save button fires the
             // listener registered above.
-            activity?.let { it1 -> Didomi.getInstance().showPreferences(it1) }
+            activity?.let { hostActivity -> Didomi.getInstance().showPreferences(hostActivity) }
         }
     }
 }

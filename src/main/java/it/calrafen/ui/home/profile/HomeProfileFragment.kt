@@ -154,9 +154,9 @@ class HomeProfileFragment : BaseFragment() {
                 val loyaltyInfoText = binding.profileHeaderCollapse.loyaltText
                 setUserLoyalty(it, loyaltyInfoView, loyaltyInfoText)
 
-                val loyaltyInfo2View = binding.profileHeaderExtended.loyaltyInfoView
-                val loyaltyInfo2Text = binding.profileHeaderExtended.loyaltText
-                setUserLoyalty(it, loyaltyInfo2View, loyaltyInfo2Text)
+                val extendedLoyaltyInfoView = binding.profileHeaderExtended.loyaltyInfoView
+                val extendedLoyaltyInfoText = binding.profileHeaderExtended.loyaltText
+                setUserLoyalty(it, extendedLoyaltyInfoView, extendedLoyaltyInfoText)
             }
 
             viewModel.getFidelity()

@@ -212,10 +212,10 @@ class RegistrationActivity : BaseActivity() {
 
             when (it) {
                 "New" -> {
-                    newAccountFragment?.let { it1 ->
+                    newAccountFragment?.let { fragment ->
                         UIHelper.addFragment(
                             this.supportFragmentManager,
-                            it1, null, true, true, true
+                            fragment, null, true, true, true
                         )
                     }
                 }

@@ -162,11 +162,11 @@ class RegistrationViewModel : BaseViewModel() {
 
                     super.onSuccess(signInCheckMailResponse)
 
-                    val result1 = signInCheckMailResponse?.checkEmailResult?.state?.success == true
+                    val isSuccessState = signInCheckMailResponse?.checkEmailResult?.state?.success == true
                     // A true success state or an empty message both count as success. The early
                     // return keeps the message and customer-data branches below from running a
                     // second time.
-                    if (result1 || signInCheckMailResponse?.checkEmailResult?.message.isNullOrEmpty()) {
+                    if (isSuccessState || signInCheckMailResponse?.checkEmailResult?.message.isNullOrEmpty()) {
                         mEmail = email
                         // Each branch derives socialLogin from signInType, so an EmailPassword
                         // check resets it to false.

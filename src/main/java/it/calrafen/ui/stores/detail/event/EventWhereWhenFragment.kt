@@ -92,8 +92,8 @@ class EventWhereWhenFragment : BaseFragment() {
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         var startDate = ""
         val parse = format.parse(event.startDate ?: startDate)!!
-        val format1 = SimpleDateFormat("dd", Locale.getDefault())
-        startDate = format1.format(parse)
+        val dayFormat = SimpleDateFormat("dd", Locale.getDefault())
+        startDate = dayFormat.format(parse)
         // The month is always formatted in Italian, whatever the device locale. Italian month
         // names are lowercase, hence the capitalisation below.
         var month = SimpleDateFormat("MMMM", Locale("it")).format(parse)

@@ -166,8 +166,8 @@ class StoreEventDetailActivity : BaseActivity() {
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.let { tab2 ->
-                    when (tab2.text) {
+                tab?.let { selectedTab ->
+                    when (selectedTab.text) {
                         "Dettagli" -> {
                             if (selectedTabIndex != 0) {
                                 selectedTabIndex = 0
@@ -200,8 +200,8 @@ class StoreEventDetailActivity : BaseActivity() {
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         })
     }
