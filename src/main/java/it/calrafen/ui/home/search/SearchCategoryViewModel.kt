@@ -42,11 +42,11 @@ class SearchCategoryViewModel : BaseViewModel() {
                 // setValue must run on the main thread; the result itself goes out through
                 // postValue, which works from any thread.
                 showLoader.value = false
-                val ca = response?.categories
+                val categoryList = response?.categories
                 // The repository is updated before observers are notified, so they find it already
                 // populated; a null list is stored as null too.
-                AppRepository.catalogCategories = ca
-                categories.postValue(ca)
+                AppRepository.catalogCategories = categoryList
+                categories.postValue(categoryList)
             }
 
             override fun onFailure(error: ContextException?) {

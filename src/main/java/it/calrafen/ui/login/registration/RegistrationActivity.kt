@@ -93,40 +93,40 @@ class RegistrationActivity : BaseActivity() {
 
         // Extras can open a later step directly. Each flag is checked on its own, so two flags set
         // together add two fragments. Missing strings become "".
-        val e = intent.extras
-        if(e != null && savedInstanceState == null){
-            if(e.getBoolean("direct_new",false)) {
+        val extras = intent.extras
+        if(extras != null && savedInstanceState == null){
+            if(extras.getBoolean("direct_new",false)) {
                 UIHelper.addFragment(
                     supportFragmentManager,
                     NewRegistrationFragment.newInstance(
-                        e.getString("email") ?: "",
-                        e.getString("optin") ?: "",
+                        extras.getString("email") ?: "",
+                        extras.getString("optin") ?: "",
                         true,
-                        e.getString("socialType")?: "",
-                        e.getString("accessToken")?: ""
+                        extras.getString("socialType")?: "",
+                        extras.getString("accessToken")?: ""
                     ), null, true, true, true
                 )
             }
-            if(e.getBoolean("direct_merge",false)) {
+            if(extras.getBoolean("direct_merge",false)) {
                 UIHelper.addFragment(
                     supportFragmentManager,
                     MergeAccountsFragment.newInstance(
-                        e.getString("email") ?: "",
-                        e.getString("socialType")?: "",
-                        e.getString("accessToken")?: ""
+                        extras.getString("email") ?: "",
+                        extras.getString("socialType")?: "",
+                        extras.getString("accessToken")?: ""
                     ), null, true, true, false
                 )
             }
-            if(e.getBoolean("direct_found",false)) {
+            if(extras.getBoolean("direct_found",false)) {
                 UIHelper.addFragment(
                     supportFragmentManager,
                     FoundAccountFragment.newInstance(
-                        e.getBoolean("socialLogin"),
-                        e.getString("email") ?: "",
-                        e.getString("accessToken")?: "",
-                        e.getString("socialType")?: "",
-                        e.getString("optInStatus")?: "",
-                        e.getSerializable("customerData") as CheckMailCustomersData?
+                        extras.getBoolean("socialLogin"),
+                        extras.getString("email") ?: "",
+                        extras.getString("accessToken")?: "",
+                        extras.getString("socialType")?: "",
+                        extras.getString("optInStatus")?: "",
+                        extras.getSerializable("customerData") as CheckMailCustomersData?
                     ), null, true, true, true
                 )
             }

@@ -170,8 +170,8 @@ class StoreInfoFragment : BaseFragment() {
                 val endDate = LocalDateTime.parse(day.morningEndDate, inputFormat)
                     .toLocalTime().format(outputFormat)
 
-                val holesListItem = "$startDate - $endDate"
-                morningTimesTextViews[index].text = holesListItem
+                val timeRange = "$startDate - $endDate"
+                morningTimesTextViews[index].text = timeRange
             }
 
             // Parse afternoon times
@@ -181,14 +181,14 @@ class StoreInfoFragment : BaseFragment() {
                 val endDate = LocalDateTime.parse(day.afternoonEndDate, inputFormat)
                     .toLocalTime().format(outputFormat)
 
-                val holesListItem = "$startDate - $endDate"
+                val timeRange = "$startDate - $endDate"
                 afternoonTimesTextViews[index].visibility = View.VISIBLE
                 if (afternoonTimesTextViews[index] === morningTimesTextViews[index] &&
                     day.morningStartDate != null && day.morningEndDate != null
                 ) {
-                    afternoonTimesTextViews[index].text = "${morningTimesTextViews[index].text} / $holesListItem"
+                    afternoonTimesTextViews[index].text = "${morningTimesTextViews[index].text} / $timeRange"
                 } else {
-                    afternoonTimesTextViews[index].text = holesListItem
+                    afternoonTimesTextViews[index].text = timeRange
                 }
             }
         }

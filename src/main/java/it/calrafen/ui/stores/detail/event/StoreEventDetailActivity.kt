@@ -221,16 +221,16 @@ class StoreEventDetailActivity : BaseActivity() {
             product.price?.toInt()
         )
 
-        var isEByAu = false
+        var isEbookOrAudiobook = false
         product.productType?.let {
             // This is a substring check, so any product type containing EBOOK or AUDIOBOOK counts.
             // For example, "EBOOK_PDF" gives 1 and "BOOK" gives 0.
-            if (it.contains("EBOOK") || it.contains("AUDIOBOOK")) isEByAu = true
+            if (it.contains("EBOOK") || it.contains("AUDIOBOOK")) isEbookOrAudiobook = true
         }
 
         // The quantity is always 1. The fourth argument is 1 for ebooks and audiobooks and 0
         // otherwise.
-        addToCart(product, 1, inventory, if (isEByAu) 1 else 0, true)
+        addToCart(product, 1, inventory, if (isEbookOrAudiobook) 1 else 0, true)
 
     }
 
