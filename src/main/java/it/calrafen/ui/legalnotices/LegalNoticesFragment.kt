@@ -86,15 +86,15 @@ class LegalNoticesFragment: BaseFragment() {
             override fun preferencesClickSaveChoices(event: PreferencesClickSaveChoicesEvent) {
                 super.preferencesClickSaveChoices(event)
                 // Any disabled vendor or purpose clears the consent flag
-                val events = didomi.currentUserStatus
+                val userStatus = didomi.currentUserStatus
                 privacyFlag = true
-                for ((key, value) in events.vendors) {
+                for ((key, value) in userStatus.vendors) {
                     if(!value.enabled){
                         privacyFlag = false
                     }
                 }
 
-                for((key, value) in events.purposes){
+                for((key, value) in userStatus.purposes){
                     if(!value.enabled){
                         privacyFlag = false
                     }

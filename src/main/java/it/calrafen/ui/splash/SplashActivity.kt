@@ -346,10 +346,10 @@ class SplashActivity : BaseActivity() {
     private fun getWishlist() {
         val isLoading = MediatorLiveData<Boolean>()
         val error = MutableLiveData<String>()
-        val failure: ErrorHandler = DefaultErrorHandler(error)
+        val errorHandler: ErrorHandler = DefaultErrorHandler(error)
         // isLoading starts at false here. getUserData leaves it unset.
         isLoading.value = false
-        object : ActionGetWishLists(C345Manager.get().contextClient()!!, isLoading, failure) {
+        object : ActionGetWishLists(C345Manager.get().contextClient()!!, isLoading, errorHandler) {
             override fun run() {
                 super.run()
             }
@@ -371,8 +371,8 @@ class SplashActivity : BaseActivity() {
     private fun getUserData() {
         val isLoading = MediatorLiveData<Boolean>()
         val error = MutableLiveData<String>()
-        val failure: ErrorHandler = DefaultErrorHandler(error)
-        object : ActionGetCustomerData(C345Manager.get().contextClient()!!, isLoading, failure) {
+        val errorHandler: ErrorHandler = DefaultErrorHandler(error)
+        object : ActionGetCustomerData(C345Manager.get().contextClient()!!, isLoading, errorHandler) {
             override fun run() {
                 super.run()
             }

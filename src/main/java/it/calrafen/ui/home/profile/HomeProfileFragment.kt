@@ -479,22 +479,22 @@ class HomeProfileFragment : BaseFragment() {
         }
     }
 
-    private fun showOrder(it: OrderV2) {
+    private fun showOrder(order: OrderV2) {
 
         val context = requireContext()
         val binding = binding.profileContainer.viewProfileOrder
 
         binding.root.visibility = View.VISIBLE
         // The order number fills the format placeholder of the shop_order_n string.
-        binding.orderNumber.text = String.format(context.getString(R.string.shop_order_n), it.orderNumber)
-        binding.orderStatus.text = it.orderStatusDescription
+        binding.orderNumber.text = String.format(context.getString(R.string.shop_order_n), order.orderNumber)
+        binding.orderStatus.text = order.orderStatusDescription
 
         binding.orderWidget.apply {
             visibility = View.VISIBLE
             // The detail screen receives the order number and status colour as strings, so null
             // values arrive as "null".
             setOnClickListener { _ ->
-                context.startActivity(MyOrdersDetailActivity.newIntent(context, it.orderNumber.toString(), it.statusColor.toString()))
+                context.startActivity(MyOrdersDetailActivity.newIntent(context, order.orderNumber.toString(), order.statusColor.toString()))
                 (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
             }
         }

@@ -14,7 +14,7 @@ class ForgotPasswordViewModel: BaseViewModel() {
     fun resetPassword(email:String){
         val client = C345Manager.get().contextClient()
         // The `!!` throws if contextClient() returns null, before any request starts.
-        val workFlowResult = object : ActionResetPassword(client!!, showLoader, errorHandler, email) {
+        val action = object : ActionResetPassword(client!!, showLoader, errorHandler, email) {
             override fun run() {
                 super.run()
             }
@@ -33,6 +33,6 @@ class ForgotPasswordViewModel: BaseViewModel() {
                 resetSuccess.postValue(true)
             }
         }
-        workFlowResult.run()
+        action.run()
     }
 }

@@ -91,12 +91,12 @@ class EventWhereWhenFragment : BaseFragment() {
     private fun checkEventDateTime(event: SearchEventsPoint): String {
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         var startDate = ""
-        val parse = format.parse(event.startDate ?: startDate)!!
+        val parsedDate = format.parse(event.startDate ?: startDate)!!
         val dayFormat = SimpleDateFormat("dd", Locale.getDefault())
-        startDate = dayFormat.format(parse)
+        startDate = dayFormat.format(parsedDate)
         // The month is always formatted in Italian, whatever the device locale. Italian month
         // names are lowercase, hence the capitalisation below.
-        var month = SimpleDateFormat("MMMM", Locale("it")).format(parse)
+        var month = SimpleDateFormat("MMMM", Locale("it")).format(parsedDate)
         month = if (month.isNotEmpty()) {
             (if (month[0].isLowerCase()) month[0].titlecase(Locale("it")) else month[0].toString())
                 .plus(month.substring(1))

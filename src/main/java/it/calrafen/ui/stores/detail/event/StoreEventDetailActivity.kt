@@ -206,10 +206,10 @@ class StoreEventDetailActivity : BaseActivity() {
         })
     }
 
-    private fun openGoogleMaps(it: Store) {
+    private fun openGoogleMaps(store: Store) {
         val intent = Intent(Intent.ACTION_VIEW)
         val uri =
-            Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + longitude + "&daddr=" + Uri.encode(it.storeCompleteAddress))
+            Uri.parse("http://maps.google.com/maps?saddr=" + lat + "," + longitude + "&daddr=" + Uri.encode(store.storeCompleteAddress))
         intent.data = uri
         startActivity(intent)
     }
