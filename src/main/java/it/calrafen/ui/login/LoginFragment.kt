@@ -40,7 +40,6 @@ import it.calrafen.ui.login.registration.cases.NewRegistrationFragment
 import it.calrafen.utils.AnalyticsHelper
 import it.calrafen.utils.HmsHelper
 import it.calrafen.utils.UIHelper
-import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -290,7 +289,7 @@ class LoginFragment : BaseFragment() {
                         putExtra("socialType", viewModel.mSocialType)
                         putExtra("accessToken", viewModel.mAccessToken)
                         putExtra("optInStatus", viewModel.optInString)
-                        putExtra("customerData", foundData as Serializable?)
+                        putExtra("customerData", foundData)
                     })
                 }
                 "New" -> {
@@ -377,7 +376,7 @@ class LoginFragment : BaseFragment() {
             .requestIdToken(getString(R.string.google_server_id))
             .requestEmail().build()
         // The client is rebuilt on each click with the current options.
-        mGoogleSignInClient = GoogleSignIn.getClient(requireActivity() as Activity, gso)
+        mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
         val signInIntent: Intent = mGoogleSignInClient!!.signInIntent
         resultLauncher.launch(signInIntent)
     }

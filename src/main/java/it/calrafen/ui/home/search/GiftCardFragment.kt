@@ -691,7 +691,7 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
         // The first call installs the radial gradient; later calls animate the existing drawable's
         // accent colour over 500 ms.
         if (currentBackground is GradientDrawable) {
-            val gradientDrawable = currentBackground as GradientDrawable
+            val gradientDrawable = currentBackground
 
             // Get the current and target color
             val currentColor = gradientDrawable.colors?.get(1) // Accent color (the second color)
