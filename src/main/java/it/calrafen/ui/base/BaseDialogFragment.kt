@@ -50,7 +50,7 @@ class BaseDialogFragment(
             if (title != null && !title.isBlank() && title.length > 0) {
                 titleText.text = title
             } else {
-                titleText!!.visibility = View.GONE
+                titleText.visibility = View.GONE
             }
 
             val descriptionText: TextView = rootView.findViewById(R.id.descriptionText)
@@ -67,7 +67,7 @@ class BaseDialogFragment(
                     mListener?.positive()
                 }
             } else {
-                positiveButton!!.visibility = View.GONE
+                positiveButton.visibility = View.GONE
             }
 
             val negativeButton: TextView = rootView.findViewById(R.id.negativeButton)
@@ -80,7 +80,7 @@ class BaseDialogFragment(
                     mListener?.negative()
                 }
             } else {
-                negativeButton!!.visibility = View.GONE
+                negativeButton.visibility = View.GONE
             }
 
             val thirdButton: TextView = rootView.findViewById(R.id.thirdButton)
@@ -90,7 +90,7 @@ class BaseDialogFragment(
                     mListener?.third()
                 }
             } else {
-                thirdButton!!.visibility = View.GONE
+                thirdButton.visibility = View.GONE
             }
 
             // build
