@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import java.io.IOException
 import androidx.activity.viewModels
@@ -53,10 +52,8 @@ class BookingActivity: BaseActivity(){
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var rootLayout: View
         binding = ActivityBookingBinding.inflate(layoutInflater)
-        rootLayout = binding.root
-        setContentView(rootLayout)
+        setContentView(binding.root)
         init(viewModel)
         viewModel.ean = intent.getStringExtra("ean").toString()
         viewModel.item_name = intent.getStringExtra("title").toString()

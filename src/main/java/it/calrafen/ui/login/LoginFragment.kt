@@ -80,14 +80,13 @@ class LoginFragment : BaseFragment() {
         init(viewModel)
         // Inside LoginActivity the fragment is modal and uses the full-screen layout. Otherwise it
         // uses the profile layout.
-        val view: View = if (activity is LoginActivity) {
+        return if (activity is LoginActivity) {
             isModal = true
             inflater.inflate(R.layout.fragment_login, container, false)
         } else {
             isModal = false
             inflater.inflate(R.layout.view_profile_login, container, false)
         }
-        return view
     }
 
     //****************************************************************************************************************************************

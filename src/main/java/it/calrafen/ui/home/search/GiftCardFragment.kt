@@ -368,14 +368,12 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
         }
     }
 
-    private fun loadGiftCards(it: ArrayList<SearchGiftCard>) {
-        //   store the gift cards
-        val giftCardsImages = it
+    private fun loadGiftCards(giftCards: ArrayList<SearchGiftCard>) {
         // Captured once here and used for wrap-around by the prev/next buttons.
-        val listSize = giftCardsImages.size
+        val listSize = giftCards.size
 
         // set the viewpager with the list of gift cards
-        val adapter = GiftCardViewPagerAdapter(giftCardsImages)
+        val adapter = GiftCardViewPagerAdapter(giftCards)
         val viewPager = binding.giftCardsViewPager
         viewPager.adapter = adapter
         viewPager.setPageTransformer(GiftCardTransformer())
@@ -394,7 +392,7 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                giftCard = giftCardsImages[position]
+                giftCard = giftCards[position]
             }
         })
 
@@ -417,11 +415,11 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
         }
 
         // set default gift card
-        giftCard = giftCardsImages[0]
+        giftCard = giftCards[0]
         // The preset value stays 20 until a preset radio button sets giftCardValue.
         giftCardValue = 20
 
-        updateBackground(it)
+        updateBackground(giftCards)
     }
 
     private fun TabLayout.fixGiftCardMargins() {

@@ -137,8 +137,7 @@ class StoresFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraIdl
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentStoresBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

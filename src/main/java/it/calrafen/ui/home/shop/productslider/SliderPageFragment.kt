@@ -42,9 +42,7 @@ class SliderPageFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSliderhomePageBinding.inflate(inflater, container, false)
-        val root: RecyclerView = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,8 +48,7 @@ class EventDetailsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentEventDetailsBinding.inflate(inflater, container, false)
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -43,8 +43,7 @@ class EventWhereWhenFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentEventWhereWhenBinding.inflate(inflater, container, false)
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
