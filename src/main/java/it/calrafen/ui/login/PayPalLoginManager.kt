@@ -53,7 +53,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
                 val accessToken = jsonRes.getString("access_token")
                 getUserInfo(accessToken)
             },
-            Response.ErrorListener {error -> Toast.makeText(context,error.toString(),1).show() }
+            Response.ErrorListener {error -> Toast.makeText(context,error.toString(),Toast.LENGTH_LONG).show() }
         ){
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
@@ -75,7 +75,7 @@ class PayPalLoginManager(private val context : BaseActivity, private val mCallBa
                     mCallBackListener.accessTokenResult(accessToken, email)
                 }
             },
-            Response.ErrorListener {error -> Toast.makeText(context,error.toString(),1).show() }
+            Response.ErrorListener {error -> Toast.makeText(context,error.toString(),Toast.LENGTH_LONG).show() }
         ){
             override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap()
