@@ -100,7 +100,7 @@ class BookingViewModel : BaseViewModel() {
                 showLoader.value = false
                 result?.let {
                     it.price?.let { price ->
-                        this@BookingViewModel.price.postValue(price.toInt())
+                        this@BookingViewModel.price.postValue(price)
                         Log.d("Store price", price.toString())
                     }
                 }

@@ -136,10 +136,10 @@ class BookingRequestFragment : BaseFragment() {
         val author = product.authorsString
         binding.authorText.text = author
         // Price (stored in cents)
-        binding.priceText.text = "${viewModel.price?.value?.toInt()?.let { BigDecimal(it).setScale(2).divide(BigDecimal(100)) }} €"
+        binding.priceText.text = "${viewModel.price?.value?.let { BigDecimal(it).setScale(2).divide(BigDecimal(100)) }} €"
         // Prices are in cents: 1250 becomes 1250.00 after setScale(2), then divided by 100 shows
         // "12.50 €". A price of 0 hides the label.
-        if (viewModel.price?.value?.toInt() == 0) binding.priceText.visibility = View.GONE
+        if (viewModel.price?.value == 0) binding.priceText.visibility = View.GONE
         binding.productInfo.visibility = View.VISIBLE
     }
 
