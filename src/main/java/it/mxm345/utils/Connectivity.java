@@ -24,8 +24,8 @@ import java.net.URL;
 public class Connectivity {
 
     /**
-     * Value in milliseconds. The probe in hasActiveInternetConnection uses the literal 4000 for
-     * its connect, read and disconnect timers, so change those together with this value.
+     * Value in milliseconds. The probe in hasActiveInternetConnection uses it for its connect,
+     * read and disconnect timers.
      */
     public static final int SOCKET_TIMEOUT = 4000;
     private static final String TAG = "Connectivity";
@@ -113,8 +113,8 @@ public class Connectivity {
 
                 urlc.setRequestProperty("User-Agent", "Android");
                 urlc.setRequestProperty("Connection", "close");
-                urlc.setConnectTimeout(4000);
-                urlc.setReadTimeout(4000);
+                urlc.setConnectTimeout(SOCKET_TIMEOUT);
+                urlc.setReadTimeout(SOCKET_TIMEOUT);
 
                 // Force a disconnect once the timeout has expired
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -124,7 +124,7 @@ public class Connectivity {
                         // thread. After 4000 ms it disconnects, which ends a getResponseCode call
                         // that is still waiting. It fires even when the probe has already
                         // finished.
-                        new CountDownTimerConn(4000, urlc).start();
+                        new CountDownTimerConn(SOCKET_TIMEOUT, urlc).start();
                     }
                 });
 
