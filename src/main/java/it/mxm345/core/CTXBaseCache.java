@@ -51,7 +51,7 @@ public abstract class CTXBaseCache {
     public CTXBaseCache(Context context, String filename) {
         this.context = context;
         filenameCache = filename;
-        baseCache = context.getSharedPreferences(filename, 0);
+        baseCache = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         baseCacheEditor = baseCache.edit();
         cacheEnabled = true;
     }
