@@ -583,9 +583,8 @@ public class ContextClient {
 
     protected boolean isRunningInForeground() {
 
-        // "activity" is the ACTIVITY_SERVICE name. Since Android 5.0, getRunningTasks reports only
-        // the caller's own tasks.
-        ActivityManager am = (ActivityManager) getApplication().getSystemService("activity");
+        // Since Android 5.0, getRunningTasks reports only the caller's own tasks.
+        ActivityManager am = (ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
         if (tasks.isEmpty()) {
             return false;
