@@ -72,7 +72,7 @@ public class HttpActionOfflineQueue {
             if (null == offlineQueueCache){
                 // Loaded from storage at most once. A missing or unreadable entry falls back to an
                 // empty queue.
-                offlineQueueCache = (OfflineQueueCache) StorageUtils.getFromAppData(ContextClient.get().getContext(), CACHE_ACTION_KEY);
+                offlineQueueCache = StorageUtils.getFromAppData(ContextClient.get().getContext(), CACHE_ACTION_KEY);
             }
         }catch (Exception e){
             e.printStackTrace();

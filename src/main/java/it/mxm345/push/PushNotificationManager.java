@@ -551,7 +551,7 @@ public class PushNotificationManager {
         NotificationCache notificationsShowed = null;
 
         try {
-            notificationsShowed = (NotificationCache) StorageUtils.getFromAppData(mClient.getContext(), FILE_NAME_NOTIFICATION_CACHE);
+            notificationsShowed = StorageUtils.getFromAppData(mClient.getContext(), FILE_NAME_NOTIFICATION_CACHE);
             if (notificationsShowed != null) {
                 return notificationsShowed;
             }
