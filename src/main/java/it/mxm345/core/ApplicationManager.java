@@ -159,8 +159,7 @@ public class ApplicationManager implements InteractionInterface, CTXContextBackg
 
     @Override
     public <T extends ActionPlugin, S extends CTXBaseEntity> CTXBaseActionFragment getFullscreenFragment(T actionPlugin, S interactionObject, ApplicationManagerDelegate sender) {
-        CTXBaseActionFragment frag = sender.getFragmentFS(actionPlugin, interactionObject);
-        return frag;
+        return sender.getFragmentFS(actionPlugin, interactionObject);
 	}
 
 	@Override

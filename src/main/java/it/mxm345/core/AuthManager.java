@@ -631,10 +631,8 @@ public class AuthManager {
                 }
             }
 
-            ContextLoginInfo loginInfo = new ContextLoginInfo(additionalInfo1, additionalInfo2,
+            return new ContextLoginInfo(additionalInfo1, additionalInfo2,
                     additionalInfo3, additionalInfo4, message, this.loginType);
-
-            return loginInfo;
         }
 
         @Override
@@ -705,10 +703,8 @@ public class AuthManager {
             String additionalInfo2 = Utils.getInfo2Universal(json.optString("additionalInfo2"));
             String additionalInfo3 = json.optString("additionalInfo3");
 
-            ContextLoginInfo loginInfo = new ContextLoginInfo(additionalInfo1, additionalInfo2,
+            return new ContextLoginInfo(additionalInfo1, additionalInfo2,
                     additionalInfo3, null, message, this.loginType);
-
-            return loginInfo;
         }
 
         @Override
@@ -919,10 +915,8 @@ public class AuthManager {
             String sessionId = json.optString("additionalInfo1");
             String gender = json.optString("gender");
 
-            ContextLoginInfo loginInfo = new ContextLoginInfo(name, surname,
+            return new ContextLoginInfo(name, surname,
                     birthday, sessionId, message, gender, this.loginType);
-
-            return loginInfo;
         }
         @Override
         protected ContextLoginInfo parseBody(JSONObject body, ContextClient.CallbackResultAction caller)

@@ -399,8 +399,7 @@ public abstract class CTXBaseCache {
     public String getImagePath(long imageId) {
         String object = getObject("context_image_id_" + imageId);
         if ( object == null ) {
-            String urlImage = ManifestReader.sServerUrl + "/private/a.media?id=" + imageId;
-            return urlImage;
+            return ManifestReader.sServerUrl + "/private/a.media?id=" + imageId;
         } else {
             return object;
         }

@@ -48,8 +48,7 @@ public class C345SpecialAction extends ContextAction<C345SpecialEntity> {
     @Override
     protected JSONObject bodyToJson() throws ContextException {
         // The request body is always an empty JSON object.
-        JSONObject obj = new JSONObject();
-        return obj;
+        return new JSONObject();
     }
 
 
