@@ -213,11 +213,6 @@ public class AuthManager {
                               ContextCallback<ContextLoginInfo> callback) {
         final String trace = client.nextTraceId();
         final Config config = client.config();
-        final String username_ = username;
-        final String password_ = password;
-        final String info1_ = info1;
-        final String info2_ = info2;
-        final ContextCallback<ContextLoginInfo> callback_ = callback;
 
         if (client.getState() == ContextClient.State.AUTHENITCATED) {
             client.prepareToReDoLogin(); // va resettato isLogged del core
@@ -227,17 +222,17 @@ public class AuthManager {
             client.getConfigurationManager().connect(new ContextCallback<ConfigServerInfo>() {
                 @Override
                 public void onSuccess(ConfigServerInfo result) {
-                    customerLogin(trace, config, username_, password_, info1_, info2_, callback_);
+                    customerLogin(trace, config, username, password, info1, info2, callback);
                 }
 
                 @Override
                 public void onFailure(ContextException exception) {
-                    customerLogin(trace, config, username_, password_, info1_, info2_, callback_);
+                    customerLogin(trace, config, username, password, info1, info2, callback);
                 }
             });
 
         } else {
-            customerLogin(trace, config, username_, password_, info1_, info2_, callback_);
+            customerLogin(trace, config, username, password, info1, info2, callback);
         }
     }
 
