@@ -623,8 +623,7 @@ public class Connector345 implements Connector345I {
                         Logger.debug("%s: fake login success", TAG);
                         synchronized (mFakeLoginLock) {
                             while (mFakeLoginCallbacks.size() > 0) {
-                                ContextCallback<ContextLoginInfo> callback = mFakeLoginCallbacks.pop();
-                                callback.onSuccess(info);
+                                mFakeLoginCallbacks.pop().onSuccess(info);
 
                             }
                         }

@@ -573,7 +573,7 @@ public class PushNotificationManager {
         if (notificationCache != null) {
             Iterator<Map.Entry<Long, String>> iter = notificationCache.getNotificationsShowed().entrySet().iterator();
             if (iter.hasNext()) {
-                Map.Entry<Long, String> next = iter.next();
+                iter.next();
                 iter.remove();
             }
             saveInCache();
