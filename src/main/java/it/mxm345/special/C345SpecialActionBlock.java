@@ -148,15 +148,15 @@ public class C345SpecialActionBlock implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
-        arg0.writeString(label);
-        arg0.writeLong(portraitImageId);
-        arg0.writeLong(landscapeImageId);
-        arg0.writeInt(order);
-        arg0.writeParcelable(callToAction, arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(label);
+        dest.writeLong(portraitImageId);
+        dest.writeLong(landscapeImageId);
+        dest.writeInt(order);
+        dest.writeParcelable(callToAction, flags);
         // layout starts as small and is only replaced by valueOf results, so name() cannot fail
         // here.
-        arg0.writeString(layout.name());
+        dest.writeString(layout.name());
     }
 
     @Override

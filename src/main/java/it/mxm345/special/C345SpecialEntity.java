@@ -107,9 +107,9 @@ public class C345SpecialEntity implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
-        arg0.writeString(name);
-        arg0.writeTypedList( specialActionBlocks);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeTypedList( specialActionBlocks);
 
     }
 
