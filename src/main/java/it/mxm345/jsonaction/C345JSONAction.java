@@ -19,16 +19,16 @@ public class C345JSONAction extends ContextAction<JSONObject> {
     /**
      * Costruttore
      *
-     * @param actionName
+     * @param traceId
      * @param config
-     * @param method
-     * @param path
+     * @param workflow
+     * @param action
      * @param body
      */
-    public C345JSONAction(String actionName, Config config, String method, String path, JSONObject body) {
-        // The superclass takes method and path before the action name, unlike this constructor.
+    public C345JSONAction(String traceId, Config config, String workflow, String action, JSONObject body) {
+        // The superclass takes workflow and action before the trace id, unlike this constructor.
         // The namespace is always PRIVATE.
-        super(method, path, actionName, Namespace.PRIVATE, config);
+        super(workflow, action, traceId, Namespace.PRIVATE, config);
         this.requestBody = body;
     }
 
