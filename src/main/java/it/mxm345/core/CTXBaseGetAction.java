@@ -18,8 +18,8 @@ public class CTXBaseGetAction extends ContextGetAction<JSONObject> {
   private String beaconTriggerId;
   private String beaconMacAddress;
 
-  public CTXBaseGetAction(String traceId, String url, String path, Config config, String interactionId, String actionId, String beaconTriggerId, String beaconMacAddress) {
-    super(traceId, url, path, Namespace.PRIVATE, config);
+  public CTXBaseGetAction(String workflow, String action, String traceId, Config config, String interactionId, String actionId, String beaconTriggerId, String beaconMacAddress) {
+    super(workflow, action, traceId, Namespace.PRIVATE, config);
     this.interactionId = interactionId;
     this.actionId = actionId;
     this.beaconTriggerId = beaconTriggerId;

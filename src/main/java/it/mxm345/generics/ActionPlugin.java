@@ -86,8 +86,8 @@ public abstract class ActionPlugin {
      * Builds a new request on each call. Workflow and get action come from this plugin, everything
      * else from the caller.
      */
-    public CTXBaseGetAction getGetAction(String requestorActivity, Config config, String interactionId, String actionId, String beaconTriggerId, String beaconMacAddress) {
-        return new CTXBaseGetAction(mWorkflow, mGetAction, requestorActivity, config, interactionId, actionId, beaconTriggerId, beaconMacAddress);
+    public CTXBaseGetAction getGetAction(String traceId, Config config, String interactionId, String actionId, String beaconTriggerId, String beaconMacAddress) {
+        return new CTXBaseGetAction(mWorkflow, mGetAction, traceId, config, interactionId, actionId, beaconTriggerId, beaconMacAddress);
     }
 
     public Class<? extends CTXBaseEntity> getClassEntity() {
