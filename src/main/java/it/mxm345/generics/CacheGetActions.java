@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public class CacheGetActions extends CacheManager.BaseCacheAction<Void> {
 
-    public CacheGetActions(String action, Config config, String actionType, String workflow, long maxAgeInSeconds) {
-        super(workflow, actionType, action, config, maxAgeInSeconds);
+    public CacheGetActions(String traceId, Config config, String actionType, String actionName, long lastUpdate) {
+        super(actionName, actionType, traceId, config, lastUpdate);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CacheGetActions extends CacheManager.BaseCacheAction<Void> {
             // the callback still reports success.
             JSONArray arrayActions = this.getActions(body);
 
-            ActionPlugin client = ContextClient.get().getPlugin(this.actionType);
+            ActionPlugin plugin = ContextClient.get().getPlugin(this.actionType);
 
             JSONObject jsonActionMap;
             for (int i = 0; i < arrayActions.length(); i++) {
@@ -36,7 +36,7 @@ public class CacheGetActions extends CacheManager.BaseCacheAction<Void> {
                 // optString gives "" when "id" is missing, so such items all share the key "".
                 String id = jsonActionMap.optString("id");
 
-                client.getCache().addDataOnCache(id, jsonActionMap);
+                plugin.getCache().addDataOnCache(id, jsonActionMap);
 
                 // The layout is refreshed after every item, not once at the end.
                 CacheManager.updateLayout();
