@@ -17,8 +17,8 @@ public class C345SpecialAction extends ContextAction<C345SpecialEntity> {
     private static final String ACTION = "actionGetSpecialBlocks";
     private static final String WORKFLOW = "actionWorkflow";
 
-    public C345SpecialAction(String tag, Config cloudConfig) {
-        super(WORKFLOW, ACTION, tag, Namespace.PRIVATE, cloudConfig);
+    public C345SpecialAction(String traceId, Config cloudConfig) {
+        super(WORKFLOW, ACTION, traceId, Namespace.PRIVATE, cloudConfig);
     }
 
 
