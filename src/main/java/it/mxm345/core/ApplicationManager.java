@@ -430,7 +430,7 @@ public class ApplicationManager implements InteractionInterface, CTXContextBackg
      * not meant to execute now. Beacon data from the queued entry is copied onto the entity before
      * the fragment is built.
      */
-    public CTXBaseActionFragment getActionFragmentForChannel(CTXChannelEnum forcedChannel, QueueTriggerHappened.CtxValidInteractionObj ctxValidInt, int X, int Y) throws ContextException {
+    public CTXBaseActionFragment getActionFragmentForChannel(CTXChannelEnum forcedChannel, QueueTriggerHappened.CtxValidInteractionObj ctxValidInt, int pxHeight, int pxWidth) throws ContextException {
         CTXBaseActionFragment myFragment = null;
         String interactionId = ctxValidInt.getInteractionId();
 
@@ -443,7 +443,7 @@ public class ApplicationManager implements InteractionInterface, CTXContextBackg
 
             boolean executeNow = interactionEntity.getExecuteNow();
             if (ContextClient.get().isApplicationInForeground() && executeNow) {
-                myFragment = InteractionManager.getInstance().getInteractionFragment(forcedChannel, interactionId, interactionEntity, X, Y);
+                myFragment = InteractionManager.getInstance().getInteractionFragment(forcedChannel, interactionId, interactionEntity, pxHeight, pxWidth);
             }
         }
 
@@ -473,7 +473,7 @@ public class ApplicationManager implements InteractionInterface, CTXContextBackg
     }
 
     /**
-     * Same as the four-argument form with X and Y set to 0.
+     * Same as the four-argument form with pxHeight and pxWidth set to 0.
      */
     public CTXBaseActionFragment getActionFragmentForChannel(CTXChannelEnum forcedChannel, QueueTriggerHappened.CtxValidInteractionObj ctxValidInt) throws ContextException {
 
@@ -481,8 +481,8 @@ public class ApplicationManager implements InteractionInterface, CTXContextBackg
     }
 
     @Override
-    public synchronized CTXBaseActionFragment getFragDashBoard(String contextMenuTitle, ArrayList<DashBoardBlock> listOfItems, int rows, int colums, double rowRatio, double columnRatio, int height, int width) {
-        return CTXDashBoardFragment.newInstance(contextMenuTitle, rows, colums, rowRatio, columnRatio, listOfItems, height, width);
+    public synchronized CTXBaseActionFragment getFragDashBoard(String interactionId, ArrayList<DashBoardBlock> dashBoardBlocks, int dashBoardWidth, int dashBoardHeight, double dashBoardScreenWidth, double dashBoardScreenHeight, int pxHeight, int pxWidth) {
+        return CTXDashBoardFragment.newInstance(interactionId, dashBoardWidth, dashBoardHeight, dashBoardScreenWidth, dashBoardScreenHeight, dashBoardBlocks, pxHeight, pxWidth);
     }
 
 

@@ -22,5 +22,5 @@ public interface InteractionInterface {
 
      <T extends ActionPlugin, S extends CTXBaseEntity> CTXBaseActionFragment getFullscreenFragment(T entity, final S action, ApplicationManagerDelegate applicationInterface, PositionOnScreen positionOnScreen);
 
-     CTXBaseActionFragment getFragDashBoard(final String actionId, ArrayList<DashBoardBlock> entityList, int columns, final int horizontalPadding, final double scaleRatio, final double fixedHeight, final int backgroundColor, final int textColor);
+     CTXBaseActionFragment getFragDashBoard(final String interactionId, ArrayList<DashBoardBlock> dashBoardBlocks, int dashBoardWidth, final int dashBoardHeight, final double dashBoardScreenWidth, final double dashBoardScreenHeight, final int pxHeight, final int pxWidth);
 }

@@ -100,10 +100,10 @@ public class InteractionManager {
 	/**
 	 * A null entity is rejected here, before getFragmentAction is called.
 	 */
-	public CTXBaseActionFragment getInteractionFragment(CTXChannelEnum channel, String interactionId, CTXInteractionEntity interactionEntity, int width, int height) throws ContextException {
+	public CTXBaseActionFragment getInteractionFragment(CTXChannelEnum channel, String interactionId, CTXInteractionEntity interactionEntity, int pxHeight, int pxWidth) throws ContextException {
 		if(interactionEntity==null)
 			throw new ContextException("interactionEntity cannot be null");
-		return getFragmentAction(channel,interactionId,interactionEntity,width,height);
+		return getFragmentAction(channel,interactionId,interactionEntity,pxHeight,pxWidth);
 	}
 	
 	/**
@@ -261,7 +261,7 @@ public class InteractionManager {
 	 * the SDK stack or app channel load every block. All other cases pick one action and return
 	 * null if none fits.
 	 */
-	public synchronized CTXBaseActionFragment getFragmentAction(CTXChannelEnum channelEnum, String interactionId, CTXInteractionEntity entity, int width, int height) throws ContextException {
+	public synchronized CTXBaseActionFragment getFragmentAction(CTXChannelEnum channelEnum, String interactionId, CTXInteractionEntity entity, int pxHeight, int pxWidth) throws ContextException {
 		Logger.info("Test: Method startAction for interactionId "+interactionId);
 
 
@@ -271,7 +271,7 @@ public class InteractionManager {
 
 			manageDashBoard(traceId, config, interactionId, 
 					entity.getDashBoardBlocks(),entity.getBeaconTriggerId(),entity.getBeaconMacAddress());
-			return interactionInterface.getFragDashBoard(interactionId, entity.getDashBoardBlocks(), entity.getWidth(), entity.getHeight(),entity.getScreenWidth(),entity.getScreenHeight(),width, height);
+			return interactionInterface.getFragDashBoard(interactionId, entity.getDashBoardBlocks(), entity.getWidth(), entity.getHeight(),entity.getScreenWidth(),entity.getScreenHeight(),pxHeight, pxWidth);
 		}else {
 
 			CTXBaseEntity.Action action = null;
