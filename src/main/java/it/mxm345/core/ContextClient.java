@@ -593,21 +593,21 @@ public class ContextClient {
         return topActivity.getPackageName().equalsIgnoreCase(getApplication().getPackageName());
     }
     /**
-     * The result is true when no running process has this app's process name. The variable isAlive
-     * actually holds that "closed" result and becomes false on a match.
+     * The result is true when no running process has this app's process name. isClosed becomes
+     * false on a match.
      */
     public boolean isApplicationClosed() {
         ActivityManager manager = (ActivityManager) getContext().getSystemService(Activity.ACTIVITY_SERVICE);
         String packageName = mApplication.getApplicationInfo().processName;
-        boolean isAlive = true;
+        boolean isClosed = true;
         List<ActivityManager.RunningAppProcessInfo> procInfos = manager.getRunningAppProcesses();
         int processSize = procInfos.size();
         for (int i = 0; i < processSize; i++) {
             if (procInfos.get(i).processName.equals(packageName)) {
-                isAlive = false;
+                isClosed = false;
             }
         }
-        return isAlive;
+        return isClosed;
     }
 
     public Class getMainActivity() {
