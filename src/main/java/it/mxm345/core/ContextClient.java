@@ -180,9 +180,9 @@ public class ContextClient {
         String requestedPermissions[] = info.requestedPermissions;
         for (String p : requestedPermissions) {
             try {
-                PermissionInfo info2 = context.getPackageManager().getPermissionInfo(p, PackageManager.GET_META_DATA);
-                if(info2.name.startsWith("android.") && ContextCompat.checkSelfPermission(context, info2.name)==PackageManager.PERMISSION_DENIED) {
-                    permissionList.add(info2.name);
+                PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo(p, PackageManager.GET_META_DATA);
+                if(permissionInfo.name.startsWith("android.") && ContextCompat.checkSelfPermission(context, permissionInfo.name)==PackageManager.PERMISSION_DENIED) {
+                    permissionList.add(permissionInfo.name);
                 }
             }  catch (Exception e) {
                 e.printStackTrace();
@@ -511,8 +511,8 @@ public class ContextClient {
         boolean cacheUpdated = false;
 
         try {
-            State authState = mState.waitUpdatingCache();
-            if (authState != State.FAILED)
+            State cacheState = mState.waitUpdatingCache();
+            if (cacheState != State.FAILED)
                 cacheUpdated = true;
         } catch (InterruptedException e) {
         }
