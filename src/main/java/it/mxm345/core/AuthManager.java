@@ -243,8 +243,8 @@ public class AuthManager {
     public synchronized boolean reAuthenticate(ContextCallback<ContextLoginInfo> callback) {
         // Login state follows the refresh result: set on non-null, cleared on null. The boolean is
         // false on every path; the outcome is delivered only through callback.
-        ContextClient client1 = ContextClient.get();
-        ContextLoginInfo info = client1.getApplicationInterface()
+        ContextClient contextClient = ContextClient.get();
+        ContextLoginInfo info = contextClient.getApplicationInterface()
                 .refreshToken();
 
         if (info != null) {
@@ -269,8 +269,8 @@ public class AuthManager {
     public synchronized ContextLoginInfo reAuthenticate() {
         // Synchronous form: login state is set or cleared from the refresh result, and that
         // result, possibly null, is returned.
-        ContextClient client1 = ContextClient.get();
-        ContextLoginInfo info = client1.getApplicationInterface()
+        ContextClient contextClient = ContextClient.get();
+        ContextLoginInfo info = contextClient.getApplicationInterface()
                 .refreshToken();
 
         if (info != null) {
