@@ -131,14 +131,14 @@ public class Connector345 implements Connector345I {
     }
 
     @Override
-    public void getAction(final String conversationCode, final String intentCode, final JSONObject data, final ContextCallback<JSONObject> contextCallback) {
+    public void getAction(final String workflow, final String action, final JSONObject body, final ContextCallback<JSONObject> contextCallback) {
         getConnected345Instance(new ContextCallback<ContextClient>() {
             @Override
             public void onSuccess(ContextClient client) {
                 Logger.info("Context connect success");
-                // The workflow starts only after a connection. The codes and data are passed
-                // through unchanged.
-                client.runWorkflow(new C345JSONWorkflow(client, contextCallback, conversationCode, intentCode, data));
+                // The workflow starts only after a connection. The workflow, action and body are
+                // passed through unchanged.
+                client.runWorkflow(new C345JSONWorkflow(client, contextCallback, workflow, action, body));
             }
 
             @Override

@@ -21,17 +21,17 @@ public interface Connector345I {
 
     ContextClient getContextClient();
 
-    void customerLogin(String clientId, String userId, String customerId, String fiscalCode, ContextCallback<ContextLoginInfo> contextLoginInfoContextCallback);
+    void customerLogin(String username, String password, String info1, String info2, ContextCallback<ContextLoginInfo> contextLoginInfoContextCallback);
 
     void logout(ContextCallback<Void> contextCallback);
 
-    void builtinLogin(String login, String magicWord, ContextCallback<ContextLoginInfo> contextLoginInfoContextCallback);
+    void builtinLogin(String username, String password, ContextCallback<ContextLoginInfo> contextLoginInfoContextCallback);
 
     void enableInteractions();
 
     void disableInteractions();
 
-    void getAction(String actionType, String payload, JSONObject parameters, ContextCallback<JSONObject> jsonObjectContextCallback);
+    void getAction(String workflow, String action, JSONObject body, ContextCallback<JSONObject> jsonObjectContextCallback);
 
     /**
      * Refreshes the token and returns the resulting login info directly; the overload below
@@ -43,7 +43,7 @@ public interface Connector345I {
 
     void getSpecialAction(ContextCallback<C345SpecialEntity> c345SpecialCallback);
 
-    void updateSdkPosition(Context dependentScreenLayout);
+    void updateSdkPosition(Context context);
 
     void reconnect(ContextCallback<ContextClient> contextClientContextCallback);
 
@@ -52,5 +52,5 @@ public interface Connector345I {
     /**
      * The callback is a ContextClient.Callback, not a ContextCallback like the other operations.
      */
-    void openActionLink(Trigger.InteractionState useContext, String payload, ContextClient.Callback callback);
+    void openActionLink(Trigger.InteractionState state, String linkEventId, ContextClient.Callback callback);
 }
