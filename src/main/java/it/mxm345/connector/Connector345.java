@@ -514,11 +514,11 @@ public class Connector345 implements Connector345I {
                             }
 
                             @Override
-                            public void onFailure(ContextException exception1) {
+                            public void onFailure(ContextException fakeLoginException) {
                                 synchronized (mLogoutLock) {
                                     while (mLogoutCallbacks.size() > 0) {
                                         // The logout's exception is reported, not the fake login's
-                                        // exception1.
+                                        // fakeLoginException.
                                         mLogoutCallbacks.pop().onFailure(exception);
                                     }
                                 }
@@ -878,8 +878,8 @@ public class Connector345 implements Connector345I {
             return this;
         }
 
-        public Initializer applicationManagerDelegate(ApplicationManagerDelegate contextCallback) {
-            this.applicationManagerDelegate = contextCallback;
+        public Initializer applicationManagerDelegate(ApplicationManagerDelegate applicationManagerDelegate) {
+            this.applicationManagerDelegate = applicationManagerDelegate;
             return this;
         }
 
