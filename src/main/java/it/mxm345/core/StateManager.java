@@ -220,8 +220,8 @@ class StateManager {
         return mStore.getRegistrationIdIfStillValid(appVersion);
     }
 
-    public void saveRegistrationId(Config ctx, String registrationId) {
-        mStore.writeGcmState(ctx.appVersionNumber, registrationId);
+    public void saveRegistrationId(Config config, String registrationId) {
+        mStore.writeGcmState(config.appVersionNumber, registrationId);
     }
 
     public void clearRegistrationId() {
