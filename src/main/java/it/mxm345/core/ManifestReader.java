@@ -97,7 +97,7 @@ public class ManifestReader {
 
             boolean autoPushEnabled = configI.isGcmPushEnable();
 
-            int periodicBeaconPauseSec = configI.getUpdateTriggersInterval();
+            int updateTriggersIntervalSec = configI.getUpdateTriggersInterval();
             int periodicNetLocationUpdateSec =  configI.updateLocationForPushSubscribeInSecs();
 
 
@@ -112,7 +112,7 @@ public class ManifestReader {
             boolean metrics = STAGING_URL_DEFAULT.equals(serverUrl);
 
             return new Config(apiKey,pkg,appVersion,account,serverUrl,agent,gcmSenderId,vcode,metrics,debug,
-                    autoPushEnabled,periodicBeaconPauseSec,bluetoothEnabled,periodicNetLocationUpdateSec,cacheUpdateIntervalSec,
+                    autoPushEnabled,updateTriggersIntervalSec,bluetoothEnabled,periodicNetLocationUpdateSec,cacheUpdateIntervalSec,
                     beaconCheckIntervalSec,geofencingCheckIntervalSec,showAlways,preciseGeofence,periodicPushDebounce,keepBeaconInteractionMute
             		,keepGeofenceInteractionMute, contextAPIVersion);
         } catch (PackageManager.NameNotFoundException e) {
