@@ -35,6 +35,7 @@ import it.calrafen.ui.cart.page.CartPageFragment
 import it.calrafen.ui.checkout.CheckoutActivity
 import it.calrafen.ui.checkout.confirm.CheckoutConfirmFragment
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.calrafen.utils.StorageUtilsApp
 import it.calrafen.utils.UIHelper
 import java.math.BigDecimal
@@ -111,9 +112,9 @@ class CartFragment : BaseFragment() {
 
         // Loads the physical (0), digital (1) and gift card (3) carts. Each result arrives through
         // its own observer.
-        modelView.getCart(0)
-        modelView.getCart(1)
-        modelView.getCart(3)
+        modelView.getCart(Constant.CART_TYPE_PHYS)
+        modelView.getCart(Constant.CART_TYPE_DIGITAL)
+        modelView.getCart(Constant.CART_TYPE_GIFT_CARD)
 
         // Opening expanded locks the sheet open, as it is not draggable, and hides the collapsed
         // preview and the headers.
@@ -278,7 +279,7 @@ class CartFragment : BaseFragment() {
         // adds up quantities, so lines with quantity 2 and 3 read "(5)", while the other tabs
         // count lines.
         modelView.cart.observe(viewLifecycleOwner) { cart ->
-            if (mCartType == 0) {
+            if (mCartType == Constant.CART_TYPE_PHYS) {
                 drawCart(cart)
             }
             if ((cart.itemLines?.size ?: 0) > 0) {
@@ -299,7 +300,7 @@ class CartFragment : BaseFragment() {
         }
 
         modelView.cartDigital.observe(viewLifecycleOwner) { cart ->
-            if (mCartType == 1) {
+            if (mCartType == Constant.CART_TYPE_DIGITAL) {
                 drawCart(cart)
             }
             if ((cart.itemLines?.size ?: 0) > 0) {
@@ -378,16 +379,16 @@ class CartFragment : BaseFragment() {
             val showGiftCard = modelView.showGiftCard.value == true
             if (showPhys) {
                 binding.cartBottomsheet.viewPager.currentItem = 0
-                mCartType = 0
+                mCartType = Constant.CART_TYPE_PHYS
             } else if (showDigital) {
                 binding.cartBottomsheet.viewPager.currentItem = 1
-                mCartType = 1
+                mCartType = Constant.CART_TYPE_DIGITAL
             } else if (showGiftCard) {
                 binding.cartBottomsheet.viewPager.currentItem = 2
-                mCartType = 3
+                mCartType = Constant.CART_TYPE_GIFT_CARD
             } else {
                 binding.cartBottomsheet.viewPager.currentItem = 0
-                mCartType = 0
+                mCartType = Constant.CART_TYPE_PHYS
             }
         }
 
@@ -397,7 +398,7 @@ class CartFragment : BaseFragment() {
             if (modelView.showPhys.value != true) {
                 if (showDigital) {
                     binding.cartBottomsheet.viewPager.currentItem = 1
-                    mCartType = 1
+                    mCartType = Constant.CART_TYPE_DIGITAL
                 }
             }
         }
@@ -406,7 +407,7 @@ class CartFragment : BaseFragment() {
             if (modelView.showPhys.value != true && modelView.showDigital.value != true) {
                 if (showGiftCard) {
                     binding.cartBottomsheet.viewPager.currentItem = 2
-                    mCartType = 3
+                    mCartType = Constant.CART_TYPE_GIFT_CARD
                 }
             }
         }
@@ -727,7 +728,7 @@ class CartFragment : BaseFragment() {
         binding.cartBottomsheet.collapse.pointsEffeLayout.visibility = View.GONE
 
         openCart = true
-        mCartType = 3
+        mCartType = Constant.CART_TYPE_GIFT_CARD
         forGiftCard = true
 
         // Requests the gift card cart (type 3). Its observer draws unconditionally and, with

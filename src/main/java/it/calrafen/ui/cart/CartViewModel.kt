@@ -18,6 +18,7 @@ import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.base.BaseViewModel
 import it.calrafen.ui.home.HomeActivity
+import it.calrafen.utils.Constant
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -72,17 +73,17 @@ class CartViewModel : BaseViewModel() {
 
                 t?.cart?.let { cart ->
                     when (cartType) {
-                        0 -> {
+                        Constant.CART_TYPE_PHYS -> {
                             this@CartViewModel.cart.postValue(cart)
                             // The badge counts units, not lines: quantities 2, null and 1 give 3;
                             // a null item list gives 0.
                             AppRepository.cartBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
-                        1 -> {
+                        Constant.CART_TYPE_DIGITAL -> {
                             this@CartViewModel.cartDigital.postValue(cart)
                             AppRepository.cartDigitalBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
-                        3 -> {
+                        Constant.CART_TYPE_GIFT_CARD -> {
                             this@CartViewModel.cartGiftCard.postValue(cart)
                             AppRepository.cartGiftCardBadge = cart.itemLines?.sumOf { it.quantity ?: 0 } ?: 0
                         }
@@ -99,17 +100,17 @@ class CartViewModel : BaseViewModel() {
                 // showed before.
                 if (t?.cart == null) {
                     when (cartType) {
-                        0 -> {
+                        Constant.CART_TYPE_PHYS -> {
                             physEmpty = true
                             this@CartViewModel.cart.postValue(Cart())
                             AppRepository.cartBadge = 0
                         }
-                        1 -> {
+                        Constant.CART_TYPE_DIGITAL -> {
                             digitalEmpty = true
                             this@CartViewModel.cartDigital.postValue(Cart())
                             AppRepository.cartDigitalBadge = 0
                         }
-                        3 -> {
+                        Constant.CART_TYPE_GIFT_CARD -> {
                             giftCardEmpty = true
                             this@CartViewModel.cartGiftCard.postValue(Cart())
                             AppRepository.cartGiftCardBadge = 0
@@ -117,13 +118,13 @@ class CartViewModel : BaseViewModel() {
                     }
                 } else {
                     when (cartType) {
-                        0 -> {
+                        Constant.CART_TYPE_PHYS -> {
                             physEmpty = false
                         }
-                        1 -> {
+                        Constant.CART_TYPE_DIGITAL -> {
                             digitalEmpty = false
                         }
-                        3 -> {
+                        Constant.CART_TYPE_GIFT_CARD -> {
                             giftCardEmpty = false
                         }
                     }
@@ -257,17 +258,17 @@ class CartViewModel : BaseViewModel() {
     //#endregion API - CART
 
     fun getAllCarts() {
-        getCart(0)
-        getCart(1)
-        getCart(3)
+        getCart(Constant.CART_TYPE_PHYS)
+        getCart(Constant.CART_TYPE_DIGITAL)
+        getCart(Constant.CART_TYPE_GIFT_CARD)
     }
 
     fun removeCoupon(cartType: Int) {
         // The coupon is removed by the uid of the cart of the given cartType, which is also the
         // cart fetched afterwards.
         val couponCartUid = when (cartType) {
-            1 -> cartDigital.value?.uid
-            3 -> cartGiftCard.value?.uid
+            Constant.CART_TYPE_DIGITAL -> cartDigital.value?.uid
+            Constant.CART_TYPE_GIFT_CARD -> cartGiftCard.value?.uid
             else -> cart.value?.uid
         }
         object : ActionRemoveCoupon(C345Manager.get().contextClient(), showLoader, errorHandler, couponCartUid) {

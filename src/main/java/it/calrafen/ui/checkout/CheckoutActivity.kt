@@ -31,6 +31,7 @@ import it.calrafen.ui.checkout.payment.PaymentFragment
 import it.calrafen.ui.checkout.summary.SummaryFragment
 import it.calrafen.ui.checkout.webview.CheckoutWebviewFragment
 import it.calrafen.ui.components.InfoBottomSheetDialog
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import java.util.Locale
 
@@ -95,7 +96,7 @@ class CheckoutActivity : BaseActivity() {
         if (minStep <= nStep && nStep < 3) {
             // Cart type 3 has no delivery step, and step 1 would redirect back to 2. Reaching 1
             // therefore closes checkout instead of looping.
-            if (cartType == 3) {
+            if (cartType == Constant.CART_TYPE_GIFT_CARD) {
                 if (nStep == 1) {
                     finish()
                     overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
@@ -217,7 +218,7 @@ class CheckoutActivity : BaseActivity() {
         binding.checkoutBottomsheet.checkoutNextButton.setOnClickListener {
             when (nStep) {
                 1 -> {
-                    if (cartType != 3) {
+                    if (cartType != Constant.CART_TYPE_GIFT_CARD) {
                         checkAddress()
                     } else {
                         nStep = 2
@@ -267,7 +268,7 @@ class CheckoutActivity : BaseActivity() {
         openPayPalWebview()
         open3DSWebview()
         // Cart type 1 starts from billing addresses and never loads delivery addresses.
-        if (viewModel.cart?.cartType?.type == 1) {
+        if (viewModel.cart?.cartType?.type == Constant.CART_TYPE_DIGITAL) {
             viewModel.getBillingAddresses()
         } else {
             viewModel.getAddresses()
@@ -445,7 +446,7 @@ class CheckoutActivity : BaseActivity() {
             minStep = nStep
         when (nStep) {
             1 -> {
-                if (cartType != 3) {
+                if (cartType != Constant.CART_TYPE_GIFT_CARD) {
                     hideBottomSummary()
                     fragment = DeliveryCheckoutFragment.newInstance()
                     binding.checkoutBottomsheet.checkoutPayButton.visibility = View.GONE

@@ -23,6 +23,7 @@ import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.base.BaseViewModel
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.mxm345.core.ContextException
 import java.math.BigDecimal
 
@@ -303,7 +304,7 @@ class CheckoutViewModel : BaseViewModel() {
     fun initCheckout(billingAddressId: Int = 0) {
         // Skipped only when the cart type is 0 and no delivery mode has been chosen yet; every
         // other cart type proceeds without one.
-        if (!(cart?.cartType?.type == 0 && deliveryMode == null)) {
+        if (!(cart?.cartType?.type == Constant.CART_TYPE_PHYS && deliveryMode == null)) {
 
             val cartType = cart?.cartType?.type
             // A billingAddressId of 0, which is also the default, means the currently selected
@@ -396,9 +397,9 @@ class CheckoutViewModel : BaseViewModel() {
 
         // Type 2 has no label here and is reported as unknown, like any other unmapped value.
         val checkoutType = when (cart?.cartType?.type) {
-            0 -> "fisico"
-            1 -> "digitale"
-            3 -> "giftcard"
+            Constant.CART_TYPE_PHYS -> "fisico"
+            Constant.CART_TYPE_DIGITAL -> "digitale"
+            Constant.CART_TYPE_GIFT_CARD -> "giftcard"
             else -> "unknown"
         }
 

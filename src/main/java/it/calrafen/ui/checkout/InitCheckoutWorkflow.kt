@@ -8,6 +8,7 @@ import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.base.network.responses.InitCheckoutResponse
 import it.calrafen.base.network.workflows.ActionInit
 import it.calrafen.ui.checkout.payment.PaymentActivity
+import it.calrafen.utils.Constant
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -58,7 +59,7 @@ class InitCheckoutWorkflow(
 
         // Delivery types are fetched only for cartType 0, and this happens after the cart and
         // order id are stored.
-        if (cartType == 0)
+        if (cartType == Constant.CART_TYPE_PHYS)
             viewModel.getDeliveryTypes()
 
         viewModel.disablePaymentButton.value = false
@@ -75,7 +76,7 @@ class InitCheckoutWorkflow(
             }
         } else {
             super.onFailure(error)
-            if (cartType == 0)
+            if (cartType == Constant.CART_TYPE_PHYS)
                 viewModel.getDeliveryTypes()
         }
 

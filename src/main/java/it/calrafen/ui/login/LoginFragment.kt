@@ -38,6 +38,7 @@ import it.calrafen.ui.login.forgotpassword.ForgotPasswordActivity
 import it.calrafen.ui.login.registration.RegistrationActivity
 import it.calrafen.ui.login.registration.cases.NewRegistrationFragment
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.calrafen.utils.HmsHelper
 import it.calrafen.utils.UIHelper
 import java.util.Locale
@@ -236,9 +237,9 @@ class LoginFragment : BaseFragment() {
                 ShopFragment.instance?.reloadBlocks()
                 HomeProfileFragment._instance?.init()
                 CartFragment.instance?.modelView?.apply {
-                    getCart(0)
-                    getCart(1)
-                    getCart(3)
+                    getCart(Constant.CART_TYPE_PHYS)
+                    getCart(Constant.CART_TYPE_DIGITAL)
+                    getCart(Constant.CART_TYPE_GIFT_CARD)
                 }
                 hideLoading()
                 // The fragment closes only when a LoginActivity exists. Embedded in the profile it

@@ -67,6 +67,7 @@ import it.calrafen.ui.product.reviews.detail.ReviewDetailActivity
 import it.calrafen.ui.product.tracklist.ProductTracklistActivity
 import it.calrafen.ui.product.versions.VersionsDialogFragment
 import it.calrafen.ui.stores.detail.event.StoreEventDetailActivity
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import it.calrafen.utils.UIHelper.setSafeOnClickListener
 import java.math.BigDecimal
@@ -392,7 +393,7 @@ class ProductFragment : BaseFragment() {
             if (modelView.inventory.value?.additionalInfo?.signedDedication == true) {
                 loadDedicationFragment()
             } else if (modelView.inventory.value?.status == 1 || modelView.inventory.value?.status == 2) {
-                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, if (isDigital) 1 else 0)
+                (activity as BaseActivity).addToCart(modelView.product.value, 1, modelView.inventory.value, if (isDigital) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS)
             }
         } else {
             val instoreModel = ViewModelProvider(requireActivity())[it.calrafen.instore.home.HomeViewModel::class.java]
@@ -1288,7 +1289,7 @@ class ProductFragment : BaseFragment() {
             modelView.product.value,
             1,
             modelView.inventory.value,
-            if (isDigital) 1 else 0,
+            if (isDigital) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS,
             false,
             dedications)
     }

@@ -21,6 +21,7 @@ import it.calrafen.ui.catalog.search.SearchViewModel
 import it.calrafen.ui.catalog.search.results.ResultsActivity
 import it.calrafen.ui.catalog.search.results.SearchFilterFragment
 import it.calrafen.ui.catalog.subcategory.SubcategoriesFragment
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import java.util.Locale
 
@@ -168,7 +169,7 @@ class CatalogActivity : BaseActivity() {
         // otherwise 0. Locale.ROOT keeps the lowercasing independent of the device language.
         cartFragment?.addToCart(product, 1, inventory, if (product.productType?.lowercase(
                 Locale.ROOT
-            )?.contains("ebook") == true) 1 else 0)
+            )?.contains("ebook") == true) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS)
     }
 
     fun addToWishlist(product: Product) {

@@ -29,6 +29,7 @@ import it.calrafen.ui.catalog.search.SearchActivity
 import it.calrafen.ui.catalog.search.SearchViewModel
 import it.calrafen.ui.catalog.search.results.ResultsFragment
 import it.calrafen.ui.catalog.search.results.SearchFilterFragment
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 
 /**
@@ -303,7 +304,7 @@ class CatalogFragment : BaseFragment() {
 
         // Adds quantity 1, with the last argument 1 for digital and 0 for physical. Nothing
         // happens while cartFragment is null.
-        cartFragment?.addToCart(product, 1, inventory, if (isDigital) 1 else 0)
+        cartFragment?.addToCart(product, 1, inventory, if (isDigital) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS)
     }
 
     fun addToWishlist(product: Product) {

@@ -16,6 +16,7 @@ import it.calrafen.ui.checkout.CheckoutActivity
 import it.calrafen.ui.checkout.CheckoutViewModel
 import it.calrafen.ui.checkout.summary.SummaryFragment
 import it.calrafen.ui.profile.orders.detail.OrderDetailActivity
+import it.calrafen.utils.Constant
 
 import java.io.Serializable
 
@@ -71,10 +72,10 @@ class PaymentActivity : BaseActivity() {
 
         // Adjust the available payment methods to the cart type
         when(cartType) {
-            1 -> {
+            Constant.CART_TYPE_DIGITAL -> {
                 PaymentFragment.instance?.hideContrassegno()
             }
-            3 -> {
+            Constant.CART_TYPE_GIFT_CARD -> {
                 PaymentFragment.instance?.hideAllForGiftCard()
             }
             else -> {

@@ -26,6 +26,7 @@ import it.calrafen.ui.components.InfoBottomSheetDialog
 import it.calrafen.ui.profile.card.addcard.AddCardActivity
 import it.calrafen.utils.AnalyticsHelper
 import it.calrafen.utils.CardType
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 
 class PaymentFragment : BaseFragment() {
@@ -276,12 +277,12 @@ class PaymentFragment : BaseFragment() {
 
     private fun initInterface() {
         // Cart type 1 removes only the contrassegno layout.
-        if (viewModel.cart?.cartType?.type == 1) {
+        if (viewModel.cart?.cartType?.type == Constant.CART_TYPE_DIGITAL) {
             hideContrassegno()
         }
         // Cart type 3 (from the arguments) hides every method except the credit card, then selects
         // it.
-        if (mCartType == 3) {
+        if (mCartType == Constant.CART_TYPE_GIFT_CARD) {
             hideAllForGiftCard()
         }
 

@@ -30,6 +30,7 @@ import it.calrafen.ui.checkout.billing.BillingCheckoutActivity
 import it.calrafen.ui.checkout.delivery.DeliveryCheckoutActivity
 import it.calrafen.ui.checkout.payment.PaymentActivity
 import it.calrafen.ui.components.UnverifiedEmailManager
+import it.calrafen.utils.Constant
 import it.calrafen.utils.StorageUtilsApp
 import it.calrafen.utils.UIHelper
 
@@ -80,15 +81,15 @@ class SummaryFragment : BaseFragment() {
         // and leaves the layout's own visibility.
         cartType = viewModel.cart?.cartType?.type ?: 0
         when (cartType) {
-            1 -> {
+            Constant.CART_TYPE_DIGITAL -> {
                 disableDelivery()
                 enablePromoCode()
             }
-            3 -> {
+            Constant.CART_TYPE_GIFT_CARD -> {
                 disableDelivery()
                 disablePromoCode()
             }
-            0 -> {
+            Constant.CART_TYPE_PHYS -> {
                 viewModel.getDefaultAddress()
                 enableDelivery()
                 enablePromoCode()
@@ -310,7 +311,7 @@ class SummaryFragment : BaseFragment() {
         // yet, the delivery types are fetched. After that the checkout reruns with the current
         // mode.
         when (cartType) {
-            0 -> {
+            Constant.CART_TYPE_PHYS -> {
                 if (viewModel.deliveryMode == null) {
                     viewModel.getDeliveryTypes()
                 } else {

@@ -20,6 +20,7 @@ import it.calrafen.databinding.ActivityGiftCardBinding
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.cart.CartViewModel
 import it.calrafen.ui.home.HomeActivity
+import it.calrafen.utils.Constant
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -51,7 +52,7 @@ class GiftCardActivity : BaseActivity(), GiftCardViewPagerAdapter.AdapterCallbac
     }
 
     private fun initInterface() {
-        cartViewModel.getCart(3)
+        cartViewModel.getCart(Constant.CART_TYPE_GIFT_CARD)
         viewModel.getGiftCards()
         manageRadioButtons()
         setupDateEditTextWithPicker()

@@ -31,6 +31,7 @@ import it.calrafen.databinding.FragmentGiftCardBinding
 import it.calrafen.ui.base.BaseFragment
 import it.calrafen.ui.cart.CartViewModel
 import it.calrafen.ui.home.HomeActivity
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -75,7 +76,7 @@ class GiftCardFragment : BaseFragment(), GiftCardViewPagerAdapter.AdapterCallbac
 
     private fun initInterface() {
         // get the cart
-        cartViewModel.getCart(3)
+        cartViewModel.getCart(Constant.CART_TYPE_GIFT_CARD)
         // get the possible gift cards to be bought
 
         viewModel.getGiftCards()

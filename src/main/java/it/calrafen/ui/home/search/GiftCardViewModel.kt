@@ -13,6 +13,7 @@ import it.calrafen.base.repository.AppRepository
 import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.base.BaseViewModel
 import it.calrafen.ui.cart.CartFragment
+import it.calrafen.utils.Constant
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 import java.text.ParseException
@@ -97,7 +98,7 @@ class GiftCardViewModel : BaseViewModel() {
                         // not refreshed. A missing cartId becomes 0.
                         cartView?.let {
                             it.cartID = result.cartResult?.cartId ?: 0
-                            cartView.getCart(3)
+                            cartView.getCart(Constant.CART_TYPE_GIFT_CARD)
                         }
                         // The card keeps the request's ISO string for the call, but the display
                         // copy holds only the formatted day.

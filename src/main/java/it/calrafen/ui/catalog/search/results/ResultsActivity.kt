@@ -27,6 +27,7 @@ import it.calrafen.ui.booking.BookingActivity
 import it.calrafen.ui.cart.CartFragment
 import it.calrafen.ui.catalog.home.CatalogActivity
 import it.calrafen.ui.catalog.search.SearchViewModel
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import it.mxm345.utils.Utils
 
@@ -228,7 +229,7 @@ class ResultsActivity : BaseActivity() {
                     records[position],
                     1,
                     inventory,
-                    cartType = if (records[position].productType?.lowercase()?.contains("ebook") == true) 1 else 0
+                    cartType = if (records[position].productType?.lowercase()?.contains("ebook") == true) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS
                 )
             }
 

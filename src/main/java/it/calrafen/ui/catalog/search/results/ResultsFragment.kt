@@ -30,6 +30,7 @@ import it.calrafen.ui.booking.BookingActivity
 import it.calrafen.ui.catalog.search.SearchViewModel
 import it.calrafen.ui.components.InfoBottomSheetDialog
 import it.calrafen.ui.home.HomeActivity
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import it.mxm345.utils.Utils
 
@@ -242,7 +243,7 @@ class ResultsFragment : BaseFragment() {
                 val inventory = Inventory(records[position].inventoryId, records[position].price?.toInt())
                 // Both checks are needed, because "AUDIOBOOK" does not contain "EBOOK".
                 val hasEbook = records[position].productType?.contains("EBOOK") == true || records[position].productType?.contains("AUDIOBOOK") == true
-                HomeActivity.instance?.addToCart(records[position], 1, inventory, if (hasEbook) 1 else 0)
+                HomeActivity.instance?.addToCart(records[position], 1, inventory, if (hasEbook) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS)
             }
 
             override fun addToWishlist(position: Int) {

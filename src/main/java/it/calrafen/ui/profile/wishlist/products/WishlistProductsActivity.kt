@@ -15,6 +15,7 @@ import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.booking.BookingActivity
 import it.calrafen.ui.cart.CartFragment
 import it.calrafen.ui.profile.wishlist.WishlistViewModel
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 
 class WishlistProductsActivity: BaseActivity() {
@@ -92,7 +93,7 @@ class WishlistProductsActivity: BaseActivity() {
                     records[position],
                     1,
                     Inventory(records[position].inventoryId, records[position].price?.toInt()),
-                    if (isBook) 1 else 0
+                    if (isBook) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS
                 )
             }
 

@@ -17,6 +17,7 @@ import it.calrafen.base.model.Store
 import it.calrafen.databinding.ActivityStoreEventDetailBinding
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.stores.StoresViewModel
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -230,7 +231,7 @@ class StoreEventDetailActivity : BaseActivity() {
 
         // The quantity is always 1. The fourth argument is 1 for ebooks and audiobooks and 0
         // otherwise.
-        addToCart(product, 1, inventory, if (isEbookOrAudiobook) 1 else 0, true)
+        addToCart(product, 1, inventory, if (isEbookOrAudiobook) Constant.CART_TYPE_DIGITAL else Constant.CART_TYPE_PHYS, true)
 
     }
 
