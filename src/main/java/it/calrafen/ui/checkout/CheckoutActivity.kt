@@ -237,7 +237,7 @@ class CheckoutActivity : BaseActivity() {
                 4 -> {
                     // Payment modes 7 and 8 cannot pay until a voucher code is entered. The dialog
                     // stores it and then calls prePay itself.
-                    if ((viewModel.paymentMode==7 || viewModel.paymentMode==8) && viewModel.voucher==null)
+                    if ((viewModel.paymentMode==Constant.PAYMENT_MODES_APP18 || viewModel.paymentMode==Constant.PAYMENT_MODES_CARTADOCENTE) && viewModel.voucher==null)
                         insertPaymentCode()
                     else
                         viewModel.prePay()
@@ -248,7 +248,7 @@ class CheckoutActivity : BaseActivity() {
             // The pay button acts only on the summary step. It applies the same voucher rule as
             // Next on step 4.
             if (nStep == 4) {
-                if ((viewModel.paymentMode==7 || viewModel.paymentMode==8) && viewModel.voucher==null)
+                if ((viewModel.paymentMode==Constant.PAYMENT_MODES_APP18 || viewModel.paymentMode==Constant.PAYMENT_MODES_CARTADOCENTE) && viewModel.voucher==null)
                     insertPaymentCode()
                 else
                     viewModel.prePay()

@@ -46,14 +46,14 @@ class PaymentActivity : BaseActivity() {
     private val codeDialogCallback: PaymentCodeDialogFragment.DialogCallback = object : PaymentCodeDialogFragment.DialogCallback {
         override fun setCartaDocenteCode(code: String) {
             viewModel.voucher = code
-            viewModel.paymentMode = 8
-            SummaryFragment.instance?.setPaymentMode(8, null)
+            viewModel.paymentMode = Constant.PAYMENT_MODES_CARTADOCENTE
+            SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CARTADOCENTE, null)
         }
 
         override fun set18AppCode(code: String) {
             viewModel.voucher = code
-            viewModel.paymentMode = 7
-            SummaryFragment.instance?.setPaymentMode(7, null)
+            viewModel.paymentMode = Constant.PAYMENT_MODES_APP18
+            SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_APP18, null)
         }
     }
 
@@ -115,17 +115,17 @@ class PaymentActivity : BaseActivity() {
         force = false
         // Modes 8 and 7 need a voucher code first; the dialog callback stores it and the mode
         // instead of closing here.
-        if (PaymentFragment.instance?.viewModel?.paymentMode == 8) {
+        if (PaymentFragment.instance?.viewModel?.paymentMode == Constant.PAYMENT_MODES_CARTADOCENTE) {
             PaymentCodeDialogFragment.newInstance(
-                8,
+                Constant.PAYMENT_MODES_CARTADOCENTE,
                 viewModel,
                 codeDialogCallback
             ).show(supportFragmentManager, "codemethod")
-        } else if (PaymentFragment.instance?.viewModel?.paymentMode == 7) {
-            PaymentCodeDialogFragment.newInstance(7, viewModel, codeDialogCallback).show(supportFragmentManager, "codemethod")
+        } else if (PaymentFragment.instance?.viewModel?.paymentMode == Constant.PAYMENT_MODES_APP18) {
+            PaymentCodeDialogFragment.newInstance(Constant.PAYMENT_MODES_APP18, viewModel, codeDialogCallback).show(supportFragmentManager, "codemethod")
         } else {
             // A credit card without id has not been saved yet
-            if (PaymentFragment.instance?.viewModel?.paymentMode == 0 &&
+            if (PaymentFragment.instance?.viewModel?.paymentMode == Constant.PAYMENT_MODES_CREDITCARD &&
                 PaymentFragment.instance?.viewModel?.card?.value?.id == null
             ) {
 

@@ -24,6 +24,7 @@ import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.checkout.CheckoutActivity
 import it.calrafen.ui.checkout.CheckoutViewModel
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import it.mxm345.core.ContextException
 
@@ -70,7 +71,7 @@ class PaymentCodeDialogFragment() : DialogFragment() {
             val view = inflater.inflate(R.layout.insert_payment_code, null)
 
             val codeTitleText = view.findViewById<TextView>(R.id.codeTitleText)
-            codeTitleText.text = if(type == 7) getString(R.string.app18) else getString(R.string.carta_docente)
+            codeTitleText.text = if(type == Constant.PAYMENT_MODES_APP18) getString(R.string.app18) else getString(R.string.carta_docente)
 
 
             val dismissButton = view.findViewById<ImageView>(R.id.app18CloseButton)
@@ -121,7 +122,7 @@ class PaymentCodeDialogFragment() : DialogFragment() {
                 super.onSuccess(t)
                 codeProgress.visibility = View.GONE
 
-                if(this@PaymentCodeDialogFragment.type == 7) {
+                if(this@PaymentCodeDialogFragment.type == Constant.PAYMENT_MODES_APP18) {
                     this@PaymentCodeDialogFragment.callback?.set18AppCode(voucher)
                 } else {
                     this@PaymentCodeDialogFragment.callback?.setCartaDocenteCode(voucher)

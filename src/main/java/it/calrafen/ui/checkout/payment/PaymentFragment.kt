@@ -99,20 +99,20 @@ class PaymentFragment : BaseFragment() {
         binding.contrassegnoOption.setOnClickListener{
             // A null list (restrictions not loaded) counts as enabled. Only an entry with id 1
             // blocks the selection.
-            if (viewModel.paymentsDisabled.value?.any { it.id == 1 } != true) {
+            if (viewModel.paymentsDisabled.value?.any { it.id == Constant.PAYMENT_MODES_CONTRASSEGNO } != true) {
                 setOptionSelected(binding.cashRadioButton)
-                viewModel.paymentMode = 1
+                viewModel.paymentMode = Constant.PAYMENT_MODES_CONTRASSEGNO
                 viewModel.card.value = null
-                SummaryFragment.instance?.setPaymentMode(1, null)
+                SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CONTRASSEGNO, null)
             }
         }
 
         binding.paypalOption.setOnClickListener{
-            if (viewModel.paymentsDisabled.value?.any { it.id == 2 } != true) {
+            if (viewModel.paymentsDisabled.value?.any { it.id == Constant.PAYMENT_MODES_PAYPAL } != true) {
                 setOptionSelected(binding.paypalRadioButton)
-                viewModel.paymentMode = 2
+                viewModel.paymentMode = Constant.PAYMENT_MODES_PAYPAL
                 viewModel.card.value = null
-                SummaryFragment.instance?.setPaymentMode(2, null)
+                SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_PAYPAL, null)
             }
         }
 
@@ -152,7 +152,7 @@ class PaymentFragment : BaseFragment() {
             // the activity applies it. Otherwise the carousel is redrawn.
             if (saveCreditCard && it.size > 0) {
                 viewModel.card.value = it[0]
-                SummaryFragment.instance?.setPaymentMode(0,it[0])
+                SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CREDITCARD,it[0])
                 PaymentActivity.instance?.apply()
             } else {
                 drawCards(it)
@@ -214,11 +214,11 @@ class PaymentFragment : BaseFragment() {
      * (4) is not dimmed here.
      */
     private fun disablePaymentMode(paymentDisabled: ArrayList<DisabledPayment>){
-        disableSinglePaymentMode(binding.creditCardOption, 0, paymentDisabled)
-        disableSinglePaymentMode(binding.contrassegnoOption, 1, paymentDisabled)
-        disableSinglePaymentMode(binding.paypalOption, 2, paymentDisabled)
-        disableSinglePaymentMode(binding.app18Option, 7, paymentDisabled)
-        disableSinglePaymentMode(binding.cartaDocenteOption, 8, paymentDisabled)
+        disableSinglePaymentMode(binding.creditCardOption, Constant.PAYMENT_MODES_CREDITCARD, paymentDisabled)
+        disableSinglePaymentMode(binding.contrassegnoOption, Constant.PAYMENT_MODES_CONTRASSEGNO, paymentDisabled)
+        disableSinglePaymentMode(binding.paypalOption, Constant.PAYMENT_MODES_PAYPAL, paymentDisabled)
+        disableSinglePaymentMode(binding.app18Option, Constant.PAYMENT_MODES_APP18, paymentDisabled)
+        disableSinglePaymentMode(binding.cartaDocenteOption, Constant.PAYMENT_MODES_CARTADOCENTE, paymentDisabled)
     }
 
     /**
@@ -237,9 +237,9 @@ class PaymentFragment : BaseFragment() {
     }
 
     private fun selectCreditCardOption() {
-        if (viewModel.paymentsDisabled.value?.any { it.id == 0 } != true) {
+        if (viewModel.paymentsDisabled.value?.any { it.id == Constant.PAYMENT_MODES_CREDITCARD } != true) {
             setOptionSelected(binding.radioCreditCard)
-            viewModel.paymentMode = 0
+            viewModel.paymentMode = Constant.PAYMENT_MODES_CREDITCARD
             //Posto manualmente la carta selezionata, o la prima carta se nessuna è selezionata
             val card = if (viewModel.cards.value?.isNotEmpty() == true) {
                 // Non-null only when nothing was selected yet. In that case setPaymentMode gets
@@ -256,7 +256,7 @@ class PaymentFragment : BaseFragment() {
             } else {
                 null
             }
-            SummaryFragment.instance?.setPaymentMode(0,card)
+            SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CREDITCARD,card)
         }
     }
 
@@ -308,11 +308,11 @@ class PaymentFragment : BaseFragment() {
 
     private fun drawPayamentMode() {
         when (viewModel.paymentMode) {
-            0 -> { setOptionSelected(binding.radioCreditCard) }
-            2 -> { setOptionSelected(binding.paypalRadioButton) }
-            1 -> { setOptionSelected(binding.cashRadioButton) }
-            7 -> { setOptionSelected(binding.radio18app) }
-            8 -> { setOptionSelected(binding.radioCartadocente) }
+            Constant.PAYMENT_MODES_CREDITCARD -> { setOptionSelected(binding.radioCreditCard) }
+            Constant.PAYMENT_MODES_PAYPAL -> { setOptionSelected(binding.paypalRadioButton) }
+            Constant.PAYMENT_MODES_CONTRASSEGNO -> { setOptionSelected(binding.cashRadioButton) }
+            Constant.PAYMENT_MODES_APP18 -> { setOptionSelected(binding.radio18app) }
+            Constant.PAYMENT_MODES_CARTADOCENTE -> { setOptionSelected(binding.radioCartadocente) }
             4 -> { setOptionSelected(binding.radioGiftcard) }
         }
     }
@@ -382,9 +382,9 @@ class PaymentFragment : BaseFragment() {
                     // which is also the adapter order.
                     if (adapter.card.id == cards[it].id) {
                         adapter.setSelected()
-                        viewModel.paymentMode = 0
+                        viewModel.paymentMode = Constant.PAYMENT_MODES_CREDITCARD
                         viewModel.card.value = adapter.card
-                        SummaryFragment.instance?.setPaymentMode(0,adapter.card)
+                        SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CREDITCARD,adapter.card)
                     } else {
                         adapter.setUnseelected()
                     }
@@ -408,7 +408,7 @@ class PaymentFragment : BaseFragment() {
             return
         }
         when (viewModel.paymentMode) {
-            0  -> {
+            Constant.PAYMENT_MODES_CREDITCARD  -> {
                 UIHelper.hideSoftKeyBoard(requireContext(),binding.creditcard.nameEditText)
                 val name = binding.creditcard.nameEditText.text.toString()
                 // Strips the dashes added by the input mask, so "1234-5678-9012-3456" becomes 16
@@ -450,27 +450,27 @@ class PaymentFragment : BaseFragment() {
                 }
             }
             // Cash and PayPal need no further input before the summary.
-            2,1  -> {
+            Constant.PAYMENT_MODES_PAYPAL,Constant.PAYMENT_MODES_CONTRASSEGNO  -> {
                 CheckoutActivity.instance?.showSummary()
             }
             // Once a voucher is stored, mode 7 goes straight to the summary. Otherwise the flag is
             // reset and the code dialog asks for one; its callback stores the voucher and the
             // mode.
-            7 -> {
+            Constant.PAYMENT_MODES_APP18 -> {
                 if (viewModel.voucher != null) {
                     CheckoutActivity.instance?.showSummary()
                 } else {
                     app18Check = false
-                    PaymentCodeDialogFragment.newInstance(7,viewModel,codeDialogCallback).show(parentFragmentManager,"codemethod")
+                    PaymentCodeDialogFragment.newInstance(Constant.PAYMENT_MODES_APP18,viewModel,codeDialogCallback).show(parentFragmentManager,"codemethod")
                 }
             }
             // Mirrors mode 7, but uses the carta docente dialog.
-            8 -> {
+            Constant.PAYMENT_MODES_CARTADOCENTE -> {
                 if (viewModel.voucher != null) {
                     CheckoutActivity.instance?.showSummary()
                 } else {
                     cartaDocenteCheck = false
-                    PaymentCodeDialogFragment.newInstance(8,viewModel,codeDialogCallback).show(parentFragmentManager,"codemethod")
+                    PaymentCodeDialogFragment.newInstance(Constant.PAYMENT_MODES_CARTADOCENTE,viewModel,codeDialogCallback).show(parentFragmentManager,"codemethod")
                 }
             }
             else -> {
@@ -482,10 +482,10 @@ class PaymentFragment : BaseFragment() {
     fun set18AppOption(){
         // Choosing 18app clears any shown carta docente code, and the reverse happens in
         // setCartaDocenteOption.
-        if (viewModel.paymentsDisabled.value?.any { it.id == 7 } != true) {
+        if (viewModel.paymentsDisabled.value?.any { it.id == Constant.PAYMENT_MODES_APP18 } != true) {
             app18Check = true
             setOptionSelected(binding.radio18app)
-            viewModel.paymentMode = 7
+            viewModel.paymentMode = Constant.PAYMENT_MODES_APP18
             removeCartaDocenteCode()
         }
     }
@@ -502,10 +502,10 @@ class PaymentFragment : BaseFragment() {
     }
 
     fun setCartaDocenteOption() {
-        if (viewModel.paymentsDisabled.value?.any { it.id == 8 } != true) {
+        if (viewModel.paymentsDisabled.value?.any { it.id == Constant.PAYMENT_MODES_CARTADOCENTE } != true) {
             cartaDocenteCheck = true
             setOptionSelected(binding.radioCartadocente)
-            viewModel.paymentMode = 8
+            viewModel.paymentMode = Constant.PAYMENT_MODES_CARTADOCENTE
             remove18AppCode()
         }
     }
@@ -571,14 +571,14 @@ class PaymentFragment : BaseFragment() {
 
         override fun set18AppCode(code: String) {
             viewModel.voucher = code
-            viewModel.paymentMode = 7
-            SummaryFragment.instance?.setPaymentMode(7, null)
+            viewModel.paymentMode = Constant.PAYMENT_MODES_APP18
+            SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_APP18, null)
         }
 
         override fun setCartaDocenteCode(code: String) {
             viewModel.voucher = code
-            viewModel.paymentMode = 8
-            SummaryFragment.instance?.setPaymentMode(8, null)
+            viewModel.paymentMode = Constant.PAYMENT_MODES_CARTADOCENTE
+            SummaryFragment.instance?.setPaymentMode(Constant.PAYMENT_MODES_CARTADOCENTE, null)
         }
 
     }

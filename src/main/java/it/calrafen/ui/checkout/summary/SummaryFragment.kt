@@ -69,7 +69,7 @@ class SummaryFragment : BaseFragment() {
         // This must run before initInterface, which draws the payment panels from this value. A
         // null mode would show the "no payment mode" panel instead of the card panel.
         if (viewModel.paymentMode == null)
-            viewModel.paymentMode = 0
+            viewModel.paymentMode = Constant.PAYMENT_MODES_CREDITCARD
         initInterface()
         setListener()
         if (UnverifiedEmailManager.isEmailVerified()) {
@@ -401,7 +401,7 @@ class SummaryFragment : BaseFragment() {
         // Every card emission forces credit card mode, including the one fired from
         // setPaymentMode. The panels are not redrawn here; drawPaymentMode must run for the change
         // to show.
-        viewModel.paymentMode = 0
+        viewModel.paymentMode = Constant.PAYMENT_MODES_CREDITCARD
     }
 
     private fun changeAddress(type: String) {
@@ -467,9 +467,9 @@ class SummaryFragment : BaseFragment() {
         with(Firebase.analytics) {
             val parameterBuilder = viewModel.getAnalyticsParameterBuilder(requireContext())
             val typePayment = when (paymentMode) {
-                0 -> getString(R.string.preferences_cc)
-                2 -> getString(R.string.preferences_paypal)
-                1 -> getString(R.string.preferences_contrassegno)
+                Constant.PAYMENT_MODES_CREDITCARD -> getString(R.string.preferences_cc)
+                Constant.PAYMENT_MODES_PAYPAL -> getString(R.string.preferences_paypal)
+                Constant.PAYMENT_MODES_CONTRASSEGNO -> getString(R.string.preferences_contrassegno)
                 else -> ""
             }
             logEvent(
@@ -486,14 +486,14 @@ class SummaryFragment : BaseFragment() {
         // every panel as it was.
         binding.paymentTypeDescription.visibility = View.GONE
         when (viewModel.paymentMode) {
-            0 -> {
+            Constant.PAYMENT_MODES_CREDITCARD -> {
                 with(binding) {
                     creditCardSelectedLayout.visibility = View.VISIBLE
                     paymentTypeCreditcardPanel.visibility = View.VISIBLE
                     paymentTypeOtherPanel.visibility = View.GONE
                 }
             }
-            1 -> {
+            Constant.PAYMENT_MODES_CONTRASSEGNO -> {
                 with(binding) {
                     creditCardSelectedLayout.visibility = View.GONE
                     paymentTypeCreditcardPanel.visibility = View.GONE
@@ -501,7 +501,7 @@ class SummaryFragment : BaseFragment() {
                     paymentOtherTypeName.text = getString(R.string.cash_on_delivery)
                 }
             }
-            2 -> {
+            Constant.PAYMENT_MODES_PAYPAL -> {
                 with(binding) {
                     creditCardSelectedLayout.visibility = View.GONE
                     paymentTypeCreditcardPanel.visibility = View.GONE
@@ -513,7 +513,7 @@ class SummaryFragment : BaseFragment() {
                     text = getString(R.string.paypal_description)
                 }
             }
-            7 -> {
+            Constant.PAYMENT_MODES_APP18 -> {
                 with(binding) {
                     creditCardSelectedLayout.visibility = View.GONE
                     paymentTypeCreditcardPanel.visibility = View.GONE
@@ -522,7 +522,7 @@ class SummaryFragment : BaseFragment() {
                         getString(R.string.cartagiovanicartamerito)
                 }
             }
-            8 -> {
+            Constant.PAYMENT_MODES_CARTADOCENTE -> {
                 with(binding) {
                     creditCardSelectedLayout.visibility = View.GONE
                     paymentTypeCreditcardPanel.visibility = View.GONE

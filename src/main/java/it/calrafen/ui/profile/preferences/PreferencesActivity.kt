@@ -11,6 +11,7 @@ import it.calrafen.databinding.ActivityPreferencesBinding
 import it.calrafen.ui.adapters.PreferencesAdapter
 import it.calrafen.ui.base.BaseActivity
 import it.calrafen.ui.profile.card.addcard.AddCardActivity
+import it.calrafen.utils.Constant
 
 /**
  * Screen for choosing the preferred payment method, stored on the server as a numeric mode.
@@ -107,9 +108,9 @@ class PreferencesActivity : BaseActivity() {
             // empty label.
             val selected: String = when (it.paymentMode) {
 
-                0 -> getString(R.string.preferences_cc)
-                1 -> getString(R.string.preferences_contrassegno)
-                2 -> getString(R.string.preferences_paypal)
+                Constant.PAYMENT_MODES_CREDITCARD -> getString(R.string.preferences_cc)
+                Constant.PAYMENT_MODES_CONTRASSEGNO -> getString(R.string.preferences_contrassegno)
+                Constant.PAYMENT_MODES_PAYPAL -> getString(R.string.preferences_paypal)
 
                 else -> ""
 
@@ -150,9 +151,9 @@ class PreferencesActivity : BaseActivity() {
 
             val method: Int? = when (adapter.itemSelected) {
 
-                getString(R.string.preferences_cc) -> 0
-                getString(R.string.preferences_contrassegno) -> 1
-                getString(R.string.preferences_paypal) -> 2
+                getString(R.string.preferences_cc) -> Constant.PAYMENT_MODES_CREDITCARD
+                getString(R.string.preferences_contrassegno) -> Constant.PAYMENT_MODES_CONTRASSEGNO
+                getString(R.string.preferences_paypal) -> Constant.PAYMENT_MODES_PAYPAL
 
                 else -> null
 
@@ -166,7 +167,7 @@ class PreferencesActivity : BaseActivity() {
     }
 
     fun setCCMethod() {
-        viewModel.savePreferences(0)
+        viewModel.savePreferences(Constant.PAYMENT_MODES_CREDITCARD)
     }
 
 }

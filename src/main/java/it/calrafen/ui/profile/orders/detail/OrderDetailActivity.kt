@@ -31,6 +31,7 @@ import it.calrafen.ui.profile.orders.OrdersViewModel
 import it.calrafen.ui.profile.orders.deleteproducts.DeleteProductsFragment
 import it.calrafen.ui.profile.orders.neworders.MyOrdersViewModel
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import java.text.SimpleDateFormat
 
@@ -228,7 +229,7 @@ class OrderDetailActivity : BaseActivity() {
         val card = order.creditCard
         // Payment mode 0 means a credit card, and any other value shows the mode description. Gift
         // cards go into a different list in each branch.
-        if (order.paymentMode == 0) {
+        if (order.paymentMode == Constant.PAYMENT_MODES_CREDITCARD) {
             binding.item.viewCardItem.visibility = View.VISIBLE
             binding.paymentOtherTypeLayout.visibility = View.GONE
 

@@ -39,6 +39,7 @@ import it.calrafen.ui.profile.orders.neworders.MyOrdersViewModel
 import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersAddressesFragment
 import it.calrafen.ui.profile.orders.neworders.operations.MyOrdersDeleteFragment
 import it.calrafen.utils.AnalyticsHelper
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 import it.mxm345.ui.widgets.CustomTypefaceSpan
 import java.time.LocalDate
@@ -484,7 +485,7 @@ class MyOrdersDetailActivity : BaseActivity() {
         // Mode 0 shows the card layout, and modes 1, 2, 4, 7 and 8 show plain text. Any other mode
         // changes neither view.
         when (order.paymentMode) {
-            0 -> {
+            Constant.PAYMENT_MODES_CREDITCARD -> {
                 binding.orderPaymentText.isVisible = false
                 binding.orderPaymentCCLayout.isVisible = true
                 binding.orderPaymentCCName.text = order.creditCardHolder
@@ -513,7 +514,7 @@ class MyOrdersDetailActivity : BaseActivity() {
                 )
             }
 
-            1, 2, 4, 7, 8 -> {
+            Constant.PAYMENT_MODES_CONTRASSEGNO, Constant.PAYMENT_MODES_PAYPAL, 4, Constant.PAYMENT_MODES_APP18, Constant.PAYMENT_MODES_CARTADOCENTE -> {
                 binding.orderPaymentCCLayout.isVisible = false
                 binding.orderPaymentText.text = "Pagamento tramite ${order.paymentModeDescription}"
                 binding.orderPaymentText.isVisible = true
