@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import it.calrafen.R
 import it.calrafen.base.model.Card
+import it.calrafen.utils.Constant
 
 /**
  * Lists saved cards. Row taps, delete and the default switch report the position captured at bind
@@ -70,16 +71,16 @@ class CardAdapter(
         // Known type codes pick a brand icon. Any other code falls back to the generic ic_mycards
         // icon.
         when (item.type) {
-            5 ->  holder.typeImage.apply {
+            Constant.Mastercard ->  holder.typeImage.apply {
                 setImageResource(R.drawable.ic_ico_master_card)
             }
-            1 ->  holder.typeImage.apply {
+            Constant.AmericanExpress ->  holder.typeImage.apply {
                 setImageResource(R.drawable.ic_ico_american_express)
             }
-            9 -> holder.typeImage.apply {
+            Constant.Visa -> holder.typeImage.apply {
                 setImageResource(R.drawable.ic_visa_new)
             }
-            3 -> holder.typeImage.apply {
+            Constant.DinersClub -> holder.typeImage.apply {
                 setImageResource(R.drawable.ic_ico_diners_club)
             }
             else -> holder.typeImage.apply {

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import it.calrafen.R
 import it.calrafen.base.model.Card
+import it.calrafen.utils.Constant
 
 /**
  * Builds one card row outside any RecyclerView. The views are filled once in init, so later
@@ -38,10 +39,10 @@ class CheckoutCardAdapter(private val context: Context, val card: Card) {
 
         // Card type codes: 1 = American Express, 5 = Mastercard, 3 = Diners Club, 9 = Visa
         val img = when (card.type) {
-            9 -> R.drawable.ic_visa_new
-            3 -> R.drawable.ic_ico_diners_club
-            1 -> R.drawable.ic_ico_american_express
-            5 -> R.drawable.ic_ico_master_card
+            Constant.Visa -> R.drawable.ic_visa_new
+            Constant.DinersClub -> R.drawable.ic_ico_diners_club
+            Constant.AmericanExpress -> R.drawable.ic_ico_american_express
+            Constant.Mastercard -> R.drawable.ic_ico_master_card
             else -> R.drawable.ic_mycards
 
         }

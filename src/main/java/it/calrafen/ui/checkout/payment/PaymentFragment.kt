@@ -424,16 +424,16 @@ class PaymentFragment : BaseFragment() {
                     val type: Int
                     // An unrecognised number is still sent, with type 0 and an empty type name.
                     if (CardType.detect(number) == CardType.AMERICAN_EXPRESS) {
-                        type = 1
+                        type = Constant.AmericanExpress
                         creditCardType = "AmericanExpress"
                     } else if (CardType.detect(number) == CardType.VISA) {
-                        type = 9
+                        type = Constant.Visa
                         creditCardType = "Visa"
                     } else if (CardType.detect(number) == CardType.MASTERCARD) {
-                        type = 5
+                        type = Constant.Mastercard
                         creditCardType = "Mastercard"
                     } else if (CardType.detect(number) == CardType.DINERS_CLUB) {
-                        type = 3
+                        type = Constant.DinersClub
                         creditCardType = "DinersClub"
                     } else {
                         type = 0

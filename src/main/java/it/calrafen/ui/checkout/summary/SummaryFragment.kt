@@ -385,10 +385,10 @@ class SummaryFragment : BaseFragment() {
                 "${getString(R.string.card_expires)} ${card.expiryMonth}/${card.expiryYear}"
         }
         val resourceIcon: Int? = when (card.type) {
-            9 -> R.drawable.ic_visa_new
-            5 -> R.drawable.ic_ico_master_card
-            1 -> R.drawable.ic_ico_american_express
-            3 -> R.drawable.ic_ico_diners_club
+            Constant.Visa -> R.drawable.ic_visa_new
+            Constant.Mastercard -> R.drawable.ic_ico_master_card
+            Constant.AmericanExpress -> R.drawable.ic_ico_american_express
+            Constant.DinersClub -> R.drawable.ic_ico_diners_club
             else -> null
         }
         // An unknown card type clears the icon, because setImageDrawable gets null.

@@ -16,6 +16,7 @@ import it.calrafen.ui.profile.card.addcard.ocr.CardOcrFragment
 import it.calrafen.ui.profile.preferences.PreferencesActivity
 import it.calrafen.utils.AnalyticsHelper
 import it.calrafen.utils.CardType
+import it.calrafen.utils.Constant
 import it.calrafen.utils.UIHelper
 
 class AddCardActivity : BaseActivity() {
@@ -150,19 +151,19 @@ class AddCardActivity : BaseActivity() {
             when {
                 CardType.detect(number) == CardType.AMERICAN_EXPRESS -> {
                     type = "AmericanExpress"
-                    creditCardType = 1
+                    creditCardType = Constant.AmericanExpress
                 }
                 CardType.detect(number) == CardType.VISA -> {
                     type = "Visa"
-                    creditCardType = 9
+                    creditCardType = Constant.Visa
                 }
                 CardType.detect(number) == CardType.MASTERCARD -> {
                     type = "Mastercard"
-                    creditCardType = 5
+                    creditCardType = Constant.Mastercard
                 }
                 CardType.detect(number) == CardType.DINERS_CLUB -> {
                     type = "DinersClub"
-                    creditCardType = 3
+                    creditCardType = Constant.DinersClub
                 }
             }
 

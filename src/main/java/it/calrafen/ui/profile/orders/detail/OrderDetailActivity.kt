@@ -238,22 +238,22 @@ class OrderDetailActivity : BaseActivity() {
             // Card type codes 1, 3, 5 and 9 map to brand names. Keep this in step with the icon
             // mapping below. An unknown or null type gives an empty label.
             binding.item.typeText.text = when (card?.cardType) {
-                1 -> "American Express"
-                3 -> "Diners Club"
-                5 -> "Mastercard"
-                9 -> "Visa"
+                Constant.AmericanExpress -> "American Express"
+                Constant.DinersClub -> "Diners Club"
+                Constant.Mastercard -> "Mastercard"
+                Constant.Visa -> "Visa"
                 else -> ""
             }
 
             var type = R.drawable.ic_mycards
             // Unknown or null card types keep the generic card icon.
             when (card?.cardType) {
-                1 -> {
+                Constant.AmericanExpress -> {
                     type = R.drawable.ic_ico_american_express
                 }
-                5 -> type = R.drawable.ic_ico_master_card
-                3 -> type = R.drawable.ic_ico_diners_club
-                9 -> type = R.drawable.ic_visa_new
+                Constant.Mastercard -> type = R.drawable.ic_ico_master_card
+                Constant.DinersClub -> type = R.drawable.ic_ico_diners_club
+                Constant.Visa -> type = R.drawable.ic_visa_new
             }
 
             binding.item.typeImage.setImageResource(type)

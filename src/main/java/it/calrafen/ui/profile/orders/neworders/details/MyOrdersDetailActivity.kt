@@ -494,10 +494,10 @@ class MyOrdersDetailActivity : BaseActivity() {
                 // codes.
                 binding.orderPaymentCCInfo.text =
                     ((when (order.creditCard?.cardType) {
-                        1 -> "American Express"
-                        3 -> "Diners Club"
-                        5 -> "Mastercard"
-                        9 -> "Visa"
+                        Constant.AmericanExpress -> "American Express"
+                        Constant.DinersClub -> "Diners Club"
+                        Constant.Mastercard -> "Mastercard"
+                        Constant.Visa -> "Visa"
                         else -> "Carta di credito"
                     }) + " - Termina con " + order.creditCardLast4)
 
@@ -505,10 +505,10 @@ class MyOrdersDetailActivity : BaseActivity() {
 
                 binding.orderPaymentCCimage.setImageResource(
                     when (order.creditCard?.cardType) {
-                        1 -> R.drawable.ic_ico_american_express
-                        3 -> R.drawable.ic_ico_diners_club
-                        5 -> R.drawable.ic_ico_master_card
-                        9 -> R.drawable.ic_visa_new
+                        Constant.AmericanExpress -> R.drawable.ic_ico_american_express
+                        Constant.DinersClub -> R.drawable.ic_ico_diners_club
+                        Constant.Mastercard -> R.drawable.ic_ico_master_card
+                        Constant.Visa -> R.drawable.ic_visa_new
                         else -> R.drawable.ic_mycards
                     }
                 )
