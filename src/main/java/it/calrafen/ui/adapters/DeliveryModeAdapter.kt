@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import it.calrafen.R
 import it.calrafen.base.model.DeliveryCostAndDays
+import it.calrafen.utils.Constant
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -55,8 +56,8 @@ class DeliveryModeAdapter(
         val deliveryName = holder.view.findViewById<TextView>(R.id.deliveryName)
         // Delivery mode codes: 2 = standard, 1 = express
         val deliveryNameString = when(delivery.orderDeliveryMode){
-            2 -> R.string.standard
-            1 -> R.string.express
+            Constant.DELIVERY_TYPE_STANDARD -> R.string.standard
+            Constant.DELIVERY_TYPE_FAST -> R.string.express
             else -> R.string.international
         }
         // Any code other than 1 or 2 falls through to the international label.

@@ -6,6 +6,7 @@ import it.calrafen.base.model.DeliveryCostAndDays
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.base.network.responses.DeliveryTypesResponse
 import it.calrafen.base.network.workflows.ActionGetCustomerDeliveryDaysAndCosts
+import it.calrafen.utils.Constant
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -32,13 +33,13 @@ class GetDeliveryTypesWorkflow(private val viewModel: CheckoutViewModel,
 
             // Zone 5 addresses get every delivery mode except 3, all other addresses only mode 3
             val contCremorese = result.deliveryCostAndDays?.filter{ days ->
-                viewModel.address.value?.zone == 5 && days.orderDeliveryMode != 3
+                viewModel.address.value?.zone == 5 && days.orderDeliveryMode != Constant.DELIVERY_TYPE_INTERNATIONAL
             }.orEmpty()
 
             // For any zone only one of the two filters can match, so the merged list holds one
             // group. A null address or zone counts as "not 5" and gets mode 3.
             val contAllTheRest = result.deliveryCostAndDays?.filter{ days ->
-                viewModel.address.value?.zone != 5 && days.orderDeliveryMode == 3
+                viewModel.address.value?.zone != 5 && days.orderDeliveryMode == Constant.DELIVERY_TYPE_INTERNATIONAL
             }.orEmpty()
 
             val list = ArrayList<DeliveryCostAndDays>()

@@ -266,8 +266,8 @@ class SummaryFragment : BaseFragment() {
                             // 2 maps to standard and 1 to express. Every other mode, including
                             // unknown ones, is reported as international.
                             val tier = when (deliveryCostAndDays[position].orderDeliveryMode) {
-                                2 -> R.string.standard
-                                1 -> R.string.express
+                                Constant.DELIVERY_TYPE_STANDARD -> R.string.standard
+                                Constant.DELIVERY_TYPE_FAST -> R.string.express
                                 else -> R.string.international
                             }
                             setDeliveryAnalytics(getString(tier))
@@ -282,8 +282,8 @@ class SummaryFragment : BaseFragment() {
             val deliveryMode = selectedEntry.orderDeliveryMode
 
             val tier = when (deliveryMode) {
-                2 -> R.string.standard
-                1 -> R.string.express
+                Constant.DELIVERY_TYPE_STANDARD -> R.string.standard
+                Constant.DELIVERY_TYPE_FAST -> R.string.express
                 else -> R.string.international
             }
             setDeliveryAnalytics(getString(tier))
