@@ -269,7 +269,7 @@ public class C345PersistentLocalTriggers {
 
     private static synchronized NotificationShownCache getInteractionsShowed(Context context, String key) {
         try {
-            NotificationShownCache notificationsShowed = (NotificationShownCache) StorageUtils.getFromAppData(context, key);
+            NotificationShownCache notificationsShowed = StorageUtils.getFromAppData(context, key);
             if (notificationsShowed!=null) {
                 return notificationsShowed;
             }

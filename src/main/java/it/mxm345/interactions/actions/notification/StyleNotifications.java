@@ -143,7 +143,7 @@ public class StyleNotifications extends StylePlugin implements Serializable {
      * When storage returns null, the defaults built by the caller stay in place.
      */
     private void initFromMemory(Context context) {
-        StyleNotifications foundSelf = (StyleNotifications) StorageUtils.getFromAppData(context, KEY_NOTIFICATION_STYLE);
+        StyleNotifications foundSelf = StorageUtils.getFromAppData(context, KEY_NOTIFICATION_STYLE);
         if (foundSelf != null) {
             sSelf = foundSelf;
         }
