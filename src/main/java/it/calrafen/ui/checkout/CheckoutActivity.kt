@@ -350,11 +350,11 @@ class CheckoutActivity : BaseActivity() {
     }
 
     private fun checkPreferences() {
-        // A stored non-zero payment mode jumps straight to the summary. Mode 0 loads saved cards
-        // instead.
+        // A stored payment mode other than credit card jumps straight to the summary. The
+        // credit-card mode loads saved cards instead.
         viewModel.preferences.observe(this) {
             viewModel.paymentMode = it.paymentMode
-            if (it.paymentMode != 0) {
+            if (it.paymentMode != Constant.PAYMENT_MODES_CREDITCARD) {
                 nStep = 4
                 nextStep()
             } else {
