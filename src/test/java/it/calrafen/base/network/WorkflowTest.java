@@ -17,6 +17,7 @@ import it.calrafen.base.network.responses.WishlistsResponse;
 import it.calrafen.base.network.workflows.ActionCreateWishList;
 import it.calrafen.base.network.workflows.ActionGetProduct;
 import it.calrafen.base.network.workflows.ActionGetWishLists;
+import it.calrafen.base.network.workflows.ActionLogin;
 import it.calrafen.base.repository.AppRepository;
 import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.base.sdkintegration.C345Manager;
@@ -92,6 +93,18 @@ public class WorkflowTest extends AppTestBase {
             protected void onSuccess(ProductResponse r) { product.set(r); }
         }.run();
         assertEquals("Il faro di Camogli", waitResult(product).getProduct().getTitle());
+    }
+
+    @Test
+    public void loginWorkflowLogsInTheCustomerItIsGiven() throws Exception {
+        connect();
+        AtomicReference<GeneralResponse> done = new AtomicReference<>();
+        new ActionLogin(client(), loader, onError, "anna@example.org", "Segreta1") {
+            @Override
+            protected void onSuccess(GeneralResponse r) { done.set(r); }
+        }.run();
+        waitResult(done);
+        assertTrue(server.state().sessions().stream().anyMatch(s -> s.customer != null && "anna@example.org".equals(s.customer.email)));
     }
 
     @Test

@@ -13,7 +13,9 @@ import org.json.JSONObject
 abstract class ActionLogin(
     client: ContextClient,
     val animatedLoader: MutableLiveData<Boolean>,
-    val errorHandler: ErrorHandler
+    val errorHandler: ErrorHandler,
+    private var username: String,
+    private var password: String
 ) : BaseWorkflow<GeneralResponse>(
     client,
     true,
@@ -33,9 +35,9 @@ abstract class ActionLogin(
         body.put(LOGIN_TYPE, "customer")
 
         val customer = JSONObject()
-        // The credentials are fixed here and do not come from any constructor argument.
-        customer.put("username","user@mail.example")
-        customer.put("password","PASSWORD_PLACEHOLDER")
+        // The credentials are the ones the caller passes in.
+        customer.put("username", username)
+        customer.put("password", password)
 
         body.put("customer", customer)
 
