@@ -10,8 +10,8 @@ import it.mxm345.core.ContextClient
 import org.json.JSONObject
 
 /**
- * All three arguments default to null. With no voucher and no payment method, the body is an empty
- * object.
+ * All three arguments default to null. With no order id, no voucher and no payment method, the body
+ * is an empty object.
  */
 abstract class ActionCheckRequiredData(
     client: ContextClient, val animatedLoader: MutableLiveData<Boolean>,
@@ -33,12 +33,15 @@ abstract class ActionCheckRequiredData(
         return parseResponse(json?.toString(), GeneralResponse::class.java)
     }
 
-    // orderId is not sent in the request body
     override fun requestBody(): JSONObject {
         return JSONObject().apply {
 
-            // voucher and paymentMethodId are each left out of the body when null, not sent as
-            // JSON null.
+            // orderId, voucher and paymentMethodId are each left out of the body when null, not
+            // sent as JSON null.
+            orderId?.let {
+                put(ORDER_ID, orderId)
+            }
+
             voucher?.let {
                 put(VOUCHER, voucher)
             }
