@@ -5,6 +5,7 @@ import org.junit.Test;
 import it.mxm345.connector.Connector345;
 import it.mxm345.core.ContextClient;
 import it.mxm345.core.ContextException;
+import it.mxm345.core.ContextLoginInfo;
 import stubs.State;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +41,18 @@ public class HandshakeTest extends SdkTestBase {
         assertEquals(ContextClient.State.FAILED, ContextClient.get().getState());
         assertFalse(server.state().sessions().get(0).configured);
         assertEquals(0, server.state().sessions().stream().filter(s -> s.loginType != null).count());
+    }
+
+    @Test
+    public void anAnonymousLoginTheServerCannotAnswerReachesTheCaller() throws Exception {
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        connected();
+        server.stop();
+        try {
+            SdkTestBase.<ContextLoginInfo>await(cb -> ContextClient.get().getAuthManager().fakeLogin(null, cb));
+            fail();
+        } catch (ContextException expected) {
+            // the failure comes back once the login without the stored device id has failed too
+        }
     }
 }

@@ -447,10 +447,11 @@ public class AuthManager {
     }
 
     private String getUdid(Context context) {
-        // The value is ANDROID_ID, read from Settings.Secure through the application's content
-        // resolver.
-        return Settings.Secure.getString(ContextClient.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID);
+        // The udid saved by saveUdid; until one is saved, ANDROID_ID, read from Settings.Secure
+        // through the application's content resolver.
+        return context.getSharedPreferences(context.getString(it.mxm345.R.string.app_name), Context.MODE_PRIVATE)
+                .getString(context.getString(it.mxm345.R.string.cache_udid), Settings.Secure.getString(
+                        ContextClient.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
     /**
