@@ -135,17 +135,20 @@ class SplashActivity : BaseActivity() {
             override fun onSuccess(value: ContextClient?) {
                 // Once connected, the interactions the SDK holds until then may open.
                 Connector345.get().enableInteractions()
-                // A null client ends the flow here without checking the configuration.
+                // A null client skips the configuration check and goes on to checkAuth.
                 if (value != null) {
                     checkConfiguration()
+                } else {
+                    checkAuth()
                 }
             }
 
             override fun onFailure(exception: ContextException) {
                 Log.d("onFailure", "Failure")
                 // If the connection fails, interactions are turned off and the configuration check
-                // is skipped.
+                // is skipped: the flow goes on to checkAuth, as a failed configuration fetch does.
                 Connector345.get().disableInteractions()
+                checkAuth()
             }
         })
     }

@@ -94,4 +94,12 @@ public class SplashActivityTest extends StartTestBase {
         assertNull(AppRepository.INSTANCE.getUser());
         assertTrue(server.state().sessions().stream().noneMatch(s -> s.customer != null));
     }
+
+    @Test
+    public void anOfflineStartStillReachesHome() throws Exception {
+        server.stop(); // no connection to the server
+        SplashActivity splash = launch();
+        answerNotice(true);
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
 }
