@@ -11,6 +11,7 @@ import stubs.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class HandshakeTest extends SdkTestBase {
@@ -53,6 +54,23 @@ public class HandshakeTest extends SdkTestBase {
             fail();
         } catch (ContextException expected) {
             // the failure comes back once the login without the stored device id has failed too
+        }
+    }
+
+    @Test
+    public void cacheCopyWithTheInternalMemoryOptionOffStaysInTheAppsOwnFiles() throws Exception {
+        it.mxm345.core.ManifestReader.sUseCacheInternalMemory = false; // as Initializer.useCacheInternalMemory(false) sets it
+        server.state().setCacheCounts(1, 0); // one interaction for the cache check to store
+        try {
+            connected();
+            java.io.File own = new java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "shared_prefs");
+            java.io.File shared = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DOCUMENTS), "shared_prefs");
+            waitFor(() -> own.exists() || shared.exists());
+            assertFalse(shared.exists());
+            assertTrue(own.list().length > 0);
+        } finally {
+            it.mxm345.core.ManifestReader.sUseCacheInternalMemory = true;
         }
     }
 }

@@ -140,7 +140,7 @@ public abstract class CTXBaseCache {
         String nameXML = filenameCache + ".xml";
         Context context = ContextClient.get().getContext();
         File prefsFile = new File(context.getFilesDir(), "../shared_prefs/" + nameXML);
-        File newFileDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "shared_prefs");
+        File newFileDirectory = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "shared_prefs");
         newFileDirectory.mkdirs();
         File newFile = new File(newFileDirectory, File.separator + nameXML);
         FileChannel src = null;
@@ -269,7 +269,7 @@ public abstract class CTXBaseCache {
 
             if ( !ManifestReader.sUseCacheInternalMemory ) {
                 File prefsFile = new File(resAbsolutePath);
-                File newFileDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), File.separator + "app_directoryImage");
+                File newFileDirectory = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), File.separator + "app_directoryImage");
                 newFileDirectory.mkdirs();
                 File newFile = new File(newFileDirectory, File.separator + id + ".png");
                 copyFile(prefsFile, newFile);
