@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import contentmodule.mxm345.plugin.def.CmMediaEntity;
+import contentmodule.mxm345.plugin.layout.CmFullscreenFragment;
 import contentmodule.mxm345.plugin.layout.CmScollPagerFragment;
 import it.mxm345.generics.DefaultTileFragment;
 import it.mxm345.interactions.actions.dashboard.CTXDashBoardFragment;
@@ -14,6 +16,7 @@ import it.mxm345.interactions.actions.dashboard.DashIdsManager;
 import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class InteractionTest extends SdkTestBase {
 
@@ -62,6 +65,22 @@ public class InteractionTest extends SdkTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the page's pager lays out its first image: updateMainUI
         assertEquals(View.GONE, page.requireView().findViewById(it.mxm345.R.id.layout_block_description).getVisibility());
+    }
+
+    @Test
+    public void aFullscreenContentModuleShowsItsImage() throws Exception {
+        CmMediaEntity media = CmMediaEntity.jsonToCTXMediaEntity(new org.json.JSONObject(
+                "{\"title\":\"Estate in libreria\",\"media\":[{\"type\":\"image\",\"imageId\":1,\"description\":\"Gialli da spiaggia\"}]}"), null);
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        CmFullscreenFragment page = CmFullscreenFragment.newInstance(media, null);
+        page.initCm(0, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(host.isFinishing()); // the screen stays open
+        assertEquals("Estate in libreria", page.getTitle());
+        java.util.List<CmFullscreenFragment.CTXFragmentContentModule> module = shown(host, CmFullscreenFragment.CTXFragmentContentModule.class);
+        assertEquals(1, module.size());
+        assertEquals("ESTATE IN LIBRERIA", ((TextView) module.get(0).getView().findViewById(it.mxm345.R.id.block_name)).getText().toString());
     }
 
     private static CmScollPagerFragment find(androidx.fragment.app.FragmentActivity stack) {

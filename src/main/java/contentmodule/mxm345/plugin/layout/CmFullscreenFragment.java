@@ -22,7 +22,11 @@ import it.mxm345.interactions.actions.dashboard.CTXBaseEntity;
 import it.mxm345.ui.animation.core.AnimationManagerListener;
 import it.mxm345.ui.animation.core.TransitionType;
 import it.mxm345.ui.gui.GLayoutParentFragment;
+import it.mxm345.ui.gui.ImagesManagerInterface;
 import it.mxm345.ui.gui.StyleGLayout;
+import it.mxm345.utils.Utils;
+
+import java.util.ArrayList;
 
 /**
  * Fullscreen host for one medium of a media entity. An optional top fragment sits above either an
@@ -54,6 +58,7 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
     public static CmFullscreenFragment newInstance(CmMediaEntity mediaEntity, TransitionType transitionType) {
         CmFullscreenFragment fragment = new CmFullscreenFragment();
         fragment.mediaEntity = mediaEntity;
+        fragment.entity = new CmEntity(mediaEntity);
         fragment.transitionType = transitionType;
         return fragment;
     }
@@ -242,11 +247,23 @@ public class CmFullscreenFragment extends CTXBaseActionFragment {
     }
 
     /**
-     * Content fragment that carries only the given style.
+     * Content fragment showing the entity's images, titles and descriptions in the given style.
      */
     public static class CTXFragmentContentModule extends GLayoutParentFragment {
         public static CTXFragmentContentModule newInstance(CmEntity entity, StyleGLayout style) {
             CTXFragmentContentModule module = new CTXFragmentContentModule();
+            // Each image is given by its server address, which the images manager hands back as
+            // it is. The titles are copied, since building the layout upper-cases them.
+            ArrayList<String> imageUris = new ArrayList<>();
+            for (Long imageId : entity.getImageIds())
+                imageUris.add(Utils.getImageUrlRemote(imageId));
+            buildLayout(module, imageUris, new ArrayList<>(entity.getTitles()), entity.getDescriptions(), null, null,
+                    false, true, false, ImageView.ScaleType.FIT_CENTER, new ImagesManagerInterface() {
+                        @Override
+                        public String getImage(String imageUri) {
+                            return imageUri;
+                        }
+                    });
             module.setGLayoutGrafix(style);
             return module;
         }
