@@ -54,4 +54,27 @@ public class WidgetsTest extends SdkTestBase {
         assertEquals("Aggiornamento", ((TextView) dialog.getDialog().findViewById(R.id.dialog_title)).getText().toString());
         ((Button) dialog.getDialog().findViewById(R.id.dialog_bt_ok)).performClick(); // the listener is gone: no crash
     }
+
+    @Test
+    public void alertDialogDismissedByItsListenerReportsOnlyThePressedButton() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        List<String> pressed = new ArrayList<>();
+        AlertDialog01.DialogListener closing = new AlertDialog01.DialogListener() {
+            @Override public void onDialogConfirmPressed(AlertDialog01 d) { pressed.add("confirm"); d.dismiss(); }
+            @Override public void onDialogCancelPressed(AlertDialog01 d) { pressed.add("cancel"); d.dismiss(); }
+            @Override public void onDialogOkPressed(AlertDialog01 d) { pressed.add("ok"); d.dismiss(); }
+        };
+        AlertDialog01 dialog = AlertDialog01.show(host.getSupportFragmentManager(), closing, "Aggiornamento", "Nuova versione disponibile", false);
+        ShadowLooper.idleMainLooper();
+        ((Button) dialog.getDialog().findViewById(R.id.dialog_bt_confirm)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("confirm"), pressed);
+
+        AlertDialog01 again = AlertDialog01.show(host.getSupportFragmentManager(), closing, "Aggiornamento", "Nuova versione disponibile", false);
+        ShadowLooper.idleMainLooper();
+        again.getDialog().onBackPressed(); // closed without a button: reported as Cancel
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("confirm", "cancel"), pressed);
+    }
+
 }

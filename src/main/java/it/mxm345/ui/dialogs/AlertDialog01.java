@@ -146,11 +146,11 @@ public class AlertDialog01 extends DialogFragment {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog) {
-        // Any dismissal reports again: Ok in one-button mode, Cancel otherwise. A listener that
-        // dismisses from its own button callback is therefore called twice, once for the button
-        // and once here.
-        super.onDismiss(dialog);
+    public void onCancel(DialogInterface dialog) {
+        // A dialog closed without a button (back press, touch outside) reports as one: Ok in
+        // one-button mode, Cancel otherwise. A dismissal from a button callback reports nothing
+        // more.
+        super.onCancel(dialog);
         if (mListener == null)
             return;
         if (isOneButton)
