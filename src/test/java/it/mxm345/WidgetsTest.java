@@ -1,6 +1,7 @@
 package it.mxm345;
 
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +14,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import it.mxm345.interactions.actions.dashboard.CTXBaseEntity;
 import it.mxm345.ui.dialogs.AlertDialog01;
+import it.mxm345.ui.gui.GLayoutParentFragment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -77,4 +80,16 @@ public class WidgetsTest extends SdkTestBase {
         assertEquals(List.of("confirm", "cancel"), pressed);
     }
 
+    @Test
+    public void aPageWithTheDragDescriptionDrawsItsFirstFrame() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        GLayoutParentFragment page = GLayoutParentFragment.newInstance(new ArrayList<>(List.of("context_image_id_1")), "Estate", "Gialli da spiaggia",
+                false, true, true, null, new CTXBaseEntity.GlobalCallToAction(), ImageView.ScaleType.CENTER_CROP, false, key -> null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLooper.idleMainLooper();
+        page.requireView().getViewTreeObserver().dispatchOnDraw(); // the first frame (Robolectric draws none)
+        ShadowLooper.idleMainLooper();
+        assertEquals(page.requireView().findViewById(R.id.fragment_glayout_parent).getHeight(),
+                page.requireView().findViewById(R.id.fragment_glayout_parent).getLayoutParams().height); // the image height is locked
+    }
 }

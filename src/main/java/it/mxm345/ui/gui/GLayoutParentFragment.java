@@ -496,7 +496,15 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
                 @Override
                 public void onDraw() {
                     lockBlockImageHeight();
-                    view.getViewTreeObserver().removeOnDrawListener(this);
+                    // A draw listener cannot be removed inside its own onDraw, so this is done
+                    // right after the draw.
+                    final ViewTreeObserver.OnDrawListener listener = this;
+                    view.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.getViewTreeObserver().removeOnDrawListener(listener);
+                        }
+                    });
                     Logger.info(TAG,"image locked");
                 }
             });
