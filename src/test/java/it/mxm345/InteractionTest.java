@@ -6,9 +6,12 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import contentmodule.mxm345.plugin.def.CmMediaEntity;
+import contentmodule.mxm345.plugin.def.CmMediumEntityColors;
 import contentmodule.mxm345.plugin.layout.CmFullscreenFragment;
+import contentmodule.mxm345.plugin.layout.CmMediaFragment;
 import contentmodule.mxm345.plugin.layout.CmScollPagerFragment;
 import it.mxm345.generics.DefaultTileFragment;
+import it.mxm345.interactions.actions.dashboard.CTXBaseEntity;
 import it.mxm345.interactions.actions.dashboard.CTXDashBoardFragment;
 import it.mxm345.interactions.actions.dashboard.DashBoardBlock;
 import it.mxm345.interactions.actions.dashboard.DefaultFragment;
@@ -81,6 +84,22 @@ public class InteractionTest extends SdkTestBase {
         java.util.List<CmFullscreenFragment.CTXFragmentContentModule> module = shown(host, CmFullscreenFragment.CTXFragmentContentModule.class);
         assertEquals(1, module.size());
         assertEquals("ESTATE IN LIBRERIA", ((TextView) module.get(0).getView().findViewById(it.mxm345.R.id.block_name)).getText().toString());
+    }
+
+    @Test
+    public void aMediumPageShowsItsFirstCallToActionWhenTheSecondIsEmpty() throws Exception {
+        CTXBaseEntity.GlobalCallToAction go = new CTXBaseEntity.GlobalCallToAction();
+        go.url = server.url() + "pages/estate";
+        go.label = "Scopri";
+        java.util.ArrayList<CTXBaseEntity.GlobalCallToAction> ctas = new java.util.ArrayList<>(java.util.List.of(go, new CTXBaseEntity.GlobalCallToAction()));
+        CmMediaFragment page = CmMediaFragment.newInstance("Estate in libreria", "", 1, null, "image", ctas, new CmMediumEntityColors(), 0);
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView first = page.requireView().findViewById(contentmodule.mxm345.plugin.R.id.call_to_action_button1);
+        assertEquals(View.VISIBLE, page.requireView().findViewById(contentmodule.mxm345.plugin.R.id.call_to_action_button).getVisibility());
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals("SCOPRI", first.getText().toString());
+        assertEquals(View.GONE, page.requireView().findViewById(contentmodule.mxm345.plugin.R.id.call_to_action_button2).getVisibility());
     }
 
     private static CmScollPagerFragment find(androidx.fragment.app.FragmentActivity stack) {

@@ -156,9 +156,8 @@ public class CmMediaFragment extends Fragment {
         videoView = rootView.findViewById(R.id.video);
         boolean hasText = true;
         Utils.getImage(imageView, imageId);
-        // These calls set actionVisible, so they must run before the footer logic below. If a
-        // second entry exists, its result overwrites the first; otherwise the first entry's result
-        // stands.
+        // These calls hide each button that has no action and set actionVisible when either has
+        // one, so they must run before the footer logic below.
         setupCallToAction(label1, 0);
         setupCallToAction(label2, 1);
 
@@ -247,16 +246,11 @@ public class CmMediaFragment extends Fragment {
             }
         }
 
-        // The footer is dropped entirely when there is neither text nor an action. The second
-        // button is touched only when more than one call to action exists.
+        // The footer is dropped entirely when there is neither text nor an action.
         if (!hasText && !actionVisible) {
             footer.setVisibility(View.GONE);
         } else {
             labels.setVisibility(hasText ? View.VISIBLE : View.GONE);
-            label1.setVisibility(actionVisible ? View.VISIBLE : View.GONE);
-            if (callToActions.size() > 1) {
-                label2.setVisibility(actionVisible ? View.VISIBLE : View.GONE);
-            }
             if (colors.bgColor == null || colors.bgColor.equals(""))
                 footer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             else
@@ -332,8 +326,8 @@ public class CmMediaFragment extends Fragment {
     }
 
     /**
-     * index is 0 or 1, for the first or second button. The button keeps its gray default
-     * background when the entry is missing.
+     * index is 0 or 1, for the first or second button. The button is hidden when its entry is
+     * missing or has no action.
      */
     private void setupCallToAction(TextView cta, final int index) {
         cta.setBackgroundColor(ContextCompat.getColor(getContext(), it.mxm345.R.color.gray));
@@ -341,7 +335,7 @@ public class CmMediaFragment extends Fragment {
         if (callToActions.size() > index && callToActions.get(index) != null) {
             // An entry with neither an event nor a URL counts as no action.
             if (callToActions.get(index).eventId == 0 && callToActions.get(index).url == null){
-                actionVisible = false;
+                cta.setVisibility(View.GONE);
                 return;
             }
             actionVisible = true;
@@ -379,10 +373,8 @@ public class CmMediaFragment extends Fragment {
                     }
                 });
             }
-        } else if (index == 0) {
-            // Only a missing first entry forces actionVisible false. A missing second entry keeps
-            // the first entry's result.
-            actionVisible = false;
+        } else {
+            cta.setVisibility(View.GONE);
         }
     }
 
