@@ -20,6 +20,7 @@ import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackA
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class InteractionTest extends SdkTestBase {
 
@@ -100,6 +101,22 @@ public class InteractionTest extends SdkTestBase {
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals("SCOPRI", first.getText().toString());
         assertEquals(View.GONE, page.requireView().findViewById(contentmodule.mxm345.plugin.R.id.call_to_action_button2).getVisibility());
+    }
+
+    @Test
+    public void aDownloadableImageIsSharedAsAnImage() throws Exception {
+        connected();
+        CmMediaEntity media = CmMediaEntity.jsonToCTXMediaEntity(new org.json.JSONObject(
+                "{\"title\":\"Estate in libreria\",\"media\":[{\"type\":\"image\",\"imageId\":1,\"downloadable\":true}]}"), null);
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        CmScollPagerFragment page = CmScollPagerFragment.newInstance(media, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.requireView().findViewById(contentmodule.mxm345.plugin.R.id.downloadButton).performClick();
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        waitFor(() -> (chooser[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null);
+        android.content.Intent share = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertTrue(new java.io.File(host.getCacheDir(), "share/image_1.png").length() > 0); // the image was downloaded
     }
 
     private static CmScollPagerFragment find(androidx.fragment.app.FragmentActivity stack) {

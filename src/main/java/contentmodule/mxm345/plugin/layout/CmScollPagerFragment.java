@@ -379,7 +379,7 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
                     Uri contentUri = FileProvider.getUriForFile(requireContext(), ContextClient.getApplication().getPackageName() + ".provider", imageFile);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_STREAM, contentUri);
-                    share.setType("text/plain");
+                    share.setType(medium.getType().equals("video") ? "video/*" : "image/*");
                     requireContext().startActivity(Intent.createChooser(share, ""));
                     // The progress overlay shown at the start of the click is hidden again once
                     // the chooser has been launched.
