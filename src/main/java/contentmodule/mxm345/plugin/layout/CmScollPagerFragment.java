@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -346,8 +348,8 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
 
                     CmScollPagerFragment.this.progressContainer.setVisibility(View.VISIBLE);
 
-                    String name = "";
-                    String url = "";
+                    final String name;
+                    final String url;
                     if (medium.getType().equals("video")) {
                         // Video names carry the current time in milliseconds, so repeated shares
                         // get distinct files. Image names are keyed by id, so the same image
@@ -371,19 +373,32 @@ public class CmScollPagerFragment extends CTXBaseActionFragment implements CmMed
                         }
                     };
 
-                    String filepath = cache.downloadFile(url, newFile.getAbsolutePath(), name);
-
-                    File imageFile = new File(filepath);
-                    // getUriForFile throws IllegalArgumentException unless the authority matches a
-                    // declared provider and the file lies under one of its configured paths.
-                    Uri contentUri = FileProvider.getUriForFile(requireContext(), ContextClient.getApplication().getPackageName() + ".provider", imageFile);
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.putExtra(Intent.EXTRA_STREAM, contentUri);
-                    share.setType(medium.getType().equals("video") ? "video/*" : "image/*");
-                    requireContext().startActivity(Intent.createChooser(share, ""));
-                    // The progress overlay shown at the start of the click is hidden again once
-                    // the chooser has been launched.
-                    CmScollPagerFragment.this.progressContainer.setVisibility(View.GONE);
+                    // The download runs off the main thread; the share starts back on it, once the
+                    // file is there, unless the screen has gone meanwhile.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            String filepath = cache.downloadFile(url, newFile.getAbsolutePath(), name);
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isAdded()) return;
+                                    File imageFile = new File(filepath);
+                                    // getUriForFile throws IllegalArgumentException unless the
+                                    // authority matches a declared provider and the file lies
+                                    // under one of its configured paths.
+                                    Uri contentUri = FileProvider.getUriForFile(requireContext(), ContextClient.getApplication().getPackageName() + ".provider", imageFile);
+                                    Intent share = new Intent(Intent.ACTION_SEND);
+                                    share.putExtra(Intent.EXTRA_STREAM, contentUri);
+                                    share.setType(medium.getType().equals("video") ? "video/*" : "image/*");
+                                    requireContext().startActivity(Intent.createChooser(share, ""));
+                                    // The progress overlay shown at the start of the click is
+                                    // hidden again once the chooser has been launched.
+                                    CmScollPagerFragment.this.progressContainer.setVisibility(View.GONE);
+                                }
+                            });
+                        }
+                    }).start();
                 }
             });
         }
