@@ -15,11 +15,11 @@ import it.calrafen.R
  * blank. Buttons never dismiss the dialog, so each callback must call dismiss itself.
  */
 class BaseDialogFragment(
-    private val title: String?,
-    private val description: String?,
-    private val positive: String?,
-    private val negative: String?,
-    private val third: String?,
+    private val title: String? = null,
+    private val description: String? = null,
+    private val positive: String? = null,
+    private val negative: String? = null,
+    private val third: String? = null,
 ) : DialogFragment() {
 
     interface BaseDialogCallback {
@@ -34,6 +34,13 @@ class BaseDialogFragment(
 
     fun setOnCallback(mItemClickListener: BaseDialogCallback) {
         this.mListener = mItemClickListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process restore), the dialog has lost its labels and
+        // its listener, so it closes itself rather than show buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -30,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ProfileTest : AccountTestSupport() {
@@ -90,6 +91,16 @@ class ProfileTest : AccountTestSupport() {
         waitFor { server.state().sessions().none { it.customer?.email == email } }
         assertFalse(app.userPreferences!!.isAuth())
         assertNull(AppRepository.user)
+    }
+
+    @Test
+    fun logoutQuestionClosesItselfAfterARotation() {
+        val intro = Robolectric.buildActivity(ProfileIntroActivity::class.java, ProfileIntroActivity.newIntent(app)).setup()
+        click(intro.get().window.decorView, R.id.logoutButton)
+        waitFor { (intro.get().supportFragmentManager.findFragmentByTag("confirmlogout") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        intro.recreate() // as on rotation: the question's listener was the old screen's
+        waitFor { intro.get().supportFragmentManager.findFragmentByTag("confirmlogout") == null }
+        assertTrue(app.userPreferences!!.isAuth())
     }
 
     @Test
