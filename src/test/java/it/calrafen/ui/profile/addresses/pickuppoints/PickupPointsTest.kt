@@ -11,6 +11,7 @@ import it.calrafen.R
 import it.calrafen.ui.catalog.CatalogTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 class PickupPointsTest : CatalogTestBase() {
@@ -50,5 +51,25 @@ class PickupPointsTest : CatalogTestBase() {
         d.findViewById<EditText>(R.id.phone_number_pp_choose).setText("3331234567")
         d.findViewById<View>(R.id.save_pp_choose).performClick()
         until { cu.deliveryAddresses.any { it.path("isPickupPoint").asBoolean() } && screen.isFinishing }
+    }
+
+    @Test
+    fun chooseDialogOutlivesARotation() {
+        customerSession("turnpick@example.org")
+        val cu = server.state().customer("turnpick@example.org")
+        val screen = Robolectric.buildActivity(PickupPointsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PickupPointsActivity::class.java)).setup()
+        screen.get().findViewById<View>(R.id.viewModeButton).performClick() // to the list
+        ViewModelProvider(screen.get()).get(PickupPointsViewModel::class.java).getPickupPoints("45.46", "9.19", "10")
+        val list = screen.get().findViewById<RecyclerView>(R.id.stores_list_recyclerview)
+        until { (list.adapter?.itemCount ?: 0) == 2 }
+        item(list, 0).findViewById<View>(R.id.select_store_button).performClick()
+        until { (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        screen.recreate() // as on rotation
+        until { (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val d = (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as DialogFragment).requireDialog()
+        d.findViewById<EditText>(R.id.name_surname_pp_choose).setText("Anna Rossi")
+        d.findViewById<EditText>(R.id.phone_number_pp_choose).setText("3331234567")
+        d.findViewById<View>(R.id.save_pp_choose).performClick()
+        until { cu.deliveryAddresses.any { it.path("isPickupPoint").asBoolean() } && screen.get().isFinishing }
     }
 }

@@ -20,7 +20,11 @@ import it.calrafen.ui.profile.addresses.addaddress.AddAddressActivity
 import it.calrafen.ui.profile.addresses.pickuppoints.PickupPointsViewModel
 import it.calrafen.utils.UIHelper
 
-class PickupPointChooseDialog(val code: String): DialogFragment() {
+class PickupPointChooseDialog(): DialogFragment() {
+    constructor(code: String) : this() {
+        arguments = Bundle().apply { putString("code", code) }
+    }
+    val code: String get() = requireArguments().getString("code")!!
     /**
      * Activity-scoped, so this dialog shares the list screen's model and its addSuccess state.
      */
