@@ -131,14 +131,16 @@ class WishlistFragment : BaseFragment() {
     }
 
     fun renameWishlist(wishlist: Wishlist) {
-        val popup = RenameDialogFragment(wishlist, modelView)
+        val popup = RenameDialogFragment(wishlist)
         popup.show(parentFragmentManager, "rename")
     }
 
-    class RenameDialogFragment (
-        val wishlist: Wishlist,
-        val modelView: WishlistViewModel
-    ) : DialogFragment() {
+    class RenameDialogFragment () : DialogFragment() {
+        constructor(wishlist: Wishlist) : this() {
+            arguments = Bundle().apply { putSerializable("wishlist", wishlist) }
+        }
+        val wishlist get() = requireArguments().getSerializable("wishlist") as Wishlist
+        val modelView: WishlistViewModel by activityViewModels()
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // With no attached activity, no dialog can be built and an IllegalStateException is
             // thrown.

@@ -17,6 +17,7 @@ import it.calrafen.ui.profile.wishlist.products.WishlistProductsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -87,6 +88,23 @@ class WishlistTest : CatalogTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { cu.wishlists.isEmpty() && list.adapter?.itemCount == 0 }
         assertEquals(0, AppRepository.wishlists.size)
+    }
+
+    @Test
+    fun renameDialogOutlivesARotation() {
+        customerSession("turnwish@example.org")
+        val cu = server.state().customer("turnwish@example.org")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.newIntent(app, 2)).setup()
+        until { profile.get().supportFragmentManager.fragments.any { it is WishlistFragment && it.view != null } }
+        val list = profile.get().findViewById<RecyclerView>(R.id.cardList)
+        until { list.adapter?.itemCount == 1 }
+        item(list, 0).findViewById<View>(R.id.editButton).performClick()
+        dialog(profile.get(), "rename")
+        profile.recreate() // as on rotation
+        val d = dialog(profile.get(), "rename")
+        d.findViewById<EditText>(R.id.nameEditText).setText("Da leggere")
+        d.findViewById<View>(R.id.confirmRenameButton).performClick()
+        until { cu.wishlists[0].name == "Da leggere" }
     }
 
     @After
