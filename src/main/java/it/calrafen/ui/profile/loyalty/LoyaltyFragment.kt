@@ -98,7 +98,7 @@ class LoyaltyFragment : BaseFragment() {
 
         // This and newCardButton open the same dialog under the tag "rename".
         binding.mergeCard.setOnClickListener {
-            val mergeCardFragment = MergeCardDialogFragment(viewModel)
+            val mergeCardFragment = MergeCardDialogFragment()
             mergeCardFragment.show(parentFragmentManager, "rename")
         }
 
@@ -129,7 +129,7 @@ class LoyaltyFragment : BaseFragment() {
         }
 
         binding.newCardButton.setOnClickListener {
-            val mergeCardFragment = MergeCardDialogFragment(viewModel)
+            val mergeCardFragment = MergeCardDialogFragment()
             mergeCardFragment.show(parentFragmentManager, "rename")
         }
 
@@ -224,7 +224,8 @@ class LoyaltyFragment : BaseFragment() {
         }
     }
 
-    class MergeCardDialogFragment(val modelView: LoyaltyViewModel) : DialogFragment() {
+    class MergeCardDialogFragment : DialogFragment() {
+        val modelView: LoyaltyViewModel by activityViewModels()
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Without an attached activity the dialog cannot be built, so this throws
             // IllegalStateException.

@@ -16,6 +16,7 @@ import it.calrafen.ui.profile.loyalty.detail.FidelityDetailActivity
 import it.calrafen.ui.profile.loyalty.detail.LoyaltyPerksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -49,6 +50,22 @@ class LoyaltyTest : CatalogTestBase() {
         tab!!.requireView().findViewById<View>(R.id.cardDetailButton).performClick()
         val detail = start(FidelityDetailActivity::class.java, shadowOf(profile).nextStartedActivity)
         assertEquals("2600000000017", detail.findViewById<TextView>(R.id.serialNumberText).text.toString())
+    }
+
+    @Test
+    fun pairingDialogOutlivesARotation() {
+        customerSession("turn@example.org")
+        val cu = server.state().customer("turn@example.org")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.newIntent(app, 3)).setup()
+        until { profile.get().supportFragmentManager.fragments.any { it is LoyaltyFragment && it.view != null } }
+        profile.get().supportFragmentManager.fragments.first { it is LoyaltyFragment }.requireView().findViewById<View>(R.id.newCardButton).performClick()
+        until { (profile.get().supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog?.isShowing == true }
+        profile.recreate() // as on rotation
+        until { (profile.get().supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog?.isShowing == true }
+        val d = (profile.get().supportFragmentManager.findFragmentByTag("rename") as DialogFragment).requireDialog()
+        d.findViewById<EditText>(R.id.cardNumberEditText).setText("2600000000017")
+        d.findViewById<View>(R.id.confirmPairButton).performClick()
+        until { cu.loyaltyCard == "2600000000017" }
     }
 
     @Test
