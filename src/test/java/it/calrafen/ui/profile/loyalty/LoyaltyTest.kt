@@ -13,6 +13,7 @@ import it.calrafen.ui.catalog.CatalogTestBase
 import it.calrafen.ui.profile.ProfileActivity
 import it.calrafen.ui.profile.loyalty.advantages.FidelityAdvantagesActivity
 import it.calrafen.ui.profile.loyalty.detail.FidelityDetailActivity
+import it.calrafen.ui.profile.loyalty.detail.FidelityDialogFragment
 import it.calrafen.ui.profile.loyalty.detail.LoyaltyPerksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,6 +67,18 @@ class LoyaltyTest : CatalogTestBase() {
         d.findViewById<EditText>(R.id.cardNumberEditText).setText("2600000000017")
         d.findViewById<View>(R.id.confirmPairButton).performClick()
         until { cu.loyaltyCard == "2600000000017" }
+    }
+
+    @Test
+    fun cardDialogKeepsItsNumberAfterARotation() {
+        customerSession("turncard@example.org")
+        val screen = Robolectric.buildActivity(LoyaltyActivity::class.java, Intent(app, LoyaltyActivity::class.java)).setup()
+        FidelityDialogFragment("2600000000017").show(screen.get().supportFragmentManager, "fidelity")
+        until { (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as? DialogFragment)?.dialog?.isShowing == true }
+        screen.recreate() // as on rotation
+        until { (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as? DialogFragment)?.dialog?.isShowing == true }
+        val card = (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as DialogFragment).requireDialog()
+        assertEquals("2600000000017", card.findViewById<TextView>(R.id.cardNumber).text.toString())
     }
 
     @Test

@@ -22,7 +22,9 @@ class FidelityDialogFragment() : DialogFragment() {
         this.number = number
     }
     private var mDialogView: View? = null
-    var number: String? = null
+    var number: String?
+        get() = arguments?.getString("number")
+        set(value) { arguments = Bundle().apply { putString("number", value) } }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
