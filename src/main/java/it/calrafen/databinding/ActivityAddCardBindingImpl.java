@@ -133,6 +133,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding  {
         java.lang.String cardName = null;
         boolean cardNot = false;
         java.lang.String cardNumber = null;
+        java.lang.String cardExpiry = null;
         java.lang.String stringTitleText = null;
 
         // 0x5 means card changed or full invalidation.
@@ -160,13 +161,15 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding  {
                         cardName = card.getName();
                         // read card.number
                         cardNumber = card.getNumber();
+                        // read card.expiryMonth + '/' + card.expiryYear
+                        cardExpiry = card.getExpiryMonth() + "/" + card.getExpiryYear();
                 }
                 // read (card) == (null) ? @string/card_addtitle : @string/card_edittitle
                 stringTitleText = ((cardNot) ? (titleText.getResources().getString(R.string.card_addtitle)) : (titleText.getResources().getString(R.string.card_edittitle)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.cvvEditText, cvvEditTextCardGetCvv);
-            TextViewBindingAdapter.setText(this.expiredEditText, cardNumber);
+            TextViewBindingAdapter.setText(this.expiredEditText, cardExpiry);
             TextViewBindingAdapter.setText(this.nameEditText, cardName);
             TextViewBindingAdapter.setText(this.numberEditText, cardNumber);
             TextViewBindingAdapter.setText(this.titleText, stringTitleText);

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
+import it.calrafen.base.model.Card
 import it.calrafen.ui.catalog.CatalogTestBase
 import it.calrafen.ui.profile.card.addcard.AddCardActivity
 import org.junit.Assert.assertEquals
@@ -79,5 +80,13 @@ class CardTest : CatalogTestBase() {
         ocr.requireView().findViewById<View>(R.id.confirmButton).performClick()
         until { add.findViewById<EditText>(R.id.numberEditText).text.toString().filter { it.isDigit() } == "4111111111111111" } // shown through the card mask
         assertEquals("08/39", add.findViewById<EditText>(R.id.expiredEditText).text.toString())
+    }
+
+    @Test
+    fun anExistingCardOpensWithItsExpiry() {
+        val card = Card(number = "4111111111111111", cvv = "123", expiryMonth = "08", name = "Anna Rossi", expiryYear = "39")
+        val edit = start(AddCardActivity::class.java, AddCardActivity.newIntent(RuntimeEnvironment.getApplication(), card))
+        ShadowLooper.idleMainLooper()
+        assertEquals("08/39", edit.findViewById<EditText>(R.id.expiredEditText).text.toString())
     }
 }
