@@ -156,7 +156,7 @@ class HomeBlockAdapter(
                 holder.binding.root.visibility = View.VISIBLE
                 holder.binding.elementsList.apply {
                     val helper: SnapHelper = PagerSnapHelper()
-                    helper.attachToRecyclerView(null) // clear first
+                    (onFlingListener as? SnapHelper)?.attachToRecyclerView(null) // detach a rebound row's old helper first
                     // Layout names are compared case-insensitively with the enum names. Every
                     // layout except the carousel snaps one page at a time.
                     if (list[0].layout?.lowercase() != SpecialActionBlock.Layout.CAROUSEL.toString().lowercase()) {

@@ -71,6 +71,23 @@ class WishlistTest : CatalogTestBase() {
     }
 
     @Test
+    fun twoRowsRemovedBeforeTheFirstAnswerLeaveTheThird() {
+        customerSession("twice@example.org")
+        val w = server.state().customer("twice@example.org").wishlists[0]
+        listOf("9788800000017", "9788800000024", "9788800000031").forEach { w.items.add(ObjectMapper().createObjectNode().put("ean", it)) }
+        val shown = start(WishlistProductsActivity::class.java, WishlistProductsActivity.newIntent(app, w.id, w.name))
+        val rows = shown.findViewById<RecyclerView>(R.id.productList)
+        until { rows.adapter?.itemCount == 3 }
+        val first = item(rows, 0).findViewById<View>(R.id.addToWishlistButton)
+        val second = item(rows, 1).findViewById<View>(R.id.addToWishlistButton)
+        first.performClick()
+        second.performClick()
+        until { w.items.size == 1 && rows.adapter?.itemCount == 1 }
+        assertEquals("9788800000031", w.items[0].path("ean").asText())
+        assertEquals("La cucina delle nonne liguri", item(rows, 0).findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
     fun renameAndDeleteFromTheProfileTab() {
         customerSession("rename@example.org")
         val cu = server.state().customer("rename@example.org")
