@@ -65,8 +65,7 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
         // Flags and orderNumber are adapter fields, so each bind overwrites them before the steps
         // below read them.
         val order = list[position]
-        // The delete callback reads this field when the click happens, so it holds the value from
-        // whichever row was bound most recently.
+        // Each row's delete callback gets this row's number, since the field holds the last row bound.
         orderNumber = order.displayOrderNumber?.toInt() ?: 0
 
 
@@ -133,9 +132,9 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
             if (order.hasGift == true)
                 // The gift info is passed only when hasGift is true. Otherwise the items adapter
                 // gets null.
-                loadOrderItemsRecyclerView(holder.orderItemsRecyclerView, orderItems, order.gift)
+                loadOrderItemsRecyclerView(holder.orderItemsRecyclerView, orderItems, orderNumber, order.gift)
             else
-                loadOrderItemsRecyclerView(holder.orderItemsRecyclerView, orderItems, )
+                loadOrderItemsRecyclerView(holder.orderItemsRecyclerView, orderItems, orderNumber)
         }
         if (order.orderLines == null)
             holder.orderItemsRecyclerView.adapter = null
@@ -181,7 +180,7 @@ class MyOrderDetailsAdapter(private val list: ArrayList<OrderBackoffice>) :
         return list.size
     }
 
-    private fun loadOrderItemsRecyclerView(rv: RecyclerView, orderItems: ArrayList<OrderLine>, giftCard: OrderGiftInfo? = null) {
+    private fun loadOrderItemsRecyclerView(rv: RecyclerView, orderItems: ArrayList<OrderLine>, orderNumber: Int, giftCard: OrderGiftInfo? = null) {
 
         // Each bind installs a fresh layout manager and adapter on the nested list, replacing any
         // left from a recycled holder.
