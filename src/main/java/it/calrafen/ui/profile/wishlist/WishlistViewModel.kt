@@ -29,10 +29,10 @@ class WishlistViewModel: BaseViewModel() {
     var wishlistProducts = MutableLiveData<ArrayList<Product>>()
     var success = MutableLiveData<Boolean>()
     /**
-     * Holds the caller's list position of the removed product. The position is never sent to the
-     * server; it is echoed back on success so the view can drop that row without reloading.
+     * Holds the removed product the caller passed. It is echoed back on each success, set rather
+     * than posted so no success is dropped, and the view drops that row without reloading.
      */
-    var successDelete = MutableLiveData<Int>()
+    var successDelete = MutableLiveData<Product>()
 
     val PRODUCT_PER_PAGE = 50
     /**
@@ -163,7 +163,7 @@ class WishlistViewModel: BaseViewModel() {
         getPaginatedWishListItems()
     }
 
-    fun deleteFromWishList(wishlistId: Int?, ean: String?,  inventoryId: Int?, position: Int){
+    fun deleteFromWishList(wishlistId: Int?, ean: String?,  inventoryId: Int?, product: Product){
         object: ActionDeleteFromWishList(C345Manager.get().contextClient()!!,
                 showLoader,
                 errorHandler,
@@ -177,7 +177,7 @@ class WishlistViewModel: BaseViewModel() {
             override fun onSuccess(data: GeneralResponse?) {
                 super.onSuccess(data)
                 showLoader.value=false
-                successDelete.postValue(position)
+                successDelete.value = product
             }
 
             override fun onFailure(exception: ContextException) {

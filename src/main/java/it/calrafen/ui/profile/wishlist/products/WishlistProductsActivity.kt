@@ -105,7 +105,7 @@ class WishlistProductsActivity: BaseActivity() {
                     viewModel.wishlistId,
                     records[position].ean,
                     records[position].inventoryId,
-                    position
+                    records[position]
                 )
             }
         })
@@ -148,10 +148,10 @@ class WishlistProductsActivity: BaseActivity() {
             mAdapter?.notifyItemRangeInserted(currentSize, products.size)
         })
 
-        // The position is the index captured when removal was requested, so the list must not
-        // change between request and success. A full refresh redraws the rows after it.
-        viewModel.successDelete.observe(this, { position ->
-            records.removeAt(position)
+        // The product removed is the one whose removal was requested, wherever its row is now. A
+        // full refresh redraws the rows after it.
+        viewModel.successDelete.observe(this, { product ->
+            records.remove(product)
             mAdapter?.notifyDataSetChanged()
         })
 
