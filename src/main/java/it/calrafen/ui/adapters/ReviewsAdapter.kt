@@ -58,6 +58,8 @@ class ReviewsAdapter(private val myDataset: ArrayList<ProductReview>, private va
 
             if (review.title == null || review.title!!.isEmpty()) {
                 this.visibility = View.GONE
+            } else {
+                this.visibility = View.VISIBLE
             }
 
         }
@@ -72,6 +74,8 @@ class ReviewsAdapter(private val myDataset: ArrayList<ProductReview>, private va
 
             if (review.author1 == null || review.author1!!.isEmpty()) {
                 this.visibility = View.GONE
+            } else {
+                this.visibility = View.VISIBLE
             }
 
         }
@@ -121,6 +125,9 @@ class ReviewsAdapter(private val myDataset: ArrayList<ProductReview>, private va
                         this.visibility = View.GONE
                     }
 
+                } else {
+                    // A recycled row may have hidden the button for a short review.
+                    holder.view.findViewById<TextView>(R.id.readAll)!!.visibility = View.VISIBLE
                 }
 
 
