@@ -3,6 +3,8 @@ package it.calrafen.ui.catalog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.AppTestBase
 import it.calrafen.base.repository.AppRepository
@@ -44,6 +46,12 @@ abstract class CatalogTestBase : AppTestBase() {
 
     /** Waits until cond holds, running the main looper meanwhile. */
     protected fun until(cond: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(); cond() }
+
+    /** The dialog a dialog fragment with that tag shows on the screen, once it shows. */
+    protected fun dialog(activity: FragmentActivity, tag: String): android.app.Dialog {
+        until { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
+    }
 
     /** The item view at position, laid out as the list shows it. */
     protected fun item(list: RecyclerView, position: Int): View {

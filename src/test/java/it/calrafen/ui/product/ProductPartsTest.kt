@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
 import it.calrafen.ui.catalog.CatalogTestBase
@@ -66,8 +65,7 @@ class ProductPartsTest : CatalogTestBase() {
         until { page.findViewById<TextView>(R.id.promoText).text.isNotEmpty() }
         assertEquals("3x2 sui gialli", text(page.window.decorView, R.id.promoText))
         page.findViewById<View>(R.id.promoListButton).performClick()
-        until { (page.supportFragmentManager.findFragmentByTag("promoproduct") as? DialogFragment)?.dialog?.isShowing == true }
-        val dialog = (page.supportFragmentManager.findFragmentByTag("promoproduct") as DialogFragment).dialog!!
+        val dialog = dialog(page, "promoproduct")
         assertEquals(1, dialog.findViewById<RecyclerView>(R.id.promoList).adapter!!.itemCount)
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
@@ -41,8 +40,7 @@ class LoyaltyTest : CatalogTestBase() {
         var tab: LoyaltyFragment? = null
         until { tab = profile.supportFragmentManager.fragments.filterIsInstance<LoyaltyFragment>().firstOrNull(); tab?.view != null }
         tab!!.requireView().findViewById<View>(R.id.newCardButton).performClick()
-        until { (profile.supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog?.isShowing == true }
-        val d = (profile.supportFragmentManager.findFragmentByTag("rename") as DialogFragment).requireDialog()
+        val d = dialog(profile, "rename")
         d.findViewById<EditText>(R.id.cardNumberEditText).setText("2600000000017")
         d.findViewById<View>(R.id.confirmPairButton).performClick()
         until { cu.loyaltyCard == "2600000000017" &&
@@ -60,10 +58,9 @@ class LoyaltyTest : CatalogTestBase() {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.newIntent(app, 3)).setup()
         until { profile.get().supportFragmentManager.fragments.any { it is LoyaltyFragment && it.view != null } }
         profile.get().supportFragmentManager.fragments.first { it is LoyaltyFragment }.requireView().findViewById<View>(R.id.newCardButton).performClick()
-        until { (profile.get().supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog?.isShowing == true }
+        dialog(profile.get(), "rename")
         profile.recreate() // as on rotation
-        until { (profile.get().supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog?.isShowing == true }
-        val d = (profile.get().supportFragmentManager.findFragmentByTag("rename") as DialogFragment).requireDialog()
+        val d = dialog(profile.get(), "rename")
         d.findViewById<EditText>(R.id.cardNumberEditText).setText("2600000000017")
         d.findViewById<View>(R.id.confirmPairButton).performClick()
         until { cu.loyaltyCard == "2600000000017" }
@@ -74,10 +71,9 @@ class LoyaltyTest : CatalogTestBase() {
         customerSession("turncard@example.org")
         val screen = Robolectric.buildActivity(LoyaltyActivity::class.java, Intent(app, LoyaltyActivity::class.java)).setup()
         FidelityDialogFragment("2600000000017").show(screen.get().supportFragmentManager, "fidelity")
-        until { (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as? DialogFragment)?.dialog?.isShowing == true }
+        dialog(screen.get(), "fidelity")
         screen.recreate() // as on rotation
-        until { (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as? DialogFragment)?.dialog?.isShowing == true }
-        val card = (screen.get().supportFragmentManager.findFragmentByTag("fidelity") as DialogFragment).requireDialog()
+        val card = dialog(screen.get(), "fidelity")
         assertEquals("2600000000017", card.findViewById<TextView>(R.id.cardNumber).text.toString())
     }
 

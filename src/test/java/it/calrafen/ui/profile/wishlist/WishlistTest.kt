@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import it.calrafen.R
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 class WishlistTest : CatalogTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun dialog(activity: androidx.fragment.app.FragmentActivity, tag: String): android.app.Dialog {
-        until { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
-    }
 
     @Test
     fun createWishlistThenAddToItFromTheProductPage() {

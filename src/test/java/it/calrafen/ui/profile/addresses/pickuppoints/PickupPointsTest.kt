@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import it.calrafen.R
@@ -45,8 +44,7 @@ class PickupPointsTest : CatalogTestBase() {
         org.junit.Assert.assertTrue(sheet.findViewById<TextView>(R.id.bs_store_title_textview).text.isNotEmpty())
 
         item(list, 0).findViewById<View>(R.id.select_store_button).performClick()
-        until { (screen.supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
-        val d = (screen.supportFragmentManager.findFragmentByTag("choosePointDialog") as DialogFragment).requireDialog()
+        val d = dialog(screen, "choosePointDialog")
         d.findViewById<EditText>(R.id.name_surname_pp_choose).setText("Anna Rossi")
         d.findViewById<EditText>(R.id.phone_number_pp_choose).setText("3331234567")
         d.findViewById<View>(R.id.save_pp_choose).performClick()
@@ -63,10 +61,9 @@ class PickupPointsTest : CatalogTestBase() {
         val list = screen.get().findViewById<RecyclerView>(R.id.stores_list_recyclerview)
         until { (list.adapter?.itemCount ?: 0) == 2 }
         item(list, 0).findViewById<View>(R.id.select_store_button).performClick()
-        until { (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        dialog(screen.get(), "choosePointDialog")
         screen.recreate() // as on rotation
-        until { (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as? DialogFragment)?.dialog?.isShowing == true }
-        val d = (screen.get().supportFragmentManager.findFragmentByTag("choosePointDialog") as DialogFragment).requireDialog()
+        val d = dialog(screen.get(), "choosePointDialog")
         d.findViewById<EditText>(R.id.name_surname_pp_choose).setText("Anna Rossi")
         d.findViewById<EditText>(R.id.phone_number_pp_choose).setText("3331234567")
         d.findViewById<View>(R.id.save_pp_choose).performClick()
