@@ -353,6 +353,11 @@ public class AuthManager {
      */
     void refreshLogin(final String trace, final Config config, final ContextClient.RefreshLoginCallback refreshLoginCallback) {
         ContextLoginInfo loginInfo = getLoginInfo();
+        // With no stored login there is no token to refresh.
+        if (loginInfo == null) {
+            if (refreshLoginCallback!=null) refreshLoginCallback.onFailure();
+            return;
+        }
 
         final Context context = client.getContext();
         final String udid = getUdid(context);

@@ -25,6 +25,7 @@ import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.base.sdkintegration.C345Manager;
 import it.calrafen.ui.login.LoginViewModel;
 import it.mxm345.core.ContextCallback;
+import it.mxm345.core.ContextClient;
 import it.mxm345.core.ContextException;
 import it.mxm345.core.ContextLoginInfo;
 import stubs.State;
@@ -176,5 +177,26 @@ public class SessionTest extends AppTestBase {
         assertEquals("social", session().loginType);
         assertEquals("google-id-token", session().customer.social.get("googleplus"));
         assertEquals("googleplus", prefs().authType());
+    }
+
+    /** refreshLogin's answers, in order, once its work has run. */
+    private static List<String> refreshLogin() throws InterruptedException {
+        List<String> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ContextClient.get().getAuthManager().refreshLogin(new ContextClient.RefreshLoginCallback() {
+            public void onSuccess(ContextLoginInfo info) { answers.add("success"); }
+            public void onFailure() { answers.add("failure"); }
+        });
+        waitFor(() -> !answers.isEmpty());
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return answers;
+    }
+
+    @Test
+    public void refreshLoginWithNoStoredLoginFails() throws Exception {
+        assertEquals("fake", checkAuthentication());
+        SessionTest.<Void>await(cb -> ContextClient.get().getAuthManager().logout(cb));
+
+        assertEquals(List.of("failure"), refreshLogin());
     }
 }
