@@ -368,7 +368,8 @@ public class AuthManager {
         final ContextLoginTask contextLogin = new ContextLoginTask(client, action, new ContextCallback<ContextLoginInfo>() {
             @Override
             public void onSuccess(ContextLoginInfo result) {
-                if (refreshLoginCallback!=null) refreshLoginCallback.onSuccess(result);
+                // The RefreshLoginAction has already told refreshLoginCallback whether the
+                // session is still valid.
             }
 
             @Override

@@ -199,4 +199,12 @@ public class SessionTest extends AppTestBase {
 
         assertEquals(List.of("failure"), refreshLogin());
     }
+
+    @Test
+    public void refreshLoginAnswersOnce() throws Exception {
+        server.state().addCustomer("anna@example.org", "Segreta1", "Anna", "Rossi");
+        assertTrue(call(cb -> C345Manager.get().customerLogin("anna@example.org", "Segreta1", cb)));
+
+        assertEquals(List.of("success"), refreshLogin());
+    }
 }
