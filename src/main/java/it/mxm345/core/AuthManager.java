@@ -8,8 +8,11 @@ import it.mxm345.interactions.queue.QueueTriggerHappened;
 import it.mxm345.utils.Logger;
 import it.mxm345.utils.Utils;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -843,15 +846,15 @@ public class AuthManager {
 
             boolean isExpired;
             if (loginInfo.loginType!=LoginType.FAKE) {
-                // For non-FAKE logins info3 is read as epoch milliseconds. A non-numeric value
-                // throws NumberFormatException, which parseBody turns into onFailed and a
-                // ContextException. Example: info3 "1000" with now at 2000 ms is expired, so the
-                // callback gets onFailure.
-                Long valId = Long.valueOf(loginInfo.info3);
-                Date expired = new Date(valId);
+                // For non-FAKE logins info3 is the expiry: epoch milliseconds, or a date as
+                // documented in processLoginResponse ("11/09/2014 05:09:01"). A missing or
+                // unreadable one leaves the renewed session valid. Example: info3 "1000" with now
+                // at 2000 ms is expired, so the callback gets onFailure.
+                Date expired = loginInfo.info3.matches("\\d+") ? new Date(Long.valueOf(loginInfo.info3))
+                        : new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ITALY).parse(loginInfo.info3, new ParsePosition(0));
                 Date now = new Date();
                 // now >= expired
-                isExpired = now.compareTo(expired) >= 0;
+                isExpired = expired != null && now.compareTo(expired) >= 0;
                 if (!isExpired) {
                     if (callback!=null) callback.onSuccess(loginInfo);
                 } else {

@@ -24,6 +24,7 @@ import it.calrafen.base.network.workflows.ActionGetWishLists;
 import it.calrafen.base.repository.UserPreferences;
 import it.calrafen.base.sdkintegration.C345Manager;
 import it.calrafen.ui.login.LoginViewModel;
+import it.mxm345.core.AuthManager;
 import it.mxm345.core.ContextCallback;
 import it.mxm345.core.ContextClient;
 import it.mxm345.core.ContextException;
@@ -206,5 +207,17 @@ public class SessionTest extends AppTestBase {
         assertTrue(call(cb -> C345Manager.get().customerLogin("anna@example.org", "Segreta1", cb)));
 
         assertEquals(List.of("success"), refreshLogin());
+    }
+
+    @Test
+    public void aRefreshReplyWithTheDocumentedExpiryDateIsRead() throws Exception {
+        assertEquals("fake", checkAuthentication());
+        AtomicReference<String> r = new AtomicReference<>();
+        new AuthManager.RefreshLoginAction("1", ContextClient.get().config(), "token", null, new ContextClient.RefreshLoginCallback() {
+            public void onSuccess(ContextLoginInfo info) { r.set("valid"); }
+            public void onFailure() { r.set("expired"); }
+        }, AuthManager.LoginType.CUSTOMER).processLoginResponse(new org.json.JSONObject().put("additionalInfo3", "11/09/2014 05:09:01"));
+
+        assertEquals("expired", r.get());
     }
 }
