@@ -10,6 +10,7 @@ import it.calrafen.base.sdkintegration.C345Manager
 import it.calrafen.ui.login.forgotpassword.ForgotPasswordActivity
 import it.calrafen.ui.login.forgotpassword.completed.ForgotPasswordCompletedFragment
 import it.calrafen.ui.login.registration.RegistrationActivity
+import it.calrafen.ui.login.registration.RegistrationViewModel
 import it.calrafen.ui.login.registration.cases.LastStepFragment
 import it.calrafen.ui.login.registration.cases.NewRegistrationFragment
 import org.junit.Assert.assertEquals
@@ -121,5 +122,14 @@ class RegistrationTest : AccountTestSupport() {
         fragment(activity, ForgotPasswordCompletedFragment::class.java).requireView()
             .findViewById<View>(R.id.loginButton).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failedLoginAfterRegistrationIsReported() {
+        signInAnonymously()
+        val vm = RegistrationViewModel()
+        vm.login(email, "Sbagliata1")
+        waitFor { vm.errors.value != null }
+        assertEquals(app.getString(R.string.login_error), vm.errors.value)
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import it.calrafen.LaCalrafenApplication
+import it.calrafen.R
 import it.calrafen.base.network.responses.CheckMailCustomersData
 import it.calrafen.base.network.responses.CustomerDataResponse
 import it.calrafen.base.network.responses.GeneralResponse
@@ -145,6 +146,7 @@ class RegistrationViewModel : BaseViewModel() {
             }
 
             override fun onFailure() {
+                errors.postValue(LaCalrafenApplication.app?.getString(R.string.login_error).orEmpty())
             }
         })
     }
