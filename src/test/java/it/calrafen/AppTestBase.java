@@ -144,6 +144,7 @@ public abstract class AppTestBase {
                 {"it.mxm345.interactions.queue.QueueTriggerHappened", "instance"},
                 {"it.mxm345.interactions.queue.TriggerOnServer", "instance"},
                 {"it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivityManager", "instance"},
+                {"it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity", "sLifeActivityListener"},
                 {"it.calrafen.base.sdkintegration.C345Manager", "instance"},
         };
         for (String[] s : singletons) {

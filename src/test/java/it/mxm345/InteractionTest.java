@@ -17,6 +17,7 @@ import it.mxm345.interactions.actions.dashboard.DashBoardBlock;
 import it.mxm345.interactions.actions.dashboard.DefaultFragment;
 import it.mxm345.interactions.actions.dashboard.DashIdsManager;
 import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXSDKStackActivity;
+import it.mxm345.interactions.actions.activitymanager.stackfragment.CTXStackFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,6 +118,16 @@ public class InteractionTest extends SdkTestBase {
         android.content.Intent share = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertTrue(new java.io.File(host.getCacheDir(), "share/image_1.png").length() > 0); // the image was downloaded
+    }
+
+    @Test
+    public void theStackScreenDrivesItsNewLayoutWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<CTXSDKStackActivity> host = org.robolectric.Robolectric.buildActivity(CTXSDKStackActivity.class).setup();
+        host.recreate(); // as on rotation; the stack fragment is retained
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        CTXStackFragment stack = (CTXStackFragment) host.get().getSupportFragmentManager().findFragmentById(it.mxm345.R.id.stack_channel_app);
+        stack.showProgress(false); // as when a link has loaded
+        assertEquals(View.INVISIBLE, stack.requireView().findViewById(it.mxm345.R.id.progress_view_stack_fragment).getVisibility());
     }
 
     private static CmScollPagerFragment find(androidx.fragment.app.FragmentActivity stack) {

@@ -184,28 +184,26 @@ public class CTXStackFragment extends Fragment implements
     {
         // attachToRoot is false because the fragment manager attaches the view.
         View v = inflater.inflate(R.layout.ctx_stack_fragment, container, false);
-        // Views and cells are built only on first creation. With a saved state the retained fields
-        // are reused.
-        if (savedInstanceState == null)
-        {
-            stackNavigationBar = (StackNavigationBar) v.findViewById(R.id.stack_frags_navigation_bar);
-            stackNavigationBar.setActivity(getActivity());
-            stackNavigationBar.setNavActionListener(this);
-            stackNavigationBar.setConfiguration(mNavBarConfiguration);
+        // Views and cells are bound on every view creation: this fragment is retained, so after a
+        // configuration change the fields would otherwise still point at the old view and at the
+        // old child fragment manager.
+        stackNavigationBar = (StackNavigationBar) v.findViewById(R.id.stack_frags_navigation_bar);
+        stackNavigationBar.setActivity(getActivity());
+        stackNavigationBar.setNavActionListener(this);
+        stackNavigationBar.setConfiguration(mNavBarConfiguration);
 
-            mContainer0 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_0);
-            mContainer1 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_1);
-            mContainer2 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_2);
-            mContainer3 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_3);
-            mContainer4 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_4);
-            mContainer5 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_5);
-            mContainer6 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_6);
-            mContainer7 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_7);
+        mContainer0 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_0);
+        mContainer1 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_1);
+        mContainer2 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_2);
+        mContainer3 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_3);
+        mContainer4 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_4);
+        mContainer5 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_5);
+        mContainer6 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_6);
+        mContainer7 = new CTXStackCell(getChildFragmentManager(), v, R.id.stack_frags_container_7);
 
-            mPushNotificationsContainer = (FrameLayout) v.findViewById(R.id.stack_push_notifications_fs);
+        mPushNotificationsContainer = (FrameLayout) v.findViewById(R.id.stack_push_notifications_fs);
 
-            mProgress = v.findViewById(R.id.progress_view_stack_fragment);
-        }
+        mProgress = v.findViewById(R.id.progress_view_stack_fragment);
 
         return v;
     }
