@@ -92,4 +92,14 @@ public class WidgetsTest extends SdkTestBase {
         assertEquals(page.requireView().findViewById(R.id.fragment_glayout_parent).getHeight(),
                 page.requireView().findViewById(R.id.fragment_glayout_parent).getLayoutParams().height); // the image height is locked
     }
+
+    @Test
+    public void aPageWithDescriptionsOnButNoneGivenShowsItsTitle() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        GLayoutParentFragment page = GLayoutParentFragment.newInstance(new ArrayList<>(List.of("context_image_id_1")), new ArrayList<>(List.of("Estate")), new ArrayList<>(),
+                new ArrayList<>(), null, false, false, true, ImageView.ScaleType.CENTER_CROP, false, key -> null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLooper.idleMainLooper(); // the pager makes its first page primary: updateMainUI
+        assertEquals("ESTATE", ((TextView) page.requireView().findViewById(R.id.block_name)).getText().toString());
+    }
 }

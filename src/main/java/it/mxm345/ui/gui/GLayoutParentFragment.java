@@ -1010,9 +1010,9 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
                 } else {
                     currentPos = position % mImageUris.size();
                 }
-                // A page counts as having a description only when descriptions are enabled and its
-                // entry is non-null and non-empty.
-                if (mImageUris.size()!=0) updateMainUI(mShowDescription && mDescriptions.get(currentPos)!=null && !mDescriptions.get(currentPos).equals(""));
+                // A page counts as having a description only when descriptions are enabled, the
+                // list is not empty and its entry is non-null and non-empty.
+                if (mImageUris.size()!=0) updateMainUI(mShowDescription && mDescriptions.size() > 0 && mDescriptions.get(currentPos)!=null && !mDescriptions.get(currentPos).equals(""));
             }
         }
 
