@@ -1,5 +1,6 @@
 package it.mxm345;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,5 +102,22 @@ public class WidgetsTest extends SdkTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ShadowLooper.idleMainLooper(); // the pager makes its first page primary: updateMainUI
         assertEquals("ESTATE", ((TextView) page.requireView().findViewById(R.id.block_name)).getText().toString());
+    }
+
+    @Test
+    public void aPageKeepsItsChildTitleAndDescriptionWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, scrollingTitlePage()).commitNow();
+        ShadowLooper.idleMainLooper();
+        host.recreate(); // as on rotation
+        ShadowLooper.idleMainLooper();
+        View child = host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, child.findViewById(R.id.block_name).getVisibility()); // the title scrolls with the page
+        assertEquals(View.VISIBLE, child.findViewById(R.id.block_description).getVisibility());
+    }
+
+    private static GLayoutParentFragment scrollingTitlePage() {
+        return GLayoutParentFragment.newInstance(new ArrayList<>(List.of("context_image_id_1")), "Estate", "Gialli da spiaggia",
+                true, false, true, null, new CTXBaseEntity.GlobalCallToAction(), ImageView.ScaleType.CENTER_CROP, false, key -> null);
     }
 }

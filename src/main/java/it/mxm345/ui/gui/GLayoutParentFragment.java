@@ -56,6 +56,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
     private static final String ARG_CALL_TO_ACTIONS =   "call_to_actions";
     private static final String ARG_SCALET_TYPE =       "scale_type";
     private static final String ARG_CUSTOM_CLICK =      "custom_click";
+    private static final String ARG_POSITION =          "position";
     private ArrayList<String> mTitles;
     private ArrayList<String> mDescriptions;
     private ArrayList<String> mImageUris;
@@ -926,12 +927,21 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
                 boolean customClick) {
 
             ChildFragment fragment = GLayoutFragment.newChildInstance(imageUri, title, description, mScaleTypeBg, imagesManager, gLayoutStyle,customClick);
-            fragment.mPosition = position;
-            fragment.mScrollTitle = scrollTitle;
-            fragment.mDragDescription = dragDescription;
-            fragment.mShowDescription = showDescription;
+            fragment.getArguments().putInt(ARG_POSITION, position);
+            fragment.getArguments().putBoolean(ARG_SCROLL_TITLE, scrollTitle);
+            fragment.getArguments().putBoolean(ARG_DRAG_DESC, dragDescription);
+            fragment.getArguments().putBoolean(ARG_SHOW_DESCRIPTION, showDescription);
             return fragment;
 
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            mPosition = getArguments().getInt(ARG_POSITION);
+            mScrollTitle = getArguments().getBoolean(ARG_SCROLL_TITLE);
+            mDragDescription = getArguments().getBoolean(ARG_DRAG_DESC);
+            mShowDescription = getArguments().getBoolean(ARG_SHOW_DESCRIPTION);
         }
 
         @Override
