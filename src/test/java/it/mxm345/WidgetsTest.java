@@ -116,6 +116,16 @@ public class WidgetsTest extends SdkTestBase {
         assertEquals(View.VISIBLE, child.findViewById(R.id.block_description).getVisibility());
     }
 
+    @Test
+    public void aPageWithATitleKeepsItsOverlayWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, scrollingTitlePage()).commitNow();
+        ShadowLooper.idleMainLooper();
+        host.recreate(); // as on rotation
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, host.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.transparency).getVisibility());
+    }
+
     private static GLayoutParentFragment scrollingTitlePage() {
         return GLayoutParentFragment.newInstance(new ArrayList<>(List.of("context_image_id_1")), "Estate", "Gialli da spiaggia",
                 true, false, true, null, new CTXBaseEntity.GlobalCallToAction(), ImageView.ScaleType.CENTER_CROP, false, key -> null);

@@ -56,6 +56,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
     private static final String ARG_CALL_TO_ACTIONS =   "call_to_actions";
     private static final String ARG_SCALET_TYPE =       "scale_type";
     private static final String ARG_CUSTOM_CLICK =      "custom_click";
+    private static final String ARG_TRANSPARENCY =      "transparency";
     private static final String ARG_POSITION =          "position";
     private ArrayList<String> mTitles;
     private ArrayList<String> mDescriptions;
@@ -290,10 +291,10 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
             // language, so "i" always becomes "I".
             if (titles.get(i) == null) continue;
             titles.set(i, titles.get(i).toUpperCase(Locale.US));
-            // Any non-empty title turns on the transparency overlay. Like the images manager, this
-            // flag is set on the instance and is not stored in the arguments.
+            // Any non-empty title turns on the transparency overlay. The flag is stored in the
+            // arguments, so it survives recreation.
             if (!titles.get(i).equals("")) {
-                fragment.hasTransparency10 = true;
+                args.putBoolean(ARG_TRANSPARENCY, true);
             }
         }
 
@@ -330,6 +331,7 @@ public class GLayoutParentFragment extends CTXContextFragment implements View.On
             mDragDescription =  getArguments().getBoolean(ARG_DRAG_DESC);
             mIconsRes =  getArguments().getIntegerArrayList(ARG_ICONS);
             mCustomClick = getArguments().getBoolean(ARG_CUSTOM_CLICK);
+            hasTransparency10 = getArguments().getBoolean(ARG_TRANSPARENCY);
             mScaleTypeBg =  ImageView.ScaleType.valueOf(getArguments().getString(ARG_SCALET_TYPE));
             try {
                 // If the list cannot be read or cast, an empty list is used, which hides the
