@@ -41,9 +41,8 @@ public class NotificationPlugin extends ActionPlugin {
 
     @Override
     protected StyleNotifications getStyle() {
-        // Builds a new instance from resource defaults. Unlike getInstance, it does not load
-        // stored values.
-        return new StyleNotifications(ContextClient.getApplication());
+        // The shared style, with the customized and stored values.
+        return StyleNotifications.getInstance(ContextClient.getApplication());
     }
 
     @Override
