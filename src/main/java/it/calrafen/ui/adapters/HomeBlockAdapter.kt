@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,10 @@ class HomeBlockAdapter(
     RecyclerView.Adapter<HomeBlockAdapter.CustomViewHolder>() {
     private var mListener: AdapterCallback? = null
 
-    class CustomViewHolder(val binding: ViewHomeblockItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class CustomViewHolder(val binding: ViewHomeblockItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // The observer this row added for the block it shows, removed when the row is bound again.
+        var blockObserver: Observer<HomeBlockResponse>? = null
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -49,6 +53,7 @@ class HomeBlockAdapter(
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val item = myDataset[position]
+        holder.blockObserver?.let { viewModel.homeBlock.removeObserver(it) }
         if (item.type == "SpecialBlock") {
             drawSpecialBlock(holder, item.blockNumber)
         } else if (item.type == "orders") {
@@ -63,8 +68,8 @@ class HomeBlockAdapter(
                 R.layout.skeleton_suggestion_cover, 3
             )
             skeleton.showSkeleton()
-            // Each bind adds another observer for this lifecycle owner on the shared LiveData.
-            viewModel.homeBlock.observe(lifecycleOwner) { response ->
+            // Each row keeps one observer for this lifecycle owner on the shared LiveData.
+            holder.blockObserver = Observer<HomeBlockResponse> { response ->
                 if (!item.title.isNullOrEmpty()) {
                     holder.binding.titleText.text = item.title
                     holder.binding.titleText.visibility = View.VISIBLE
@@ -105,7 +110,7 @@ class HomeBlockAdapter(
                         }
                     }
                 }
-            }
+            }.also { viewModel.homeBlock.observe(lifecycleOwner, it) }
             // The request is made after the observer is attached, so the response for this block
             // reaches it.
             viewModel.getHomeBlock(item.blockNumber)
