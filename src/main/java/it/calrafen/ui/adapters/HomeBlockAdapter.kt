@@ -18,6 +18,7 @@ import it.calrafen.LaCalrafenApplication
 import it.calrafen.R
 import it.calrafen.base.model.HomeBlock
 import it.calrafen.base.model.Inventory
+import it.calrafen.base.model.OrderV2
 import it.calrafen.base.model.Product
 import it.calrafen.base.network.responses.HomeBlockResponse
 import it.calrafen.base.network.responses.SpecialActionBlock
@@ -38,8 +39,9 @@ class HomeBlockAdapter(
     private var mListener: AdapterCallback? = null
 
     class CustomViewHolder(val binding: ViewHomeblockItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        // The observer this row added for the block it shows, removed when the row is bound again.
+        // The observers this row added for the block it shows, removed when the row is bound again.
         var blockObserver: Observer<HomeBlockResponse>? = null
+        var ordersObserver: Observer<ArrayList<OrderV2>>? = null
     }
 
     override fun onCreateViewHolder(
@@ -54,6 +56,7 @@ class HomeBlockAdapter(
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val item = myDataset[position]
         holder.blockObserver?.let { viewModel.homeBlock.removeObserver(it) }
+        holder.ordersObserver?.let { viewModel.recentOrders.removeObserver(it) }
         if (item.type == "SpecialBlock") {
             drawSpecialBlock(holder, item.blockNumber)
         } else if (item.type == "orders") {
@@ -306,7 +309,7 @@ class HomeBlockAdapter(
         holder.binding.root.visibility = View.GONE
         // The widget shows only the first order in the list, and only when its detail is
         // available. Until then the row stays hidden.
-        viewModel.recentOrders.observe(lifecycleOwner) { orders ->
+        holder.ordersObserver = Observer<ArrayList<OrderV2>> { orders ->
             if (orders.isNotEmpty()) {
                 val order = orders[0]
                 if (order.orderDetailAvailable == true) {
@@ -334,7 +337,7 @@ class HomeBlockAdapter(
                     holder.binding.orderWidget.visibility = View.GONE
                 }
             }
-        }
+        }.also { viewModel.recentOrders.observe(lifecycleOwner, it) }
         // Orders are requested only for authenticated users. For anyone else the row stays GONE.
         LaCalrafenApplication.app?.userPreferences?.let { userPreferences ->
             if (userPreferences.isAuth) {
