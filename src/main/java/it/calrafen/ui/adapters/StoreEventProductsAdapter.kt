@@ -129,6 +129,7 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
         val buttonsLinearLayout: LinearLayout
         val bookingButton: Button
         val addCartButton: Button
+        val addCartText: CharSequence
         val addToWishlistButton: ImageButton
         val availabilityCircle: ImageView
         val availabilityLabel: TextView
@@ -156,6 +157,7 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
             buttonsLinearLayout = itemView.findViewById(R.id.buttons_ll)
             bookingButton = itemView.findViewById(R.id.bookingButton)
             addCartButton = itemView.findViewById(R.id.addCartButton)
+            addCartText = addCartButton.text
             addToWishlistButton = itemView.findViewById(R.id.addToWishlistButton)
             availabilityCircle = itemView.findViewById(R.id.availabilityCircle)
             availabilityLabel = itemView.findViewById(R.id.availabilityLabel)
@@ -392,6 +394,7 @@ class StoreEventProductsAdapter constructor(private val myDataset: ArrayList<Pro
             1 -> {
                 holder.addCartButton.run {
                     isEnabled = true
+                    text = holder.addCartText
                     background = ContextCompat.getDrawable(mContext, R.drawable.button_black)
                 }
             }
