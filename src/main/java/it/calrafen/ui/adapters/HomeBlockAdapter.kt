@@ -266,8 +266,8 @@ class HomeBlockAdapter(
             // selects when tabs are added.
             val rankings = homeBlockResponse.rankings?.products?.get(0)
             rankings?.result?.items?.let {
-                checkedRankingsCategory = it[0].productType
-                checkedRankingsDepartment = it[0].departmentId
+                checkedRankingsCategory = it.firstOrNull()?.productType
+                checkedRankingsDepartment = it.firstOrNull()?.departmentId
                 holder.binding.elementsList.adapter = HomeRankingAdapter(it, mContext)
             }
 
@@ -275,9 +275,9 @@ class HomeBlockAdapter(
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let { t ->
                         checkedRankingsCategory =
-                            homeBlockResponse.rankings?.products?.get(t.position)?.result?.items?.get(0)?.productType
+                            homeBlockResponse.rankings?.products?.get(t.position)?.result?.items?.firstOrNull()?.productType
                         checkedRankingsDepartment =
-                            homeBlockResponse.rankings?.products?.get(t.position)?.result?.items?.get(0)?.departmentId
+                            homeBlockResponse.rankings?.products?.get(t.position)?.result?.items?.firstOrNull()?.departmentId
                         homeBlockResponse.rankings?.products?.get(t.position)?.result?.items?.let {
                             holder.binding.elementsList.adapter = HomeRankingAdapter(it, mContext)
                         }

@@ -15,17 +15,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import it.calrafen.R;
+import it.calrafen.base.network.responses.HomeBlockResponse;
 import it.calrafen.instore.prehome.PreHomeActivity;
 import it.calrafen.ui.catalog.home.CatalogFragment;
 import it.calrafen.ui.catalog.search.results.ResultsFragment;
 import it.calrafen.ui.home.search.SearchCategoryFragment;
+import it.calrafen.ui.home.shop.ShopViewModel;
 import it.calrafen.ui.splash.StartTestBase;
 
 /** The home screen reached from the launcher: its feed, in-store banner, catalogue menu, profile. */
@@ -108,6 +114,18 @@ public class HomeActivityTest extends StartTestBase {
         home.binding.homeFooter.cartButton.performClick();
         idle(1500);
         assertEquals(1, countShown(home.getWindow().getDecorView(), home.getString(R.string.cart_empty)));
+    }
+
+    @Test
+    public void aRankingsBlockWhoseFirstRankingIsEmptyShowsItsTab() throws Exception {
+        HomeActivity home = home();
+        ShopViewModel shop = new ViewModelProvider(home.getSupportFragmentManager().findFragmentByTag("shop")).get(ShopViewModel.class);
+        shop.getHomeBlock().setValue(new ObjectMapper().readValue( // block 2 is the Rankings block
+                "{\"actualBlockNumber\":2,\"rankings\":{\"products\":[{\"name\":\"Più venduti\",\"result\":{\"items\":[]}}]}}", HomeBlockResponse.class));
+        idle(200);
+        RecyclerView blocks = home.findViewById(R.id.blocksList);
+        TabLayout tabs = blocks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.home_rankings_tablayout);
+        assertEquals(1, tabs.getTabCount());
     }
 
     private static int countShown(View v, String text) {
