@@ -34,4 +34,15 @@ class CatalogFragmentTest : CatalogTestBase() {
         until { home.supportFragmentManager.fragments.any { it is ResultsFragment } }
         until { home.findViewById<RecyclerView>(R.id.searchList)?.adapter?.itemCount ?: 0 > 0 }
     }
+
+    @Test
+    fun aDepartmentPageShowsNoPromosOfThePageOpenedBefore() {
+        val home = home()
+        UIHelper.addFragment(home.supportFragmentManager, CatalogFragment.newNewInstance(Category(1, label = "Libri")), null, false, true, true, true)
+        until { home.findViewById<RecyclerView>(R.id.promoList)?.visibility == View.VISIBLE } // its section home_libri has a promo
+        home.supportFragmentManager.popBackStackImmediate()
+        UIHelper.addFragment(home.supportFragmentManager, CatalogFragment.newNewInstance(Category(3, label = "Cucina")), null, false, true, true, true)
+        until { home.findViewById<RecyclerView>(R.id.linesList)?.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(View.GONE, home.findViewById<RecyclerView>(R.id.promoList).visibility)
+    }
 }

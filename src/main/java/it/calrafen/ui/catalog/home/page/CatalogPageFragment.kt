@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -32,9 +32,9 @@ class CatalogPageFragment : BaseFragment() {
 
 
     /**
-     * Scoped to the activity, so every page fragment shares this model and its LiveData.
+     * Scoped to this page, so each page fragment has its own model and LiveData.
      */
-    private val modelView: CatalogPageViewModel by activityViewModels()
+    private val modelView: CatalogPageViewModel by viewModels()
 
     private var mAdapter: CatalogLineAdapter? = null
     private val lines = ArrayList<String>()
