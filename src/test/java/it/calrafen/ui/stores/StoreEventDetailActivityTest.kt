@@ -60,4 +60,13 @@ class StoreEventDetailActivityTest : StoresTestBase() {
         waitFor { activity.supportFragmentManager.findFragmentByTag(ProductFragment::class.java.name) != null }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonLayout).visibility)
     }
+
+    @Test
+    fun eventOpensWithoutAStore() {
+        val activity = Robolectric.buildActivity(StoreEventDetailActivity::class.java,
+            StoreEventDetailActivity.newIntent(app, "EV-MI-01", null, "1.20 Km", 45.47, 9.18)).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("eventWhereWhenFragment")?.view != null }
+        val details = activity.supportFragmentManager.findFragmentByTag("eventDetailsFragment")!!
+        assertEquals("Giulia Ferretti presenta Il faro di Camogli", text(details.requireView(), R.id.eventTitle))
+    }
 }

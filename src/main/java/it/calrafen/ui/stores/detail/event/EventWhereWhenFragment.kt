@@ -32,7 +32,7 @@ class EventWhereWhenFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             event = it.getSerializable(EVENT) as SearchEventsPoint
-            store = it.getSerializable(STORE) as Store
+            store = it.getSerializable(STORE) as Store?
             distance = it.getString(DISTANCE).toString()
         }
     }

@@ -50,9 +50,8 @@ class StoreEventDetailActivity : BaseActivity() {
         // A missing extra becomes the text "null" here, not an empty string, because toString is
         // called on the nullable result.
         eventCode = intent.getStringExtra("eventCode").toString()
-        // This requires a non-null Store extra. Unlike newIntent, which accepts a null store, this
-        // cast throws when the extra is absent.
-        store = intent.getSerializableExtra("store") as Store
+        // The nullable cast leaves store null when newIntent was given none.
+        store = intent.getSerializableExtra("store") as Store?
         distance = intent.getStringExtra("distance").toString()
         // A missing "lat" or "long" extra defaults to 0.0. openGoogleMaps then uses that as the
         // start point.
