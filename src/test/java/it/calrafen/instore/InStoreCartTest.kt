@@ -3,6 +3,7 @@ package it.calrafen.instore
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -15,8 +16,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.ObjectMapper
 import it.calrafen.R
 import it.calrafen.base.repository.AppRepository
+import it.calrafen.instore.dto.CalrafenProduct
 import it.calrafen.instore.home.HomeActivity
 import it.calrafen.instore.home.HomeFragment
 import it.calrafen.instore.home.HomeViewModel
@@ -284,5 +287,21 @@ class InStoreCartTest : InStoreTestBase() {
         item(wallet.window.decorView, R.id.rvWallet, 0).findViewById<View>(R.id.ivDelete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { server.state().customer("anna@example.com").wallets.isEmpty() }
+    }
+
+    @Test
+    fun productKeepsItsReviewsExtrasAndLocationThroughAParcel() {
+        val product = CalrafenProduct.readProduct(ObjectMapper().readTree("""{"title": "Il faro di Camogli",
+            "productType": "BOOK", "contributorsByType": {}, "videoReviews": [{"thumbnail": "t.jpg", "smoothStreaming": "v.ism"}],
+            "productExtras": {"awards": [{"award": "Premio Strega"}]}, "contributorsExtras": {"biographies": [{"title": "Vita", "text": "Genova"}]},
+            "productLocation": {"category": "Narrativa", "categoryId": 12}}"""))!!
+        val parcel = Parcel.obtain()
+        product.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = CalrafenProduct.CREATOR.createFromParcel(parcel)
+        assertEquals("v.ism", copy.videoReviews.single().url)
+        assertEquals("Premio Strega", copy.productExtra.awards.single().title)
+        assertEquals("Genova", copy.contributorExtra.biographies.single().text)
+        assertEquals("Narrativa", copy.productLocation.category)
     }
 }

@@ -2,10 +2,11 @@ package it.calrafen.instore.dto;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalrafenEffe
+public class CalrafenEffe implements Serializable
 {
     public String title;
     public String subtitle;

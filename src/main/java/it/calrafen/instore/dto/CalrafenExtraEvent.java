@@ -7,13 +7,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import it.calrafen.utils.Parcelables;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Unlike CalrafenEvent, every field, including id, carries a presence flag in the Parcel.
  */
-public class CalrafenExtraEvent implements Parcelable
+public class CalrafenExtraEvent implements Parcelable, Serializable
 {
 
 

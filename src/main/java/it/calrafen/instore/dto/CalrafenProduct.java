@@ -381,6 +381,10 @@ public class CalrafenProduct implements Parcelable,Serializable {
             this.trackList = source.createTypedArrayList(CalrafenTrack.CREATOR);
             this.remainder = Parcelables.readBoolean(source);
             this.remainderMessage = source.readString();
+            this.videoReviews = (ArrayList<CalrafenVideoReview>) source.readSerializable();
+            this.productExtra = (ProductExtra) source.readSerializable();
+            this.contributorExtra = (ContributorExtra) source.readSerializable();
+            this.productLocation = (ProductLocation) source.readSerializable();
         }catch(Exception e)
         {
             e.printStackTrace();
@@ -442,6 +446,12 @@ public class CalrafenProduct implements Parcelable,Serializable {
 
             Parcelables.writeBoolean(dest, remainder);
             dest.writeString(remainderMessage);
+            // The review list, the extras and the location are Serializable (with all they hold),
+            // not Parcelable; each may be null.
+            dest.writeSerializable(this.videoReviews);
+            dest.writeSerializable(this.productExtra);
+            dest.writeSerializable(this.contributorExtra);
+            dest.writeSerializable(this.productLocation);
 
         }catch(Exception e)
         {

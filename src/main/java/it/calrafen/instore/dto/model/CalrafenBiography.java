@@ -2,10 +2,11 @@ package it.calrafen.instore.dto.model;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalrafenBiography {
+public class CalrafenBiography implements Serializable {
     public String title;
     public String text;
     public String id;

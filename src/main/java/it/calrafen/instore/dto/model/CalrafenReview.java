@@ -2,10 +2,11 @@ package it.calrafen.instore.dto.model;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalrafenReview {
+public class CalrafenReview implements Serializable {
     public String description;
 
     public CalrafenReview(String value) {

@@ -2,9 +2,10 @@ package it.calrafen.instore.dto.model;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class CalrafenVideoReview {
+public class CalrafenVideoReview implements Serializable {
     public String thumbnail;
     public String url;
 
