@@ -7,6 +7,7 @@ import it.calrafen.R
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.base.network.responses.GeneralResponse
 import it.calrafen.base.network.workflows.ActionAddCoupon
+import it.calrafen.utils.StorageUtilsApp
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -61,6 +62,9 @@ class AddCouponAction( promotionalCode:String?,
         } else {
             super.onFailure(exception)
         }
+        // The code addPromoCode saved is not applied: clear its flag, so a recreated summary
+        // doesn't show it.
+        StorageUtilsApp.saveOnSharedPreferences(Boolean::class.java, viewModel.mContext, false, "HadInsertPromoCode")
         viewModel.showLoader.value = false
     }
 }

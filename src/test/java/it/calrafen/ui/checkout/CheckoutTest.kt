@@ -326,4 +326,18 @@ class CheckoutTest : CartTestSupport() {
         assertEquals(5000, order.lines.single().path("value").asInt())
         assertTrue(order.paid)
     }
+
+    @Test
+    fun rejectedCouponIsNotShownAsAppliedWhenTheSummaryIsRecreated() {
+        signIn()
+        saved(cardYear = 2099)
+        val activity = checkout()
+        val summary = shown<SummaryFragment>(activity)
+        summary.requireView().findViewById<EditText>(R.id.promoCodeEditText).setText("NONVALIDO")
+        summary.requireView().findViewById<View>(R.id.addPromoCodeButton).performClick()
+        dialog(activity, "error").dismiss()
+        activity.supportFragmentManager.beginTransaction().detach(summary).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(summary).commitNow()
+        assertEquals(View.VISIBLE, summary.requireView().findViewById<View>(R.id.promoCodeEditText).visibility)
+    }
 }
