@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import it.calrafen.base.network.api.DefaultErrorHandler
 import it.calrafen.base.network.responses.GeneralResponse
 import it.calrafen.base.network.workflows.ActionRemoveCoupon
+import it.calrafen.utils.StorageUtilsApp
 import it.mxm345.core.ContextClient
 import it.mxm345.core.ContextException
 
@@ -30,8 +31,10 @@ class RemoveCouponAction(
         super.onSuccess(t)
         // LiveData setValue, unlike postValue, must run on the main thread.
         viewModel.showLoader.value = false
-        // Posting false marks the coupon as no longer applied.
+        // Posting false marks the coupon as no longer applied; its saved flag goes too, so a
+        // recreated summary doesn't show it.
         viewModel.addCoupon.postValue(false)
+        StorageUtilsApp.saveOnSharedPreferences(Boolean::class.java, viewModel.mContext, false, "HadInsertPromoCode")
     }
 
     override fun onFailure(e: ContextException) {

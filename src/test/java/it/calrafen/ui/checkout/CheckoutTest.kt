@@ -340,4 +340,21 @@ class CheckoutTest : CartTestSupport() {
         activity.supportFragmentManager.beginTransaction().attach(summary).commitNow()
         assertEquals(View.VISIBLE, summary.requireView().findViewById<View>(R.id.promoCodeEditText).visibility)
     }
+
+    @Test
+    fun couponRemovedFromTheTotalsIsNotShownAsAppliedInTheNextCheckout() {
+        signIn()
+        saved(cardYear = 2099)
+        val activity = checkout()
+        val summary = shown<SummaryFragment>(activity)
+        summary.requireView().findViewById<View>(R.id.promoCodeOption).performClick()
+        summary.requireView().findViewById<EditText>(R.id.promoCodeEditText).setText("LIBRI10")
+        summary.requireView().findViewById<View>(R.id.addPromoCodeButton).performClick()
+        waitFor { activity.viewModel.cart?.promoCode == "LIBRI10" }
+        activity.findViewById<View>(R.id.promoCodeLayout).findViewById<View>(R.id.deleteCardButton).performClick()
+        waitFor { server.state().cart(email, 0).promoCode == null && activity.viewModel.cart?.promoCode == null }
+        activity.finish()
+        val next = shown<SummaryFragment>(Robolectric.buildActivity(CheckoutActivity::class.java, activity.intent).setup().get())
+        assertEquals(View.VISIBLE, next.requireView().findViewById<View>(R.id.promoCodeEditText).visibility)
+    }
 }
