@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -105,25 +106,17 @@ public class WidgetsTest extends SdkTestBase {
     }
 
     @Test
-    public void aPageKeepsItsChildTitleAndDescriptionWhenRecreated() {
+    public void aPageKeepsItsChildTitleDescriptionAndOverlayWhenRecreated() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, scrollingTitlePage()).commitNow();
         ShadowLooper.idleMainLooper();
         host.recreate(); // as on rotation
         ShadowLooper.idleMainLooper();
-        View child = host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).requireView();
+        Fragment page = host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.transparency).getVisibility());
+        View child = page.getChildFragmentManager().getFragments().get(0).requireView();
         assertEquals(View.VISIBLE, child.findViewById(R.id.block_name).getVisibility()); // the title scrolls with the page
         assertEquals(View.VISIBLE, child.findViewById(R.id.block_description).getVisibility());
-    }
-
-    @Test
-    public void aPageWithATitleKeepsItsOverlayWhenRecreated() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, scrollingTitlePage()).commitNow();
-        ShadowLooper.idleMainLooper();
-        host.recreate(); // as on rotation
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, host.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.transparency).getVisibility());
     }
 
     private static GLayoutParentFragment scrollingTitlePage() {
