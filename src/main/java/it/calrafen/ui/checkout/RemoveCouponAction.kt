@@ -32,7 +32,7 @@ class RemoveCouponAction(
         // LiveData setValue, unlike postValue, must run on the main thread.
         viewModel.showLoader.value = false
         // Posting false marks the coupon as no longer applied; its saved flag goes too, so a
-        // recreated summary doesn't show it.
+        // later summary doesn't show it.
         viewModel.addCoupon.postValue(false)
         StorageUtilsApp.saveOnSharedPreferences(Boolean::class.java, viewModel.mContext, false, "HadInsertPromoCode")
     }

@@ -222,8 +222,9 @@ class SummaryFragment : BaseFragment() {
             append(" ")
             append(getString(R.string.checkout_legislation))
         }
-        // This flag is set in addPromoCode and cleared in removePromoCode or when the server
-        // rejects the code. The stored code is restored only while the flag is true.
+        // This flag is set in addPromoCode and cleared in removePromoCode, when the server
+        // rejects the code or when a removal succeeds. The stored code is restored only while the
+        // flag is true.
         val hadInsertPromoCode =
             StorageUtilsApp.getFromSharedPreferences(Boolean::class.java, requireContext(), "HadInsertPromoCode")
         if (hadInsertPromoCode == true) showPromoCode(true)
